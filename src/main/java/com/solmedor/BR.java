@@ -1,0 +1,7 @@
+package com.solmedor;
+
+/**
+ * Declares no members, so it offers no constants to look up.
+ */
+public class BR {
+}

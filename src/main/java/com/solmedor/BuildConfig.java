@@ -1,0 +1,4 @@
+package com.solmedor;
+
+public final class BuildConfig {
+}

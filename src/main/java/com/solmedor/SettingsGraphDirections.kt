@@ -1,0 +1,9 @@
+package com.solmedor
+
+/**
+ * The private constructor and empty companion mean this holds no actions and is never
+ * instantiated.
+ */
+class SettingsGraphDirections private constructor() {
+    companion object
+}

@@ -1,0 +1,44 @@
+package com.solmedor.bill.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.solmedor.R
+import com.solmedor.binding.ItemBillPassengerInfoBinding
+import com.solmedor.data.model.bill.BillPassengerItem
+
+/**
+ * The row count follows the public items list; callers fill it directly and must call a notify
+ * method afterwards.
+ */
+class BillPassengerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val items = arrayListOf<BillPassengerItem>()
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binder: ItemBillPassengerInfoBinding = DataBindingUtil.a(
+            LayoutInflater.from(parent.context),
+            R.layout.item_bill_passenger_info,
+            parent
+        )
+        return BillPassengerHolder(binder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever creates BillPassengerHolder; any
+        // other holder would throw ClassCastException.
+        holder as BillPassengerHolder
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    inner class BillPassengerHolder : RecyclerView.ViewHolder {
+        private val binding: ItemBillPassengerInfoBinding
+
+        constructor(binding: ItemBillPassengerInfoBinding) : super(binding.root) {
+            this.binding = binding
+        }
+
+    }
+}

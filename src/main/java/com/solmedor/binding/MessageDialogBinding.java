@@ -1,0 +1,82 @@
+package com.solmedor.binding;
+
+import android.view.View;
+
+import com.solmedor.R;
+
+/**
+ * Has no binding expressions. Views are only looked up and handed to the parent, and
+ * executeBindings just clears the dirty flags.
+ */
+public final class MessageDialogBinding extends MessageDialogBaseBinding {
+
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @androidx.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.guideline_ver_8, 1);
+        sViewsWithIds.put(R.id.guideline_hor_1, 2);
+        sViewsWithIds.put(R.id.guideline_hor_9, 3);
+        sViewsWithIds.put(R.id.view_underLine, 4);
+        sViewsWithIds.put(R.id.textView_message, 5);
+        sViewsWithIds.put(R.id.button_login, 6);
+    }
+
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public MessageDialogBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // Seven slots: the root layout in 0 and the id-only views listed above in 1 to 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private MessageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent's parameter order, not slot order. The three Guidelines
+        // share a type, so swapping them compiles but hands over the wrong view.
+        super(bindingComponent, root
+                , (android.widget.Button) bindings[6]
+                , (androidx.constraintlayout.widget.Guideline) bindings[2]
+                , (androidx.constraintlayout.widget.Guideline) bindings[3]
+                , (androidx.constraintlayout.widget.Guideline) bindings[1]
+                , (android.widget.TextView) bindings[5]
+                , (android.view.View) bindings[4]
+        );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The single bit only makes one empty binding pass run.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+}

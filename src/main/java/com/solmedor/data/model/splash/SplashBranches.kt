@@ -1,0 +1,9 @@
+package com.solmedor.data.model.splash
+
+import com.solmedor.model.startup.Branche
+
+object SplashBranches {
+    @JvmStatic
+    var branches: ArrayList<Branche> = ArrayList()
+    private var label: String = ""
+}

@@ -1,0 +1,10 @@
+package com.solmedor.di.module;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares no members; raw AndroidInjector, so inject accepts any Object.
+ */
+public interface SubcomponentInjector55  extends AndroidInjector {
+
+}

@@ -1,0 +1,7 @@
+package com.solmedor.util.flight
+
+/**
+ * Has no members. The comparators live in the sort subpackage.
+ */
+class FlightSorting {
+}

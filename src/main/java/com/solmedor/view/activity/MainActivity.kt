@@ -1,0 +1,206 @@
+package com.solmedor.view.activity
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.a_2
+import androidx.navigation.fragment.b
+import androidx.navigation.j
+import androidx.navigation.n
+import androidx.navigation.v
+import com.solmedor.R
+import com.solmedor.base.BaseActivity
+import com.solmedor.binding.ActivityMainBinding
+import com.solmedor.data.model.enums.BottomBarItem
+import com.solmedor.view.customview.CustomBottomBar
+import com.solmedor.view.fragment.flight.FlightResultFragment
+import kotlin.system.exitProcess
+
+class MainActivity : BaseActivity(), j.a{
+    private var binding: ActivityMainBinding? = null
+    private var exitPending = false
+    private var selectedTab = BottomBarItem.HOME
+    private var tag = MainActivity::class.java.name
+    override fun onCreate(savedInstanceState: Bundle?) {
+        lockPortraitOrientation()
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        val navController = v.a(this, R.id.fragment_host)
+        // Register as destination listener, reporting the current destination first if there is one
+        val listener: j.a = this
+        if (!navController.f.isEmpty()) {
+            listener.a(navController, navController.f.peekLast().a)
+        }
+        navController.h.add(listener)
+        findViewById<CustomBottomBar>(R.id.customBottomBar)
+            .setBottomBarListener(object : CustomBottomBar.BottomBarListener {
+                override fun onItemSelected(item: BottomBarItem) {
+                    when (item) {
+                        BottomBarItem.HOME -> {
+                            // Each tab guard skips navigation when that tab is already selected,
+                            // so tapping the current tab does nothing.
+                            if (selectedTab != BottomBarItem.HOME) {
+                                a_2.a(this@MainActivity, R.id.fragment_host).a(
+                                )
+                            }
+                        }
+
+
+                        BottomBarItem.PROFILE -> {
+                            if (selectedTab != BottomBarItem.PROFILE) {
+                                a_2.a(this@MainActivity, R.id.fragment_host).a(
+                                    R.id.profileGraph,
+                                    null,
+                                    null
+                                )
+                            }
+                        }
+                        BottomBarItem.SETTINGS -> {
+                            if (selectedTab != BottomBarItem.SETTINGS) {
+                                a_2.a(this@MainActivity, R.id.fragment_host).a(
+                                    R.id.settingsGraph,
+                                    null,
+                                    null
+                                )
+                            }
+                        }
+
+                        else -> {
+
+                        }
+
+                    }
+                }
+            })
+    }
+
+    override fun a(
+        controller: j,
+        destination: n
+    ) {
+        // The bar update runs 200 ms after each destination change. For that window selectedTab
+        // still holds the previous value, and both the tab guards and onBackPressed read it.
+        Handler(
+            Looper.getMainLooper()
+        ).postDelayed({
+            updateBottomBar(destination)
+        }, 200)
+    }
+
+    private fun updateBottomBar(destination: n) {
+        // Every branch overwrites INNERPAGES. After this call selectedTab is HOME, PROFILE or
+        // SETTINGS, and any other destination highlights HOME and sends back presses down the exit
+        // path.
+        selectedTab = BottomBarItem.INNERPAGES
+        when (destination.e) {
+            R.id.homeFragment -> {
+                resetScreenState()
+                selectedTab = BottomBarItem.HOME
+                findViewById<CustomBottomBar>(R.id.customBottomBar)
+                    .highlightItem(selectedTab)
+            }
+
+            R.id.profileFragment -> {
+                resetScreenState()
+                selectedTab = BottomBarItem.PROFILE
+                findViewById<CustomBottomBar>(R.id.customBottomBar)
+                    .highlightItem(selectedTab)
+            }
+            R.id.settingsFragment -> {
+                resetScreenState()
+                selectedTab = BottomBarItem.SETTINGS
+                findViewById<CustomBottomBar>(R.id.customBottomBar)
+                    .highlightItem(selectedTab)
+            }
+            else -> {
+                resetScreenState()
+                selectedTab = BottomBarItem.HOME
+                findViewById<CustomBottomBar>(R.id.customBottomBar)
+                    .highlightItem(selectedTab)
+            }
+
+        }
+    }
+
+    /**
+     * Returns the first child fragment of the nav host, or null when the host is not found. The
+     * host must hold at least one child fragment.
+     */
+    private fun findCurrentFragment(): Fragment? {
+
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.fragment_host) ?: return null
+        val childFragmentManager = navHostFragment.childFragmentManager ?: return null
+        val fragments = childFragmentManager.fragments ?: return null
+        return fragments[0]
+
+    }
+
+    private fun resetExitPending() {
+        exitPending = false
+    }
+
+    override fun onDestroy() {
+        binding = null
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        val fragment = findCurrentFragment()
+        // On FlightResultFragment a back press first clears the selection and hides the total
+        // price panel. b.a(fragment).a() runs only when the panel is already hidden.
+        if (fragment is FlightResultFragment){
+            if (fragment.view?.findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice)!!.visibility == View.VISIBLE){
+                fragment.resetSelection(true)
+                fragment.view?.findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice)!!.visibility = View.GONE
+            }else {
+                b.a(fragment).a()
+            }
+        }else {
+            if (selectedTab == BottomBarItem.HOME) {
+                if (exitPending) {
+                    // finishAffinity closes this task's activities and exitProcess(0) then ends
+                    // the process, so nothing after this line runs.
+                    finishAffinity()
+                    exitProcess(0)
+                }
+                Toast
+                    .makeText(
+                        this@MainActivity,
+                        getString(R.string.exit_tip),
+                        Toast.LENGTH_LONG
+                    )
+                    .show()
+                // A second back press within 5 seconds exits the app
+                exitPending = true
+                // This no-argument Handler uses the calling thread's looper, which is the main
+                // thread here.
+                Handler()
+                    .postDelayed({ resetExitPending() }, 5000)
+            } else if (selectedTab == BottomBarItem.PROFILE) {
+                a_2.a(this@MainActivity, R.id.fragment_host).a()
+            } else if (selectedTab == BottomBarItem.SETTINGS) {
+                a_2.a(this@MainActivity, R.id.fragment_host).a()
+            }
+            // The bar is refreshed right away, using the destination found through the current
+            // fragment's id, instead of waiting for the listener's 200 ms delay.
+            val fragment = findCurrentFragment()
+            fragment?.let {
+                val v = fragment.id
+                a_2.a(this@MainActivity, v)?.let {
+                    it.b()?.let {
+                        updateBottomBar(it)
+                    }
+                }
+            }
+        }
+
+    }
+
+}

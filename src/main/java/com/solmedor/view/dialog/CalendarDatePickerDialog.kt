@@ -1,0 +1,434 @@
+package com.solmedor.view.dialog
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.solmedor.R
+import com.solmedor.adapter2.PassengerAdapter
+import com.solmedor.data.resource.preferences.PreferenceStore
+import com.solmedor.util.CalendarType
+import com.solmedor.view.fragment.common.ReviewAndBookFragment
+import java.text.SimpleDateFormat
+import java.util.Locale
+import org.threeten.bp.LocalDate
+import org.threeten.bp.Month
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
+
+/**
+ * Month and day pickers show 0-based indexes, while mMonth and mDay hold 1-based values. Every
+ * listener and setDate converts by one.
+ */
+class CalendarDatePickerDialog(
+    context: Context,
+    private var reviewandBookFragment1: ReviewAndBookFragment,
+    private var passengerAdapter: PassengerAdapter,
+    private var editText_tag: EditText,
+    private var YearsShouldBeLessThanCurrentYear: Boolean ,
+    private var initialDate: String,
+    private var title:String,
+) : AlertDialog(context) {
+    private val view = LayoutInflater.from(context).inflate(R.layout.view_datepicker, null, false)
+
+    private var mDay = 0
+    private var mMonth = 0
+    private var mYear = 0
+    private val stringsYear = java.util.ArrayList<String>()
+    private val stringsMonth = java.util.ArrayList<String>()
+    private val stringsDay = java.util.ArrayList<String>()
+
+    /**
+     * After toggleType this always names the calendar NOT on screen. toggleType builds one
+     * calendar's lists and then stores the other type. Every check on it reads inverted.
+     */
+    private var calanderType=CalendarType.Solar
+
+    private val tag=CalendarDatePickerDialog::class.java.name
+    private val textView_changeDatePicker=view.findViewById<TextView>(R.id.textView_changeDatePicker)
+    private val textView_title=view.findViewById<TextView>(R.id.textView_title)
+    private val picker_month=view.findViewById<NumberPicker>(R.id.picker_month)
+    private val picker_day=view.findViewById<NumberPicker>(R.id.picker_day)
+    private val picker_year=view.findViewById<NumberPicker>(R.id.picker_year)
+    private val button_ok=view.findViewById<Button>(R.id.button_ok)
+    private val ll_empty=view.findViewById<LinearLayout>(R.id.ll_empty)
+
+
+
+    /**
+     * Clears all three lists before building them, because toggleType appends to them.
+     */
+    fun setupDialog() {
+        stringsYear.clear()
+        stringsMonth.clear()
+        stringsDay.clear()
+
+        setView(view)
+
+        val displayRectangle = Rect()
+        val window: Window? = window
+        window?.decorView?.getWindowVisibleDisplayFrame(displayRectangle)
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the screen
+        // width.
+        window?.setLayout(-1, -2)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        val windowParams = window?.attributes
+        windowParams?.gravity = Gravity.BOTTOM
+
+
+        textView_changeDatePicker.setOnClickListener{view: View? ->
+            var oldDate=getDate()
+            var newDate=""
+            // convert the current date to the other calendar before switching
+            if(calanderType==CalendarType.Gregorian){
+                var dateSplit=oldDate.split("-")
+                var persianDate=PersianDate()
+                var dateParts=persianDate.a(dateSplit[0].toInt(),dateSplit[1].toInt(),dateSplit[2].toInt())
+
+
+                newDate="${dateParts[0]}-${dateParts[1]}-${dateParts[2]}"
+            }else {
+                val inputDate =PersianDateFormat.a(oldDate,"yyyy-MM-dd")
+                newDate = PersianDateFormat("Y-m-d").a(inputDate)
+            }
+            toggleType()
+            setDate(newDate)
+        }
+        button_ok.setOnClickListener{view: View? ->
+            val date=getDate()
+
+
+            val calendar = PersianDate()
+
+            if (calanderType == CalendarType.Gregorian) {
+
+
+
+                calendar.a(this.mYear)
+                calendar.b(mMonth)
+                calendar.c(mDay)
+
+
+            } else {
+
+                calendar.d=this.mYear
+                calendar.a(false)
+                calendar.e=this.mMonth
+                calendar.a(false)
+                calendar.f=this.mDay
+                calendar.a(false)
+            }
+
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+            // Locale.ENGLISH keeps ASCII digits in date2 whatever the device locale is.
+            val date2=dateFormat.format(calendar.f())
+
+
+            passengerAdapter.setTextWithTag(
+                    editText_tag,
+                date, date2)
+
+
+            // check calendar type
+            // change calendar type
+            if (calanderType == CalendarType.Solar) {
+
+
+                reviewandBookFragment1.getViewModel().saveCalendarType(CalendarType.Gregorian.name)
+            } else {
+
+                reviewandBookFragment1.getViewModel().saveCalendarType(CalendarType.Solar.name)
+            }
+
+            dismiss()
+        }
+        ll_empty.setOnClickListener { view -> dismiss() }
+
+        // The saved preference selects the calendar that toggleType builds first. Any value other
+        // than the Gregorian name gives Solar.
+        if(PreferenceStore.getStringOrEmpty(reviewandBookFragment1.getViewModel().repository.preferences,"calenderDatePicker")==CalendarType.Gregorian.name){
+
+            calanderType=CalendarType.Gregorian
+        }else{
+            calanderType=CalendarType.Solar
+        }
+        toggleType()
+
+        setDate(initialDate)
+    }
+    /**
+     * Builds the date from the stored fields, not from the picker positions. With 1402, 3 and 7 it
+     * gives "1402-03-07". "%4d" pads with spaces, not zeros.
+     */
+    private fun getDate():String{
+        val month = String.format("%02d", mMonth)
+        val year = String.format("%4d", mYear)
+        val day = String.format("%02d", mDay)
+        return "$year-$month-$day"
+    }
+    /**
+     * When Years is true the 100 years count down from PersianDate().a. Otherwise they count up.
+     * Index 0 is always that starting year.
+     */
+    private fun createPersian(Years: Boolean) {
+        if (Years) {
+            var i = 0
+            while (i < 100) {
+                stringsYear.add((PersianDate().a - i).toString())
+                i++
+            }
+        } else {
+            var i = 0
+            while (i < 100) {
+                stringsYear.add((PersianDate().a + i).toString())
+                i++
+            }
+        }
+
+        var localDate: PersianDate
+        var i = 1
+        while (i <= 12) {
+            localDate = PersianDate().b(i)
+            val a12: CharSequence = localDate.a(PersianDate.Dialect.IRANIAN)
+            stringsMonth.add(a12.toString())
+            i++
+        }
+
+        picker_year!!.minValue = 0
+        picker_year!!.maxValue = stringsYear.size - 1
+        picker_year!!.wrapSelectorWheel = false
+        picker_year!!.displayedValues = stringsYear.toTypedArray()
+        picker_year!!.value = 0
+
+        picker_month!!.wrapSelectorWheel = false
+        picker_month!!.minValue = 0
+        picker_month!!.maxValue = stringsMonth.size - 1
+        picker_month!!.displayedValues = stringsMonth.toTypedArray()
+        picker_month!!.value = 0
+
+
+
+
+        var persianDate =
+            PersianDate().a(stringsYear[picker_year!!.value].toInt())
+        persianDate.b(picker_month!!.value + 1)
+
+        // The old labels and range are cleared before the new ones are set. NumberPicker rejects
+        // displayed values shorter than its current range.
+        stringsDay.clear()
+        picker_day!!.displayedValues = null
+        picker_day!!.minValue = 0
+        picker_day!!.maxValue = 0
+        picker_day!!.value = 0
+        val numberDays = PersianDate.c(persianDate)
+        var i1 = 1
+        while (i1 <= numberDays) {
+            stringsDay.add(i1.toString())
+            i1++
+        }
+        picker_day!!.wrapSelectorWheel = false
+        picker_day!!.minValue = 0
+        picker_day!!.maxValue = stringsDay.size - 1
+        picker_day!!.displayedValues = stringsDay.toTypedArray()
+
+        picker_year!!.setOnValueChangedListener { picker, oldVal, newVal ->
+            mYear = stringsYear[newVal].toInt()
+        }
+
+
+        // Only a month change rebuilds the day list, using the year picker's current position.
+        picker_month!!.setOnValueChangedListener { picker, oldVal, newVal ->
+            mMonth = picker_month!!.value + 1
+            persianDate =
+                PersianDate().a(stringsYear[picker_year!!.value].toInt())
+            persianDate.b(picker_month!!.value + 1)
+
+            stringsDay.clear()
+            picker_day!!.displayedValues = null
+            picker_day!!.minValue = 0
+            picker_day!!.maxValue = 0
+            var i3 = 1
+            var numberDays = PersianDate.c(persianDate)
+            while (i3 <= numberDays) {
+                stringsDay.add(i3.toString())
+                i3++
+            }
+            picker_day!!.wrapSelectorWheel = false
+            picker_day!!.minValue = 0
+            picker_day!!.maxValue = stringsDay.size - 1
+            picker_day!!.displayedValues = stringsDay.toTypedArray()
+        }
+
+        picker_day!!.setOnValueChangedListener { picker, oldVal, newVal ->
+            mDay = picker_day!!.value + 1
+
+        }
+        // Matches the pickers' starting indexes, so OK gives year index 0, month 1, day 1 before
+        // any scroll.
+        mYear = stringsYear[0].toInt()
+        mMonth = 1
+        mDay = 1
+    }
+
+    /**
+     * Same layout as createPersian. The Gregorian month labels are Month.name values, such as
+     * "JANUARY".
+     */
+    private fun createGregorian(Years: Boolean) {
+        if (Years) {
+            var i = 0
+            while (i < 100) {
+                stringsYear.add((LocalDate.a().d_3 - i).toString())
+                i++
+            }
+        } else {
+            var i = 0
+            while (i < 100) {
+                stringsYear.add((LocalDate.a().d_3 + i).toString())
+                i++
+            }
+        }
+
+        var localDate: LocalDate
+        var i1 = 1
+        while (i1 <= 12) {
+            localDate = LocalDate.a(LocalDate.a().d_3, i1, 1)
+            val month = Month.of(localDate.e)
+            stringsMonth.add(month.name)
+            i1++
+        }
+
+        picker_year!!.minValue = 0
+        picker_year!!.maxValue = stringsYear.size - 1
+        picker_year!!.wrapSelectorWheel = false
+        picker_year!!.displayedValues = stringsYear.toTypedArray()
+        picker_year!!.value = 0
+
+
+        picker_month!!.wrapSelectorWheel = false
+        picker_month!!.minValue = 0
+        picker_month!!.maxValue = stringsMonth.size - 1
+        picker_month!!.displayedValues = stringsMonth.toTypedArray()
+        picker_month!!.value = 0
+        var localDate1 =
+            LocalDate.a(stringsYear[picker_year!!.value].toInt(), picker_month!!.value + 1, 1)
+        stringsDay.clear()
+        picker_day!!.displayedValues = null
+        picker_day!!.minValue = 0
+        picker_day!!.maxValue = 0
+        picker_day!!.value = 0
+        picker_year!!.setOnValueChangedListener { picker, oldVal, newVal ->
+            mYear = stringsYear[newVal].toInt()
+        }
+        var count = 1
+        var numberOfDays = localDate1!!.f()
+        while (count <= numberOfDays) {
+            stringsDay.add(count.toString())
+            count++
+        }
+        picker_day!!.wrapSelectorWheel = false
+        picker_day!!.minValue = 0
+        picker_day!!.maxValue = stringsDay.size - 1
+        picker_day!!.displayedValues = stringsDay.toTypedArray()
+
+        picker_month!!.setOnValueChangedListener { picker, oldVal, newVal ->
+            mMonth = picker_month!!.value + 1
+            localDate1 =
+                LocalDate.a(stringsYear[picker_year!!.value].toInt(), picker_month!!.value + 1, 1)
+            stringsDay.clear()
+            picker_day!!.displayedValues = null
+            picker_day!!.minValue = 0
+            picker_day!!.maxValue = 0
+            var i3 = 1
+            var numberOfDays = localDate1!!.f()
+            while (i3 <= numberOfDays) {
+                stringsDay.add(i3.toString())
+                i3++
+            }
+            picker_day!!.wrapSelectorWheel = false
+            picker_day!!.minValue = 0
+            picker_day!!.maxValue = stringsDay.size - 1
+            picker_day!!.displayedValues = stringsDay.toTypedArray()
+        }
+        picker_day!!.setOnValueChangedListener { picker, oldVal, newVal ->
+            mDay = picker_day!!.value + 1
+
+        }
+        mYear = stringsYear[0].toInt()
+        mMonth = 1
+        mDay = 1
+    }
+
+    /**
+     * Sets the title, fills the pickers for the calendar opposite calanderType, and then flips
+     * calanderType.
+     */
+    private fun toggleType() {
+        textView_title.text=title
+        stringsYear.clear()
+        stringsMonth.clear()
+        stringsDay.clear()
+
+        if(calanderType==CalendarType.Gregorian){
+            textView_changeDatePicker.text = context.resources?.getString(R.string.calendar_type2)
+            calanderType=CalendarType.Solar
+            createGregorian(
+                YearsShouldBeLessThanCurrentYear
+            )
+        }else if(calanderType==CalendarType.Solar){
+            textView_changeDatePicker.text = context.resources?.getString(R.string.calendar_type1)
+            calanderType=CalendarType.Gregorian
+            createPersian(
+                YearsShouldBeLessThanCurrentYear
+            )
+        }
+    }
+    /**
+     * Expects "year-month-day" with numeric parts. A null, empty or blank value leaves the
+     * defaults. A non-numeric part throws NumberFormatException.
+     */
+    private fun setDate(date:String?)
+    {
+
+        if (date != null) {
+            if (date.length > 0 && !date.isNullOrBlank()){
+               var dateSplit= date.split('-')
+                // Setting picker values in code does not fire their change listeners, so the
+                // fields are set by hand below.
+                picker_year.value=findYear(dateSplit[0].toInt().toString())
+                picker_month.value=dateSplit[1].toInt()-1
+                // The day list still belongs to the month first shown. NumberPicker clamps a
+                // larger index to its range.
+                picker_day.value=dateSplit[2].toInt()-1
+
+                mYear=dateSplit[0].toInt()
+                mMonth=dateSplit[1].toInt()
+                mDay=dateSplit[2].toInt()
+            }
+        }
+
+    }
+    /**
+     * Scans the 100 entries built by createPersian or createGregorian. A year outside them selects
+     * index 0.
+     */
+    private fun findYear(year:String):Int{
+        for ( i in 0 until 100){
+
+            if(picker_year.displayedValues[i]==year)
+                return i
+        }
+        return 0;
+    }
+
+
+
+}

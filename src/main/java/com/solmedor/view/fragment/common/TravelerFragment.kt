@@ -1,0 +1,265 @@
+package com.solmedor.view.fragment.common
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+
+import androidx.databinding.f
+
+import com.solmedor.R
+import com.solmedor.base.BaseFragment
+import com.solmedor.binding.TravelerCountBinding
+import com.solmedor.data.model.enums.FlightType
+import com.solmedor.data.model.enums.TrainType
+import com.solmedor.data.model.enums.TravelerType
+import com.solmedor.data.model.flight.config.SearchFlags
+import com.solmedor.data.model.flight.config.TravelTypeStore
+import com.solmedor.view.customview.CustomToolbar
+
+/**
+ * Edits the passenger counts and travel class held in TravelTypeStore. Every tap writes to the
+ * store at once, so leaving by back, by the toolbar or by submit keeps whatever was changed.
+ */
+class TravelerFragment : BaseFragment() {
+
+
+    /**
+     * Refreshed from the store on each add tap, so it never lags behind counts changed elsewhere.
+     */
+    private var totalPassengers = 0
+    /**
+     * Must arrive as the "travelerType" argument. Without it, the first read at the binding step
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var travelerType: TravelerType
+
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val bi = f.a<TravelerCountBinding>(
+            LayoutInflater.from(group?.context), R.layout.fragment_traveler_flight, group
+        )
+        val c = bi.root
+
+        // A missing or null parcelable leaves travelerType unset rather than failing here.
+        arguments?.let {
+            if (it.getParcelable<TravelerType>("travelerType") != null)
+                travelerType =
+                    it.getParcelable<TravelerType>("travelerType") as TravelerType
+        }
+
+        bi.travelerType = travelerType
+        // Counts are seeded from the store, so reopening the screen shows the last saved values.
+        bi.adultCount = TravelTypeStore.getAdultCount().toString()
+        bi.childCount = TravelTypeStore.getChildCount().toString()
+        bi.infantCount = TravelTypeStore.getInfantCount().toString()
+
+
+        // Consumes only the ACTION_DOWN back key, so one press pops once. The matching ACTION_UP
+        // and every other key fall through. A view's key listener fires only while that view holds
+        // focus.
+        c.setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+                popBackStack()
+                return@setOnKeyListener true
+            }
+            false
+        }
+
+        return c
+    }
+
+    // Leaves this screen through the navigation controller.
+    private fun popBackStack() {
+        androidx.navigation.fragment.b.a(this).a()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
+        super.onViewCreated(view, savedInstanceState)
+        // The three class options act as a single choice. The tapped one gets colorText and a
+        // visible mark, and the other two get colorTextDisable and an invisible mark. INVISIBLE
+        // rather than GONE keeps the layout from shifting.
+        requireView().findViewById<TextView>(R.id.textView_economy).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.textView_economy).setTextColor(
+                requireActivity().resources.getColor(R.color.colorText)
+            )
+            requireView().findViewById<TextView>(R.id.textView_business_class).setTextColor(
+                requireActivity().resources.getColor(R.color.colorTextDisable)
+            )
+            requireView().findViewById<TextView>(R.id.textView_first_class).setTextColor(
+                requireActivity().resources.getColor(R.color.colorTextDisable)
+            )
+
+            requireView().findViewById<TextView>(R.id.textView_economy_mark)
+                .setVisibility(View.VISIBLE)
+            requireView().findViewById<TextView>(R.id.textView_premium_business_class_mark)
+                .setVisibility(View.INVISIBLE)
+            requireView().findViewById<TextView>(R.id.textView_premium_first_class_mark)
+                .setVisibility(View.INVISIBLE)
+            // For Train the same three options map to Ordinary, JustWomen and JustMen. Any other
+            // traveler type changes only the display.
+            when (travelerType) {
+                TravelerType.Flight -> TravelTypeStore.setFlightType(FlightType.Economy)
+                TravelerType.Train -> TravelTypeStore.setTrainType(TrainType.Ordinary)
+                else -> {}
+            }
+        }
+
+        requireView().findViewById<TextView>(R.id.textView_business_class).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.textView_economy).setTextColor(
+                requireActivity().resources.getColor(R.color.colorTextDisable)
+            )
+            requireView().findViewById<TextView>(R.id.textView_business_class).setTextColor(
+                requireActivity().resources.getColor(R.color.colorText)
+            )
+            requireView().findViewById<TextView>(R.id.textView_first_class).setTextColor(
+                requireActivity().resources.getColor(R.color.colorTextDisable)
+            )
+
+            requireView().findViewById<TextView>(R.id.textView_economy_mark)
+                .setVisibility(View.INVISIBLE)
+            requireView().findViewById<TextView>(R.id.textView_premium_business_class_mark)
+                .setVisibility(View.VISIBLE)
+            requireView().findViewById<TextView>(R.id.textView_premium_first_class_mark)
+                .setVisibility(View.INVISIBLE)
+
+            when (travelerType) {
+                TravelerType.Flight -> TravelTypeStore.setFlightType(FlightType.BusinessClass)
+                TravelerType.Train -> TravelTypeStore.setTrainType(TrainType.JustWomen)
+                else -> {}
+            }
+        }
+
+        requireView().findViewById<TextView>(R.id.textView_first_class).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.textView_economy).setTextColor(
+                requireActivity().resources.getColor(R.color.colorTextDisable)
+            )
+            requireView().findViewById<TextView>(R.id.textView_business_class).setTextColor(
+                requireActivity().resources.getColor(R.color.colorTextDisable)
+            )
+            requireView().findViewById<TextView>(R.id.textView_first_class).setTextColor(
+                requireActivity().resources.getColor(R.color.colorText)
+            )
+
+            requireView().findViewById<TextView>(R.id.textView_economy_mark)
+                .setVisibility(View.INVISIBLE)
+            requireView().findViewById<TextView>(R.id.textView_premium_business_class_mark)
+                .setVisibility(View.INVISIBLE)
+            requireView().findViewById<TextView>(R.id.textView_premium_first_class_mark)
+                .setVisibility(View.VISIBLE)
+
+            when (travelerType) {
+                TravelerType.Flight -> TravelTypeStore.setFlightType(FlightType.FirstClass)
+                TravelerType.Train -> TravelTypeStore.setTrainType(TrainType.JustMen)
+                else -> {}
+            }
+        }
+
+
+        // At most 9 passengers in total
+        requireView().findViewById<TextView>(R.id.textView_premium_adult_minus_mark)
+            .setOnClickListener {
+                // The sum is read fresh on each tap. With 5 adults, 3 children and 1 infant the
+                // total is 9, and 9 + 1 is over 9, so the tap is ignored. The child and infant
+                // taps below apply the same cap.
+                totalPassengers =
+                    TravelTypeStore.getAdultCount() + TravelTypeStore.getChildCount() + TravelTypeStore.getInfantCount()
+                if (totalPassengers + 1 <= 9) {
+                    TravelTypeStore.setAdultCount(TravelTypeStore.getAdultCount() + 1)
+                    requireView().findViewById<TextView>(R.id.textView_adult_number).text =
+                        TravelTypeStore.getAdultCount().toString()
+                }
+            }
+
+        requireView().findViewById<TextView>(R.id.textView_premium_child_minus_mark)
+            .setOnClickListener {
+                totalPassengers =
+                    TravelTypeStore.getAdultCount() + TravelTypeStore.getChildCount() + TravelTypeStore.getInfantCount()
+
+                if (totalPassengers + 1 <= 9) {
+                    TravelTypeStore.setChildCount(
+                        TravelTypeStore.getChildCount() + 1
+                    )
+                    requireView().findViewById<TextView>(R.id.textView_child_number).text =
+                        TravelTypeStore.getChildCount().toString()
+                }
+            }
+
+        requireView().findViewById<TextView>(R.id.textView_premium_infant_minus_mark)
+            .setOnClickListener {
+                totalPassengers =
+                    TravelTypeStore.getAdultCount() + TravelTypeStore.getChildCount() + TravelTypeStore.getInfantCount()
+                if (totalPassengers + 1 <= 9) {
+                    TravelTypeStore.setInfantCount(
+                        TravelTypeStore.getInfantCount() + 1
+                    )
+                    requireView().findViewById<TextView>(R.id.textView_infant_number).text =
+                        TravelTypeStore.getInfantCount().toString()
+                }
+            }
+
+        requireView().findViewById<TextView>(R.id.textView_premium_adult_plus_mark)
+            .setOnClickListener {
+                if (TravelTypeStore.getAdultCount() >= 0) {
+                    // Stops at 1 adult: from 1, 1 - 1 = 0 is not above 0, so the count stays.
+                    if (TravelTypeStore.getAdultCount() - 1 > 0) {
+                        TravelTypeStore.setAdultCount(TravelTypeStore.getAdultCount() - 1)
+                        requireView().findViewById<TextView>(R.id.textView_adult_number).text =
+                            TravelTypeStore.getAdultCount().toString()
+                    }
+
+                }
+            }
+
+        requireView().findViewById<TextView>(R.id.textView_premium_child_plus_mark)
+            .setOnClickListener {
+                if (TravelTypeStore.getChildCount() >= 0) {
+                    // Children may drop to 0 but never below.
+                    if (TravelTypeStore.getChildCount() - 1 >= 0) {
+                        TravelTypeStore.setChildCount(TravelTypeStore.getChildCount() - 1)
+                        requireView().findViewById<TextView>(R.id.textView_child_number).text =
+                            TravelTypeStore.getChildCount().toString()
+                    }
+
+                }
+
+            }
+
+        requireView().findViewById<TextView>(R.id.textView_premium_infant_plus_mark)
+            .setOnClickListener {
+                if (TravelTypeStore.getChildCount() >= 0) {
+                    // Infants may drop to 0 but never below.
+                    if (TravelTypeStore.getInfantCount() - 1 >= 0) {
+                        TravelTypeStore.setInfantCount(TravelTypeStore.getInfantCount() - 1)
+                        requireView().findViewById<TextView>(R.id.textView_infant_number).text =
+                            TravelTypeStore.getInfantCount().toString()
+                    }
+
+                }
+            }
+
+        // The store already holds the chosen counts and class, so this only raises the third
+        // search flag before leaving.
+        requireView().findViewById<Button>(R.id.button_submit).setOnClickListener {
+            SearchFlags.setThirdFlag()
+            popBackStack()
+        }
+
+        requireView().findViewById<CustomToolbar>(R.id.customToolbar)
+            .findViewById<TextView>(R.id.textView_back).setOnClickListener {
+                popBackStack()
+            }
+
+
+    }
+
+    override fun onDestroyView()  {
+        super.onDestroyView()
+
+    }
+
+}

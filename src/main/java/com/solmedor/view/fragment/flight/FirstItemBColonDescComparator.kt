@@ -1,0 +1,13 @@
+package com.solmedor.view.fragment.flight
+
+import com.solmedor.data.model.flight.search.FlightResultItem
+
+/**
+ * Compares first-segment origin times as numbers ("06:40" becomes 640); a null time sorts first
+ * and an empty string throws.
+ */
+class FirstItemBColonDescComparator<T> : java.util.Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues(((o1 as FlightResultItem).fromToItems?.get(0)?.originTime?.replace(":", "")?.toLong()), ((o2 as FlightResultItem).fromToItems?.get(0)?.originTime?.replace(":","")?.toLong()))
+    }
+}

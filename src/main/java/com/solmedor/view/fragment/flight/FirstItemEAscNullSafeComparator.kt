@@ -1,0 +1,13 @@
+package com.solmedor.view.fragment.flight
+
+import com.solmedor.data.model.flight.search.FlightResultItem
+
+/**
+ * Smaller first-segment amounts come first; a null list or amount sorts ahead; an empty list
+ * throws.
+ */
+class FirstItemEAscNullSafeComparator<T> : java.util.Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues((o1 as FlightResultItem).fromToItems?.get(0)?.amount?.toLong(), (o2 as FlightResultItem).fromToItems?.get(0)?.amount?.toLong())
+    }
+}

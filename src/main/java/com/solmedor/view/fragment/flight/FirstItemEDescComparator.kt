@@ -1,0 +1,12 @@
+package com.solmedor.view.fragment.flight
+
+import com.solmedor.data.model.flight.search.FlightResultItem
+
+/**
+ * Operands are swapped, so larger first-segment amounts come first and nulls come last.
+ */
+class FirstItemEDescComparator<T> : java.util.Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues((o2 as FlightResultItem).fromToItems?.get(0)?.amount?.toLong(), (o1 as FlightResultItem).fromToItems?.get(0)?.amount?.toLong())
+    }
+}

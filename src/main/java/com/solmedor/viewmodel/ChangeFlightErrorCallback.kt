@@ -1,0 +1,14 @@
+package com.solmedor.viewmodel
+
+import com.solmedor.util.api.ApiResource
+
+class ChangeFlightErrorCallback(
+    private val viewModel: ChangeFlightViewModel
+) : Function1<ApiResource<Any>, Unit> {
+
+    override fun invoke(p1: ApiResource<Any>) {
+        // false goes to loading before the error goes to apiResult.
+        viewModel.loading.a(false)
+        viewModel.apiResult.a(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.solmedor.viewmodel
+
+import com.solmedor.data.model.flighthotel.changeflight.ChangeFlightResponse
+
+class ChangeFlightSuccessCallback(
+    private val viewModel: ChangeFlightViewModel
+) : Function1<ChangeFlightResponse, Unit> {
+
+    override fun invoke(p1: ChangeFlightResponse) {
+        // false goes to loading before the response goes to changeFlightResult.
+        viewModel.loading.a(false)
+        viewModel.changeFlightResult.a(p1)
+    }
+}

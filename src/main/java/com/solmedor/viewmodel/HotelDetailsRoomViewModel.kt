@@ -1,0 +1,21 @@
+package com.solmedor.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.solmedor.data.model.hotel.details.room.HotelDetailsRoomResponse
+import com.solmedor.data.repository.HotelDetailsRepository2
+import com.solmedor.util.api.ApiResource
+import javax.inject.Inject
+
+class HotelDetailsRoomViewModel @Inject constructor(
+    val repository: HotelDetailsRepository2
+) {
+    private var tag: String = HotelDetailsRoomViewModel::class.java.name
+
+    /**
+     * Written by HotelDetailsRoomSuccessCallback; error and loading are written by both room
+     * callbacks.
+     */
+    val room = MutableLiveData<HotelDetailsRoomResponse>()
+    val error = MutableLiveData<ApiResource<Any>>()
+    val loading = MutableLiveData<Boolean>()
+}

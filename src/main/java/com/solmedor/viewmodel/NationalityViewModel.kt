@@ -1,0 +1,36 @@
+package com.solmedor.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.solmedor.data.model.error.BaseResponse
+import com.solmedor.data.model.reviewbook.Nationality
+import com.solmedor.data.repository.NationalityRepository
+import com.solmedor.util.api.ApiResource
+import java.util.ArrayList
+import javax.inject.Inject
+
+class NationalityViewModel @Inject constructor(
+    private val repository: NationalityRepository
+) {
+    /**
+     * Keeps the whole BaseResponse, not only its list, unlike InsuranceViewModelSearchAction.
+     */
+    val nationalities = MutableLiveData<BaseResponse<ArrayList<Nationality>>>()
+    val error = MutableLiveData<ApiResource<Any>>()
+    val loading = MutableLiveData<Boolean>()
+
+    fun loadNationalities() {
+        // Set again on every call; both callbacks clear it and must run on the main thread.
+        loading.value = true
+        repository.fetchNationalities(
+            onSuccess = {
+                loading.value = false
+                nationalities.value = it
+            },
+            onError = {
+                loading.value = false
+                error.value = it
+            }
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.solmedor.viewmodel.train
+
+import com.solmedor.util.api.ApiResource
+
+class TrainPriceStateHandler(private val viewModel: TrainPriceViewModel) : (ApiResource<Any>) -> Unit {
+    override fun invoke(resource: ApiResource<Any>) {
+        viewModel.loading.a(false)
+        // Loading is cleared first, then the failure resource goes to trainPriceState.
+        viewModel.trainPriceState.a(resource)
+    }
+}

@@ -1,0 +1,11 @@
+package com.solmedor.viewmodel.train
+
+import com.solmedor.util.api.ApiResource
+
+class TrainSearchStateHandler(private val viewModel: TrainViewModel) : (ApiResource<Any>) -> Unit {
+    override fun invoke(resource: ApiResource<Any>) {
+        viewModel.loading.a(false)
+        // Loading is cleared first, then the failure resource goes to trainSearchState.
+        viewModel.trainSearchState.a(resource)
+    }
+}
