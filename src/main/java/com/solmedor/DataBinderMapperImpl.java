@@ -30,10 +30,6 @@ import com.solmedor.binding.TravelerCountBindingImpl;
 import com.solmedor.binding.HotelReviewBinding;
 import com.solmedor.binding.ShimmerLoadingBinding;
 import com.solmedor.binding.PackageFilterBinding2;
-import com.solmedor.binding.PackageFilterBindingImpl2;
-import com.solmedor.binding.PackageFilterAltBindingImpl;
-import com.solmedor.binding.PackageFilterRatingBinding;
-import com.solmedor.binding.PackageFilterRatingSummaryBinding;
 import com.solmedor.binding.InsuranceReviewBindingImpl;
 import com.solmedor.binding.PassengerDetailsBinding;
 import com.solmedor.binding.PassengerSummaryBinding;
@@ -49,13 +45,8 @@ import com.solmedor.binding.FlightResultItemBinding2;
 import com.solmedor.binding.FlightRouteBindingImpl;
 import com.solmedor.binding.HotelDetailsRoomBindingImpl;
 import com.solmedor.binding.HotelItemBinding;
-import com.solmedor.binding.HotelPackageItemBindingImpl;
 import com.solmedor.binding.HotelResultItemBinding;
-import com.solmedor.binding.HotelResultItemBinding2;
-import com.solmedor.binding.HotelResultItemBinding3;
 import com.solmedor.binding.HotelResultCardBinding;
-import com.solmedor.binding.HotelResultCardBinding2;
-import com.solmedor.binding.HotelResultCompactBinding;
 import com.solmedor.binding.RoomInfoBindingImpl;
 import com.solmedor.binding.PackageResultBinding;
 import com.solmedor.binding.AttractionItemBinding;
@@ -81,6 +72,7 @@ import com.solmedor.binding.RelativeTextBinding;
 import com.solmedor.binding.UsersReviewsItemBinding;
 import com.solmedor.binding.HomeSliderBinding;
 import com.solmedor.binding.PackageHotelItemBinding;
+import com.solmedor.binding.PackageHotelReviewBookBinding;
 import com.solmedor.binding.PromoDialogBinding;
 import com.solmedor.binding.MessageDialogBinding;
 import com.solmedor.binding.MessageOkDialogBinding;
@@ -232,6 +224,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PACKAGEREVIEWBOOK = 65;
 
+  private static final int LAYOUT_PACKAGEHOTELREVIEWBOOK = 72;
+
   private static final int LAYOUT_POPUPINTERNETCONNECTION = 66;
 
   private static final int LAYOUT_POPUPPAGENOTFOUND = 67;
@@ -319,12 +313,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_users_reviews, LAYOUT_ITEMUSERSREVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_activity_main, LAYOUT_ONBOARDINGACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.package_review_book, LAYOUT_PACKAGEREVIEWBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.package_hotel_review_book, LAYOUT_PACKAGEHOTELREVIEWBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_internet_connection, LAYOUT_POPUPINTERNETCONNECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_page_notfound, LAYOUT_POPUPPAGENOTFOUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_timeout_page, LAYOUT_POPUPTIMEOUTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_update, LAYOUT_POPUPUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.train_review_book, LAYOUT_TRAINREVIEWBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_train_total_price, LAYOUT_VIEWTRAINTOTALPRICE);
+  }
+
+  /**
+   * Root view tag -> R.layout id, for every tag that getDataBinder accepts.
+   */
+  private static final java.util.HashMap<String, Integer> LAYOUT_ID_BY_TAG = new java.util.HashMap<String, Integer>(80);
+
+  static {
+    LAYOUT_ID_BY_TAG.put("layout/activity_failed_payment_0", R.layout.activity_failed_payment);
+    LAYOUT_ID_BY_TAG.put("layout/activity_hotel_images_slider_0", R.layout.activity_hotel_images_slider);
+    LAYOUT_ID_BY_TAG.put("layout/activity_main_0", R.layout.activity_main);
+    LAYOUT_ID_BY_TAG.put("layout/activity_purchase_0", R.layout.activity_purchase);
+    LAYOUT_ID_BY_TAG.put("layout/activity_success_payment_0", R.layout.activity_success_payment);
+    LAYOUT_ID_BY_TAG.put("layout/activity_transaction_payment_0", R.layout.activity_transaction_payment);
+    LAYOUT_ID_BY_TAG.put("layout/contact_info_review_book_0", R.layout.contact_info_review_book);
+    LAYOUT_ID_BY_TAG.put("layout/content_bill_info_order_0", R.layout.content_bill_info_order);
+    LAYOUT_ID_BY_TAG.put("layout/custom_snackbar_view_0", R.layout.custom_snackbar_view);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_hotel_services_0", R.layout.dialog_hotel_services);
+    LAYOUT_ID_BY_TAG.put("layout/flight_multicity_0", R.layout.flight_multicity);
+    LAYOUT_ID_BY_TAG.put("layout/flight_review_book_0", R.layout.flight_review_book);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_change_flight_0", R.layout.fragment_change_flight);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_flight_0", R.layout.fragment_flight);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_flight_hotel_0", R.layout.fragment_flight_hotel);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_flight_result_0", R.layout.fragment_flight_result);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_home_0", R.layout.fragment_home);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_hotel_0", R.layout.fragment_hotel);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_hotel_filter_0", R.layout.fragment_hotel_filter);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_hotel_result_0", R.layout.fragment_hotel_result);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_insurance_0", R.layout.fragment_insurance);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_insurance_result_0", R.layout.fragment_insurance_result);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_login_0", R.layout.fragment_login);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_package_filter_0", R.layout.fragment_package_filter);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_package_result_0", R.layout.fragment_package_result);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_register_0", R.layout.fragment_register);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_review_and_book_0", R.layout.fragment_review_and_book);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_settings_0", R.layout.fragment_settings);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_train_0", R.layout.fragment_train);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_train_departure_result_0", R.layout.fragment_train_departure_result);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_traveler_flight_0", R.layout.fragment_traveler_flight);
+    LAYOUT_ID_BY_TAG.put("layout/hotel_review_book_0", R.layout.hotel_review_book);
+    LAYOUT_ID_BY_TAG.put("layout/include_hotel_shimmer_item_0", R.layout.include_hotel_shimmer_item);
+    LAYOUT_ID_BY_TAG.put("layout-sw330dp/include_package_filter_score_0", R.layout.include_package_filter_score);
+    LAYOUT_ID_BY_TAG.put("layout/include_package_filter_score_0", R.layout.include_package_filter_score);
+    LAYOUT_ID_BY_TAG.put("layout-sw600dp/include_package_filter_score_0", R.layout.include_package_filter_score);
+    LAYOUT_ID_BY_TAG.put("layout-small/include_package_filter_score_0", R.layout.include_package_filter_score);
+    LAYOUT_ID_BY_TAG.put("layout-sw480dp/include_package_filter_score_0", R.layout.include_package_filter_score);
+    LAYOUT_ID_BY_TAG.put("layout/insurance_review_book_0", R.layout.insurance_review_book);
+    LAYOUT_ID_BY_TAG.put("layout/item_bill_flight_info_0", R.layout.item_bill_flight_info);
+    LAYOUT_ID_BY_TAG.put("layout/item_bill_hotel_info_0", R.layout.item_bill_hotel_info);
+    LAYOUT_ID_BY_TAG.put("layout/item_bill_passenger_info_0", R.layout.item_bill_passenger_info);
+    LAYOUT_ID_BY_TAG.put("layout/item_bill_service_info_0", R.layout.item_bill_service_info);
+    LAYOUT_ID_BY_TAG.put("layout/item_flight_current_date_one_way_0", R.layout.item_flight_current_date_one_way);
+    LAYOUT_ID_BY_TAG.put("layout/item_flight_details_0", R.layout.item_flight_details);
+    LAYOUT_ID_BY_TAG.put("layout/item_flight_details_ticket_rules_0", R.layout.item_flight_details_ticket_rules);
+    LAYOUT_ID_BY_TAG.put("layout/item_flight_dom_result_0", R.layout.item_flight_dom_result);
+    LAYOUT_ID_BY_TAG.put("layout/item_flight_dom_result_from_to_item_0", R.layout.item_flight_dom_result_from_to_item);
+    LAYOUT_ID_BY_TAG.put("layout/item_flight_intl_result_0", R.layout.item_flight_intl_result);
+    LAYOUT_ID_BY_TAG.put("layout/item_flight_result_from_to_item_0", R.layout.item_flight_result_from_to_item);
+    LAYOUT_ID_BY_TAG.put("layout/item_from_to_0", R.layout.item_from_to);
+    LAYOUT_ID_BY_TAG.put("layout/item_hotel_details_room_0", R.layout.item_hotel_details_room);
+    LAYOUT_ID_BY_TAG.put("layout/item_hotel_package_0", R.layout.item_hotel_package);
+    LAYOUT_ID_BY_TAG.put("layout-sw720dp/item_hotel_package_0", R.layout.item_hotel_package);
+    LAYOUT_ID_BY_TAG.put("layout-sw720dp/item_hotel_result_0", R.layout.item_hotel_result);
+    LAYOUT_ID_BY_TAG.put("layout/item_hotel_result_0", R.layout.item_hotel_result);
+    LAYOUT_ID_BY_TAG.put("layout-sw600dp/item_hotel_result_0", R.layout.item_hotel_result);
+    LAYOUT_ID_BY_TAG.put("layout-sw600dp/item_hotel_result_map_0", R.layout.item_hotel_result_map);
+    LAYOUT_ID_BY_TAG.put("layout/item_hotel_result_map_0", R.layout.item_hotel_result_map);
+    LAYOUT_ID_BY_TAG.put("layout-sw720dp/item_hotel_result_map_0", R.layout.item_hotel_result_map);
+    LAYOUT_ID_BY_TAG.put("layout/item_hotel_room_review_book_0", R.layout.item_hotel_room_review_book);
+    LAYOUT_ID_BY_TAG.put("layout/item_insurance_result_0", R.layout.item_insurance_result);
+    LAYOUT_ID_BY_TAG.put("layout/item_landmark_transportation_0", R.layout.item_landmark_transportation);
+    LAYOUT_ID_BY_TAG.put("layout/item_nearby_attraction_0", R.layout.item_nearby_attraction);
+    LAYOUT_ID_BY_TAG.put("layout/item_package_result_0", R.layout.item_package_result);
+    LAYOUT_ID_BY_TAG.put("layout/item_package_room_0", R.layout.item_package_room);
+    LAYOUT_ID_BY_TAG.put("layout/item_package_room_type_0", R.layout.item_package_room_type);
+    LAYOUT_ID_BY_TAG.put("layout/item_package_sort_date_airline_0", R.layout.item_package_sort_date_airline);
+    LAYOUT_ID_BY_TAG.put("layout/item_passanger_book_0", R.layout.item_passanger_book);
+    LAYOUT_ID_BY_TAG.put("layout/item_train_result_0", R.layout.item_train_result);
+    LAYOUT_ID_BY_TAG.put("layout/item_train_sort_timing_0", R.layout.item_train_sort_timing);
+    LAYOUT_ID_BY_TAG.put("layout/item_users_reviews_0", R.layout.item_users_reviews);
+    LAYOUT_ID_BY_TAG.put("layout/onboarding_activity_main_0", R.layout.onboarding_activity_main);
+    LAYOUT_ID_BY_TAG.put("layout/package_review_book_0", R.layout.package_review_book);
+    LAYOUT_ID_BY_TAG.put("layout/package_hotel_review_book_0", R.layout.package_hotel_review_book);
+    LAYOUT_ID_BY_TAG.put("layout/popup_internet_connection_0", R.layout.popup_internet_connection);
+    LAYOUT_ID_BY_TAG.put("layout/popup_page_notfound_0", R.layout.popup_page_notfound);
+    LAYOUT_ID_BY_TAG.put("layout/popup_timeout_page_0", R.layout.popup_timeout_page);
+    LAYOUT_ID_BY_TAG.put("layout/popup_update_0", R.layout.popup_update);
+    LAYOUT_ID_BY_TAG.put("layout/train_review_book_0", R.layout.train_review_book);
+    LAYOUT_ID_BY_TAG.put("layout/view_train_total_price_0", R.layout.view_train_total_price);
   }
 
   /**
@@ -561,13 +645,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for include_hotel_shimmer_item is invalid. Received: " + tag);
           }
           case  LAYOUT_INCLUDEPACKAGEFILTERSCORE: {
-            // Five folder variants of include_package_filter_score map to five different binding
-            // classes, so the object returned depends on which qualified folder was inflated. Each
+            // Every folder variant of include_package_filter_score binds with PackageFilterBinding2,
+            // the fullest of the copies (the others stay out of the build). Each
             // check is an exact string match, so the order of the checks does not change the
             // result. A tag from any folder not listed here, including a qualifier added later
             // without its own branch, ends in the exception below.
             if ("layout-sw330dp/include_package_filter_score_0".equals(tag)) {
-              return new PackageFilterAltBindingImpl(bindingComponent, view);
+              return new PackageFilterBinding2(bindingComponent, view);
             }
             // The unqualified "layout/" variant is just one of the five branches and gets no
             // special precedence.
@@ -575,13 +659,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new PackageFilterBinding2(bindingComponent, view);
             }
             if ("layout-sw600dp/include_package_filter_score_0".equals(tag)) {
-              return new PackageFilterRatingSummaryBinding(bindingComponent, view);
+              return new PackageFilterBinding2(bindingComponent, view);
             }
             if ("layout-small/include_package_filter_score_0".equals(tag)) {
-              return new PackageFilterBindingImpl2(bindingComponent, view);
+              return new PackageFilterBinding2(bindingComponent, view);
             }
             if ("layout-sw480dp/include_package_filter_score_0".equals(tag)) {
-              return new PackageFilterRatingBinding(bindingComponent, view);
+              return new PackageFilterBinding2(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for include_package_filter_score is invalid. Received: " + tag);
           }
@@ -669,28 +753,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_hotel_details_room is invalid. Received: " + tag);
           }
-          // The default and sw720dp folders produce different binding classes, so code that holds
-          // the result cannot rely on one concrete type.
+          // Both folders bind with HotelItemBinding; its sw720dp copy stays out of the build.
           case  LAYOUT_ITEMHOTELPACKAGE: {
             if ("layout/item_hotel_package_0".equals(tag)) {
               return new HotelItemBinding(bindingComponent, view);
             }
             if ("layout-sw720dp/item_hotel_package_0".equals(tag)) {
-              return new HotelPackageItemBindingImpl(bindingComponent, view);
+              return new HotelItemBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_hotel_package is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMHOTELRESULT: {
-            // Three folder variants give three classes; the checks are exact matches, so their
-            // order is not significant.
+            // Every folder variant binds with the layout/ class (the sw600dp/sw720dp copies are left
+            // out of the build); the checks are exact matches.
             if ("layout-sw720dp/item_hotel_result_0".equals(tag)) {
-              return new HotelResultItemBinding3(bindingComponent, view);
+              return new HotelResultItemBinding(bindingComponent, view);
             }
             if ("layout/item_hotel_result_0".equals(tag)) {
               return new HotelResultItemBinding(bindingComponent, view);
             }
             if ("layout-sw600dp/item_hotel_result_0".equals(tag)) {
-              return new HotelResultItemBinding2(bindingComponent, view);
+              return new HotelResultItemBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_hotel_result is invalid. Received: " + tag);
           }
@@ -700,17 +783,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // reached.
       if(block == 1) {
         switch(localizedLayoutId) {
-          // This is the first id of block 1. Its three folder variants give three different
-          // classes, checked by exact match.
+          // This is the first id of block 1. Every folder variant binds with the layout/ class (the
+          // sw600dp/sw720dp copies are left out of the build), checked by exact tag.
           case  LAYOUT_ITEMHOTELRESULTMAP: {
             if ("layout-sw600dp/item_hotel_result_map_0".equals(tag)) {
-              return new HotelResultCardBinding2(bindingComponent, view);
+              return new HotelResultCardBinding(bindingComponent, view);
             }
             if ("layout/item_hotel_result_map_0".equals(tag)) {
               return new HotelResultCardBinding(bindingComponent, view);
             }
             if ("layout-sw720dp/item_hotel_result_map_0".equals(tag)) {
-              return new HotelResultCompactBinding(bindingComponent, view);
+              return new HotelResultCardBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_hotel_result_map is invalid. Received: " + tag);
           }
@@ -798,6 +881,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for package_review_book is invalid. Received: " + tag);
           }
+          case  LAYOUT_PACKAGEHOTELREVIEWBOOK: {
+            if ("layout/package_hotel_review_book_0".equals(tag)) {
+              return new PackageHotelReviewBookBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for package_hotel_review_book is invalid. Received: " + tag);
+          }
           case  LAYOUT_POPUPINTERNETCONNECTION: {
             if ("layout/popup_internet_connection_0".equals(tag)) {
               return new PromoDialogBinding(bindingComponent, view);
@@ -878,5 +967,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LAYOUT_ID_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * BR holds no ids in this app, so no id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -36,7 +36,7 @@ class CountryCodeAdapter(
         // This uses the same flag suffix as onItemClicked writes to the contact form, so both
         // flags look alike.
         holder.flagText.text=Country.flagOf(items[position]) + "\u200b "
-        holder.codeText.text="+${items[position].dialCode}"
+        holder.codeText.text="+${items[position].phoneCode}"
         holder.nameText.text=items[position].name
         holder.itemView.setOnClickListener {
             onItemClicked(holder)
@@ -55,15 +55,15 @@ class CountryCodeAdapter(
         // adapterPosition is read at tap time, so it matches the row tapped even if rows shifted
         // after binding.
         val item=items[holder.adapterPosition]
-        dialog.alertDialog?.dismiss()
+        dialog.dialog?.dismiss()
         val f=dialog.fragment
-        if(!item.dialCode.isNullOrEmpty()) {
-            f.binding.contactInfo.textCountryCode.setText(ReviewAndBookFragment.formatPhoneNumber(item.dialCode))
+        if(!item.phoneCode.isNullOrEmpty()) {
+            f.binding.contactInfo.errorText.setText(ReviewAndBookFragment.formatPhoneNumber(item.phoneCode!!))
             f.reviewBook=item
-            f.binding.contactInfo.textCountryFlag.text = Country.flagOf(item) + "\u200b "
+            f.binding.contactInfo.hintText.text = Country.flagOf(item) + "\u200b "
             // Only digits are kept behind the '+', e.g. "1-684" becomes "+1684"; the !! cannot
             // throw because the check above excludes null.
-            f.user.countryCode="+${item.dialCode!!.filter { it.isDigit() }}"
+            f.user.countryCode="+${item.phoneCode!!.filter { it.isDigit() }}"
         }
     }
 

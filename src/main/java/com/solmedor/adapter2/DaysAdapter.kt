@@ -99,10 +99,10 @@ class DaysAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 dayCount++
             if (dayCount == 7) break
         }
-        // seven empty days found: remove the entries at indices 0..6 of the given list
+        // seven empty days found: drop the first seven entries of the shown list
         if (dayCount == 7) {
             for (i in 0..6)
-                newDays.removeAt(i)
+                days.removeAt(0)
         }
         // The whole grid is redrawn, which is why the NotifyDataSetChanged lint warning is
         // suppressed.

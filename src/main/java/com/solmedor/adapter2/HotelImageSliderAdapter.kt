@@ -27,7 +27,7 @@ class HotelImageSliderAdapter(private val context: Context) : PagerAdapter() {
 
         val imageView = view.findViewById<ImageView>(R.id.imageView_slider)
 
-        Glide.with(context).load(images[position]).into(imageView).b(context.getDrawable(R.drawable.animate_logo))
+        Glide.with(context).load(images[position]).placeholder(context.getDrawable(R.drawable.animate_logo)).into(imageView)
         container.addView(view)
         return view
     }

@@ -65,8 +65,8 @@ class HotelRoomAdapter(
     }
 
     override fun onBindViewHolder(holder: HotelRoomViewHolder, position: Int) {
-        holder.binding.adultCount = rooms[position].adultNumber
-        holder.binding.childCount = rooms[position].childNumber
+        holder.binding.setAdultCount(rooms[position].adultNumber)
+        holder.binding.setChildCount(rooms[position].childNumber)
         // Positions 0 to 8 get numbered titles. Position 9 and above fall back to the plain room
         // string.
         val title = when(position) {
@@ -81,7 +81,7 @@ class HotelRoomAdapter(
             8 -> holder.itemView.resources.getString(R.string.room9)
             else -> holder.itemView.resources.getString(R.string.room)
         }
-        holder.binding.infoText = title;
+        holder.binding.setInfoText(title);
 
         // Groups are matched to rooms by index: group 0 holds room 1's passengers.
         val partyMembers: ArrayList<PassengerItem> = passengerGroups[position]
@@ -93,6 +93,15 @@ class HotelRoomAdapter(
 
     override fun getItemCount(): Int {
         return rooms.size
+    }
+
+    /**
+     * Puts a scanned passenger in place of the one at position of room roomPosition and redraws
+     * that room.
+     */
+    fun updatePassenger(roomPosition: Int, position: Int, passengerItem: PassengerItem) {
+        passengerGroups[roomPosition][position] = passengerItem
+        notifyItemChanged(roomPosition)
     }
 
     /**

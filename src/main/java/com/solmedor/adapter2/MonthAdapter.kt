@@ -58,7 +58,7 @@ class MonthAdapter(
     inner class DaySelectionListener(private val holder: MonthViewHolder) : ValueCallback<Int>() {
         override fun onValue(value: Int) {
             super.onValue(value)
-            MonthAdapter.selectDay(this@MonthAdapter, holder.e(), value)
+            MonthAdapter.selectDay(this@MonthAdapter, holder.adapterPosition, value)
         }
     }
 
@@ -66,7 +66,7 @@ class MonthAdapter(
      * Must be assigned before the first tap; selectDay calls it unconditionally, and an unset
      * lateinit throws.
      */
-    lateinit var selectionListener: ValueCallback<BaseDayDate>
+    lateinit var selectionListener: ValueCallback<BaseDayDate?>
 
     /**
      * In range mode, start set with end null means the next tap completes or restarts the range.
@@ -97,18 +97,18 @@ class MonthAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as MonthViewHolder
         val item = months[position]
-        viewHolder.titleView.text = "${item.date?.monthName} ${item.date?.year}"
+        viewHolder.titleView.text = "${item.myDate?.monthName} ${item.myDate?.year}"
         with(viewHolder.daysRecycler) {
             // Seven columns give one row per week, so the padding cells push day 1 under its
             // weekday column.
             layoutManager = GridLayoutManager(viewHolder.itemView.context, 7)
             setHasFixedSize(true)
         }
-        // A fresh DaysAdapter and listener on every bind, built from item.days as it stands at
+        // A fresh DaysAdapter and listener on every bind, built from item.getDaysList() as it stands at
         // bind time.
         viewHolder.dayAdapter = DaysAdapter()
         viewHolder.daysRecycler.adapter = viewHolder.dayAdapter
-        viewHolder.dayAdapter.setDays(item.days)
+        viewHolder.dayAdapter.setDays(item.getDaysList())
         viewHolder.dayAdapter.listener = DaySelectionListener(viewHolder)
     }
 
@@ -157,73 +157,73 @@ class MonthAdapter(
                 // calls below set the month indices again only if a built day matches the stored
                 // start or end date.
                 months.clear()
-                startDateInfo = createPersianDateInfo(startDate, AppState.hotelStartDate)
-                endDateInfo = createPersianDateInfo(endDate, AppState.hotelEndDate)
+                startDateInfo = createPersianDateInfo(startDate, SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(startDate.toDate()))
+                endDateInfo = createPersianDateInfo(endDate, SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(endDate.toDate()))
                 startDayIndex = -1
                 endDayIndex = -1
                 startMonthIndex = -1
                 endMonthIndex = -1
                 // Switched before the loop, so the type already reflects the months being built.
                 calendarType = CalendarType.Solar
-                b(0, months.size)
+                notifyItemRangeRemoved(0, months.size)
 
                 val today = PersianDate()
 
                 var index = 0
                 for (offset in 0..<2) {
                     val monthDate = PersianDate().apply {
-                        a(a + offset)
+                        shYear = shYear + offset
                         if (offset == 1) {
-                            b(1)
-                            c(1)
+                            shMonth = 1
+                            shDay = 1
                         }
                     }
-                    for (month in monthDate.b..12) {
+                    for (month in monthDate.shMonth..12) {
                         val currentMonth = PersianDate().apply {
-                            a(a + offset)
-                            b(month)
+                            shYear = shYear + offset
+                            shMonth = month
                         }
                         val monthItem = MonthItem().apply {
-                            this.date = BaseDate().apply {
-                                this.year = currentMonth.a
-                                this.month = currentMonth.b
-                                this.monthName = currentMonth.a(PersianDate.Dialect.IRANIAN)
+                            this.myDate = BaseDate().apply {
+                                this.year = currentMonth.shYear
+                                this.month = currentMonth.shMonth
+                                this.monthName = currentMonth.monthName(PersianDate.Dialect.IRANIAN)
                             }
-                            this.days = ArrayList()
+                            setDaysList(ArrayList())
                         }
-                        val daysInMonth = currentMonth.d()
+                        val daysInMonth = currentMonth.getMonthDays()
                         if (daysInMonth > 0) {
                             for (day in 1..daysInMonth) {
-                                val currentDate = currentMonth.c(day)
+                                val currentDate = currentMonth.setShDay(day)
                                 if (day == 1) {
                                     // Empty cells before the first day of the month
-                                    val weekday = PersianDate.a(currentDate.f())
+                                    val weekday = PersianDate.dayOfWeek(currentDate.toDate())
                                     // Adds exactly weekday empty cells. For example, 3 gives three
                                     // cells with info == null ahead of day 1.
                                     if (weekday > 0) {
                                         for (padding in 1..weekday) {
                                             val emptyDay = CalendarDay().apply {
-                                                info = null
+                                                myDayDate = null
                                             }
-                                            monthItem.days.add(emptyDay)
+                                            monthItem.getDaysList().add(emptyDay)
                                         }
                                     }
                                 }
                                 val calendarDay = CalendarDay().apply {
-                                    info = BaseDayDate()
-                                    info?.day = currentDate.c
-                                    info?.dayName = currentDate.a(currentDate)
-                                    info?.shortDate = PersianDateFormat(" j F").a(currentDate)
-                                    info?.date =
+                                    myDayDate = BaseDayDate()
+                                    myDayDate?.day = currentDate.shDay
+                                    myDayDate?.dayName = currentDate.dayName(currentDate)
+                                    myDayDate?.shortDate = PersianDateFormat(" j F").format(currentDate)
+                                    myDayDate?.date =
                                         SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(
-                                            currentDate.f()
+                                            currentDate.toDate()
                                         )
                                 }
                                 // The past check runs independently of the selection state, so a
                                 // day can be both past and marked as an endpoint.
                                 markPastPersianDay(today, currentMonth, calendarDay)
                                 markPersianDayState(startDate, endDate, currentMonth, calendarDay, index)
-                                monthItem.days.add(calendarDay)
+                                monthItem.getDaysList().add(calendarDay)
                             }
                         }
                         // Each month is inserted at the running index, so its list position equals
@@ -240,7 +240,7 @@ class MonthAdapter(
 
             else -> {}
         }
-        a(0, months.size)
+        notifyItemRangeInserted(0, months.size)
     }
 
     private fun buildGregorianMonths() {
@@ -275,61 +275,61 @@ class MonthAdapter(
         months.clear()
         // Only the five listed products are supported. Any other product yields nulls and these !!
         // throw a NullPointerException.
-        startDateInfo = createGregorianDateInfo(startDate!!, AppState.hotelStartDate)
-        endDateInfo = createGregorianDateInfo(endDate!!, AppState.hotelEndDate)
+        startDateInfo = createGregorianDateInfo(startDate!!, startDate.toString())
+        endDateInfo = createGregorianDateInfo(endDate!!, endDate.toString())
         startDayIndex = -1
         endDayIndex = -1
         startMonthIndex = -1
         endMonthIndex = -1
         calendarType = CalendarType.Gregorian
-        b(0, months.size)
+        notifyItemRangeRemoved(0, months.size)
 
-        val today = LocalDate.a(
-            LocalDate.a().d_3,
-            Month.of(LocalDate.a().e.toInt()),
-            LocalDate.a().f
+        val today = LocalDate.of(
+            LocalDate.now().year,
+            Month.of(LocalDate.now().monthValue),
+            LocalDate.now().dayOfMonth
         )
 
         var index = 0
 
         for (offset in 0..<2) {
-            var startMonth = LocalDate.a(
-                LocalDate.a().d_3 + offset,
-                Month.of(LocalDate.a().e.toInt()),
+            var startMonth = LocalDate.of(
+                LocalDate.now().year + offset,
+                Month.of(LocalDate.now().monthValue),
                 1
             )
             if (offset == 1) {
-                startMonth = LocalDate.a(
-                    LocalDate.a().d_3 + offset,
+                startMonth = LocalDate.of(
+                    LocalDate.now().year + offset,
                     1,
                     1
                 )
             }
-            for (month in startMonth.e..12) {
-                val currentMonth = LocalDate.a(
-                    LocalDate.a().d_3 + offset,
+            for (month in startMonth.monthValue..12) {
+                val currentMonth = LocalDate.of(
+                    LocalDate.now().year + offset,
                     month,
                     1
                 )
                 val monthItem = MonthItem().apply {
-                    this.date = BaseDate().apply {
-                        this.year = currentMonth.d_3
-                        this.month = Month.of(currentMonth.e.toInt()).value
-                        this.monthName = Month.of(currentMonth.e.toInt()).name
+                    this.myDate = BaseDate().apply {
+                        this.year = currentMonth.year
+                        this.month = Month.of(currentMonth.monthValue).value
+                        this.monthName = Month.of(currentMonth.monthValue).name
                     }
-                    this.days = ArrayList()
+                    setDaysList(ArrayList())
                 }
-                val daysInMonth = currentMonth.f()
+                val daysInMonth = currentMonth.lengthOfMonth()
                 if (daysInMonth > 0) {
                     for (day in 1..daysInMonth) {
-                        val currentDate = LocalDate.a(
-                            LocalDate.a().d_3 + offset,
+                        val currentDate = LocalDate.of(
+                            LocalDate.now().year + offset,
                             month,
                             day
                         )
                         if (day == 1) {
                             // Empty cells before the first day of the month
-                            val weekday = currentDate.d().value
+                            val weekday = currentDate.dayOfWeek.value
                             // Adds weekday - 1 empty cells. For example, weekday 4 steps padding
                             // through 2, 3 and 4, giving 3 cells; weekday 1 adds none.
                             if (1 < weekday) {
@@ -337,20 +337,20 @@ class MonthAdapter(
                                 while (true) {
                                     padding++
                                     val emptyDay = CalendarDay().apply {
-                                        info = null
+                                        myDayDate = null
                                     }
-                                    monthItem.days.add(emptyDay)
+                                    monthItem.getDaysList().add(emptyDay)
                                     if (padding >= weekday) break
                                 }
                             }
                         }
                         val calendarDay = CalendarDay().apply {
-                            info = BaseDayDate().apply {
-                                monthText = Month.of(currentDate.e.toInt()).name
-                                this.day = currentDate.f
-                                this.dayName = currentDate.d().name
-                                shortDate = currentDate.a(
-                                    org.threeten.bp.format.b.a(
+                            myDayDate = BaseDayDate().apply {
+                                monthText = Month.of(currentDate.monthValue).name
+                                this.day = currentDate.dayOfMonth
+                                this.dayName = currentDate.dayOfWeek.name
+                                shortDate = currentDate.format(
+                                    org.threeten.bp.format.DateTimeFormatter.ofPattern(
                                         "dd-MMM"
                                     )
                                 )
@@ -359,7 +359,7 @@ class MonthAdapter(
                         }
                         markPastGregorianDay(today, currentDate, calendarDay)
                         markGregorianDayState(startDate, endDate, currentDate, calendarDay, index)
-                        monthItem.days.add(calendarDay)
+                        monthItem.getDaysList().add(calendarDay)
                     }
                 }
                 // Same as the Persian build: list position equals the monthIndex passed to the
@@ -387,7 +387,7 @@ class MonthAdapter(
             if (currentDate == endDate) {
                 calendarDay.state = 2
                 endMonthIndex = monthIndex
-            } else if (endDate.a(currentDate as org.threeten.bp.chrono.a) > 0 && currentDate.a(startDate as org.threeten.bp.chrono.a) > 0) {
+            } else if (endDate.compareTo(currentDate as org.threeten.bp.chrono.ChronoLocalDate) > 0 && currentDate.compareTo(startDate as org.threeten.bp.chrono.ChronoLocalDate) > 0) {
                 if (calendarDay.state != 2) {
                     calendarDay.state = 3
                 }
@@ -411,20 +411,20 @@ class MonthAdapter(
         // Same state rules as the Gregorian version, comparing a, b and c field by field instead
         // of with ==.
         if (dateType == DateType.RangeSelect) {
-            if (startDate.a == currentDate.a && startDate.b == currentDate.b && startDate.c == currentDate.c) {
+            if (startDate.shYear == currentDate.shYear && startDate.shMonth == currentDate.shMonth && startDate.shDay == currentDate.shDay) {
                 calendarDay.state = 2
                 startMonthIndex = monthIndex
             }
-            if (endDate.a == currentDate.a && endDate.b == currentDate.b && endDate.c == currentDate.c) {
+            if (endDate.shYear == currentDate.shYear && endDate.shMonth == currentDate.shMonth && endDate.shDay == currentDate.shDay) {
                 calendarDay.state = 2
                 endMonthIndex = monthIndex
-            } else if (currentDate.b(startDate) > 0 && currentDate.b(endDate) < 0) {
+            } else if (currentDate.compareTo(startDate) > 0 && currentDate.compareTo(endDate) < 0) {
                 if (calendarDay.state != 2) {
                     calendarDay.state = 3
                 }
             }
         } else {
-            if (startDate.a == currentDate.a && startDate.b == currentDate.b && startDate.c == currentDate.c) {
+            if (startDate.shYear == currentDate.shYear && startDate.shMonth == currentDate.shMonth && startDate.shDay == currentDate.shDay) {
                 calendarDay.state = 2
                 startDayIndex = monthIndex
                 startMonthIndex = monthIndex
@@ -436,21 +436,21 @@ class MonthAdapter(
 
         private fun createPersianDateInfo(date: PersianDate, dateText: String): BaseDayDate =
             BaseDayDate().apply {
-                monthText = date.a(PersianDate.Dialect.IRANIAN)
+                monthText = date.monthName(PersianDate.Dialect.IRANIAN)
                 this.date = dateText
-                shortDate = " j F".let { PersianDateFormat(it).a(date) }
-                day = date.d()
-                dayName = date.a(date)
+                shortDate = " j F".let { PersianDateFormat(it).format(date) }
+                day = date.shDay
+                dayName = date.dayName(date)
             }
 
 
         private fun createGregorianDateInfo(date: LocalDate, dateText: String): BaseDayDate =
             BaseDayDate().apply {
-                monthText = date.e.toString()
+                monthText = date.monthValue.toString()
                 this.date = dateText
-                shortDate = date.a(org.threeten.bp.format.b.a("dd-MMM"))
-                day = date.f
-                dayName = date.d().name
+                shortDate = date.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("dd-MMM"))
+                day = date.dayOfMonth
+                dayName = date.dayOfWeek.name
             }
 
         private fun markPastGregorianDay(
@@ -458,13 +458,13 @@ class MonthAdapter(
             date: LocalDate,
             calendarDay: CalendarDay
         ) {
-            if (today.d_3 >= date.d_3 && Month.of(today.e.toInt()).compareTo(
+            if (today.year >= date.year && Month.of(today.monthValue).compareTo(
                     Month.of(
-                        date.e.toInt()
+                        date.monthValue
                     )
-                ) >= 0 && today.f > date.f
+                ) >= 0 && today.dayOfMonth > date.dayOfMonth
             ) {
-                calendarDay.isPast = true
+                calendarDay.pastDate = true
             }
         }
 
@@ -473,8 +473,8 @@ class MonthAdapter(
             date: PersianDate,
             calendarDay: CalendarDay
         ) {
-            if (today.a >= date.a && today.b >= date.b && today.c > date.c) {
-                calendarDay.isPast = true
+            if (today.shYear >= date.shYear && today.shMonth >= date.shMonth && today.shDay > date.shDay) {
+                calendarDay.pastDate = true
             }
         }
 
@@ -491,22 +491,22 @@ class MonthAdapter(
                     if (monthIndex < adapter.startMonthIndex) {
                         val startMonth = adapter.months[adapter.startMonthIndex]
                         // Resets every cell in the start month, not just the start cell.
-                        startMonth.days.forEach {
+                        startMonth.getDaysList().forEach {
                             it.state = 1
                         }
                         adapter.months[adapter.startMonthIndex] = startMonth
-                        adapter.c(adapter.startMonthIndex)
+                        adapter.notifyItemChanged(adapter.startMonthIndex)
                         adapter.startDateInfo = null
                         adapter.startDayIndex = -1
                         adapter.startMonthIndex = -1
                     } else if (monthIndex == adapter.startMonthIndex) {
                         if (dayIndex < adapter.startDayIndex) {
                             val startMonth = adapter.months[adapter.startMonthIndex]
-                            startMonth.days.forEach {
+                            startMonth.getDaysList().forEach {
                                 it.state = 1
                             }
                             adapter.months[adapter.startMonthIndex] = startMonth
-                            adapter.c(adapter.startMonthIndex)
+                            adapter.notifyItemChanged(adapter.startMonthIndex)
                             adapter.startDateInfo = null
                             adapter.startDayIndex = -1
                             adapter.startMonthIndex = -1
@@ -518,7 +518,7 @@ class MonthAdapter(
                     if (adapter.endDateInfo != null) {
                         val startMonth = adapter.months[adapter.startMonthIndex]
 
-                        startMonth.days.forEach {
+                        startMonth.getDaysList().forEach {
                             it.state = 1
                         }
                         adapter.months[adapter.startMonthIndex] = startMonth
@@ -527,15 +527,15 @@ class MonthAdapter(
                         if (adapter.startMonthIndex != adapter.endMonthIndex) {
                             val endMonth = adapter.months[adapter.endMonthIndex]
 
-                            endMonth.days.forEach {
+                            endMonth.getDaysList().forEach {
                                 it.state = 1
                             }
                             adapter.months[adapter.endMonthIndex] = endMonth
 
-                            adapter.c(adapter.startMonthIndex)
-                            adapter.c(adapter.endMonthIndex)
+                            adapter.notifyItemChanged(adapter.startMonthIndex)
+                            adapter.notifyItemChanged(adapter.endMonthIndex)
                         } else {
-                            adapter.c(adapter.startMonthIndex)
+                            adapter.notifyItemChanged(adapter.startMonthIndex)
                         }
                         adapter.startDateInfo = null
                         adapter.endDateInfo = null
@@ -549,21 +549,21 @@ class MonthAdapter(
                 // cells carry info == null, so picking one leaves startDateInfo or endDateInfo
                 // null.
                 val monthModel = adapter.months[monthIndex]
-                var dayModel = monthModel.days[dayIndex]
+                var dayModel = monthModel.getDaysList()[dayIndex]
                 if (adapter.startDateInfo == null) {
                     adapter.startDayIndex = dayIndex
                     adapter.startMonthIndex = monthIndex
                     dayModel.state = 2
-                    adapter.startDateInfo = dayModel.info
-                    monthModel.days[dayIndex] = dayModel
+                    adapter.startDateInfo = dayModel.myDayDate
+                    monthModel.getDaysList()[dayIndex] = dayModel
                     adapter.months[monthIndex] = monthModel
-                    adapter.c(monthIndex)
+                    adapter.notifyItemChanged(monthIndex)
                 } else if (adapter.endDateInfo == null) {
                     adapter.endDayIndex = dayIndex
                     adapter.endMonthIndex = monthIndex
                     dayModel.state = 2
-                    adapter.endDateInfo = dayModel.info
-                    monthModel.days[dayIndex] = dayModel
+                    adapter.endDateInfo = dayModel.myDayDate
+                    monthModel.getDaysList()[dayIndex] = dayModel
                     adapter.months[monthIndex] = monthModel
 
                     if (adapter.startMonthIndex == adapter.endMonthIndex) {
@@ -574,13 +574,13 @@ class MonthAdapter(
                         var i = adapter.startDayIndex + 1
                         adapter.endDayIndex.let {
                             while (i < it) {
-                                dayModel = sameMonthModel.days[i]
+                                dayModel = sameMonthModel.getDaysList()[i]
                                 dayModel.state = 3
-                                sameMonthModel.days[i] = dayModel
+                                sameMonthModel.getDaysList()[i] = dayModel
                                 i++
                             }
                         }
-                        adapter.c(adapter.startMonthIndex)
+                        adapter.notifyItemChanged(adapter.startMonthIndex)
                     } else {
                         val startMonthModel = adapter.months[adapter.startMonthIndex]
                         val endMonthModel = adapter.months[adapter.endMonthIndex]
@@ -590,31 +590,31 @@ class MonthAdapter(
                         // including, the end cell, so its leading padding cells get state 3 as
                         // well.
                         var i = adapter.startDayIndex
-                        startMonthModel.days.size.let {
+                        startMonthModel.getDaysList().size.let {
                             while (++i < it) {
-                                dayModel = startMonthModel.days[i]
+                                dayModel = startMonthModel.getDaysList()[i]
                                 dayModel.state = 3
-                                startMonthModel.days[i] = dayModel
+                                startMonthModel.getDaysList()[i] = dayModel
                             }
                         }
 
                         i = 0
                         adapter.endDayIndex.let {
                             while (i < it) {
-                                dayModel = endMonthModel.days[i]
+                                dayModel = endMonthModel.getDaysList()[i]
                                 dayModel.state = 3
-                                endMonthModel.days[i++] = dayModel
+                                endMonthModel.getDaysList()[i++] = dayModel
                             }
                         }
 
-                        adapter.c(adapter.startMonthIndex)
-                        adapter.c(adapter.endMonthIndex)
+                        adapter.notifyItemChanged(adapter.startMonthIndex)
+                        adapter.notifyItemChanged(adapter.endMonthIndex)
                     }
                     // The listener fires only once both ends are set; the first tap of a range
                     // reports nothing.
                     adapter.selectionListener.onValuePair(
-                        valueFirst = adapter.startDateInfo,
-                        valueSecond = adapter.endDateInfo
+                        index1 = adapter.startDateInfo,
+                        index2 = adapter.endDateInfo
                     )
                 }
             } else if (adapter.dateType == DateType.SingleSelect) {
@@ -622,24 +622,24 @@ class MonthAdapter(
                 // state 1 before the new day is marked.
                 if (adapter.startDayIndex != -1) {
                     val monthItem = adapter.months[adapter.startMonthIndex]
-                    monthItem.days.forEach {
+                    monthItem.getDaysList().forEach {
                         it.state = 1
                     }
                     adapter.months[adapter.startMonthIndex] = monthItem
-                    adapter.c(adapter.startMonthIndex)
+                    adapter.notifyItemChanged(adapter.startMonthIndex)
                     adapter.startDateInfo = null
                     adapter.startDayIndex = -1
                     adapter.startMonthIndex = -1
                 }
                 val monthModel = adapter.months[monthIndex]
-                val dayModel = monthModel.days[dayIndex]
+                val dayModel = monthModel.getDaysList()[dayIndex]
                 adapter.startDayIndex = dayIndex
                 adapter.startMonthIndex = monthIndex
                 dayModel.state = 2
-                adapter.startDateInfo = dayModel.info
-                monthModel.days[dayIndex] = dayModel
+                adapter.startDateInfo = dayModel.myDayDate
+                monthModel.getDaysList()[dayIndex] = dayModel
                 adapter.months[monthIndex] = monthModel
-                adapter.c(monthIndex)
+                adapter.notifyItemChanged(monthIndex)
                 adapter.selectionListener.onValue(adapter.startDateInfo)
             }
         }

@@ -56,8 +56,8 @@ class PassengerAdapter(
         val binding: PassengerFormBindingBase =
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_passanger_book, parent, false)
 
-        binding.userModel = user
-        binding.product = product
+        binding.setUserModel(user)
+        binding.setProduct(product)
         return ViewHolder(binding)
     }
 
@@ -66,7 +66,7 @@ class PassengerAdapter(
 
         // The label, field visibility and watchers below all use the position given to this bind.
         val passengerItem = passengers[position]
-        itemHolder.binding.passenger = passengerItem
+        itemHolder.binding.setPassenger(passengerItem)
 
         val stringBuilder = StringBuilder()
 
@@ -189,6 +189,14 @@ class PassengerAdapter(
 
     override fun getItemCount(): Int {
         return passengers.size
+    }
+
+    /**
+     * Puts a scanned passenger in place of the one at position and redraws that form.
+     */
+    fun updatePassenger(position: Int, passengerItem: PassengerItem) {
+        passengers[position] = passengerItem
+        notifyItemChanged(position)
     }
 
     fun getPassengers(): ArrayList<PassengerItem> {
@@ -766,13 +774,13 @@ class PassengerAdapter(
             if (tagValue != null && (TextUtils.isEmpty(tagValue) || tagValue.compareTo(LocalDate.now().toString()) < 0)) {
                 itemHolder.binding.passportExpirationLayout?.error =
                     adapter.context.getString(R.string.error_msg_please_insert_correct_passport_expire)
-                adapter.passengers[position].passportExpiry = null
+                adapter.passengers[position].passportExpiration = null
                 return
             }
 
             itemHolder.binding.passportExpirationLayout?.error = null
             itemHolder.binding.passportNumberInput.tag?.let {
-                adapter.passengers[position].passportExpiry = UserInputValidator.toEnglishDigits(it.toString())
+                adapter.passengers[position].passportExpiration = UserInputValidator.toEnglishDigits(it.toString())
             }
         }
     }
@@ -790,8 +798,8 @@ class PassengerAdapter(
             val nationality = itemHolder.binding.nationalCodeInput.tag?.toString()
             
             if (nationality.isNullOrEmpty()) {
-                itemHolder.binding.nationalCodeInput.error = adapter.context.getString(R.string.error_msg_please_insert_correct_passport_expire)
-                adapter.passengers[position].passportExpiry = null
+                itemHolder.binding.nationalCodeInput.error = adapter.context.getString(R.string.error_msg_please_insert_nationality)
+                adapter.passengers[position].nationality = null
             } else {
                 itemHolder.binding.nationalCodeInput.error = null
                 itemHolder.binding.nationalCodeInput.tag?.let {

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.navigation.j
+import androidx.navigation.NavController
 import butterknife.ButterKnife
 import com.solmedor.R
 import com.solmedor.data.model.enums.ToastType
@@ -24,11 +24,11 @@ import com.solmedor.viewmodel.PreferencesViewModel
 import com.solmedor.viewmodel.ValidationHelper
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import dagger.android.a.f
+import dagger.android.support.DaggerFragment
 import java.text.DecimalFormat
 
 @Suppress("DEPRECATION")
-abstract class BaseFragment : f() {
+abstract class BaseFragment : DaggerFragment() {
 
     // متغیرهای مربوط به توست
     private lateinit var rootView: View
@@ -45,12 +45,12 @@ abstract class BaseFragment : f() {
     /**
      * rootView is cast to ViewGroup, so a fragment whose root view is not a ViewGroup throws here.
      */
-    override fun a(view: View, bundle: Bundle?) {
-        super.a(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         rootView = view
 
         // نمونه‌سازی و افزودن توست
-        toastView = D().inflate(R.layout.view_toast, rootView as ViewGroup, false)
+        toastView = layoutInflater.inflate(R.layout.view_toast, rootView as ViewGroup, false)
         (rootView as ViewGroup).addView(toastView)
         // Binding runs after the toast is added, so views inside the toast layout can be bound
         // too.
@@ -58,29 +58,36 @@ abstract class BaseFragment : f() {
         // currencyLabel stays empty unless some branch is marked default.
         SplashBranches.branches.forEach { branch ->
             if (branch.isDefault == true) {
-                currencyLabel = a_(R.string.currencyPrice)
+                currencyLabel = getString(R.string.currencyPrice)
             }
         }
         // تنظیم فوکوس و بستن توست
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        F?.findViewById<TextView>(R.id.view_closeToast)?.setOnClickListener { hideToast(this) }
+        view.findViewById<TextView>(R.id.view_closeToast)?.setOnClickListener { hideToast(this) }
     }
 
     fun bindViews() {
         ButterKnife.bind(this, rootView)
     }
 
+    /** Hides the soft keyboard from the focused view of this fragment. */
+    fun hideKeyboard() {
+        val focused = activity?.currentFocus ?: view ?: return
+        (requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
     /**
      * The drawable is drawn twice on a bitmap sized to it, the second copy shifted 40 px right and
-     * 20 px down, so that copy is clipped: a 100×80 icon shows only 60×60 of it. Throws if u() is
+     * 20 px down, so that copy is clipped: a 100×80 icon shows only 60×60 of it. Throws if context is
      * null or the resource is missing.
      */
     fun createMarkerIcon(@DrawableRes resId: Int): BitmapDescriptor {
-        val shadow = ContextCompat.getDrawable(u()!!, resId)!!.apply {
+        val shadow = ContextCompat.getDrawable(context!!, resId)!!.apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }
-        val iconDrawable = ContextCompat.getDrawable(u()!!, resId)!!.apply {
+        val iconDrawable = ContextCompat.getDrawable(context!!, resId)!!.apply {
             setBounds(40, 20, intrinsicWidth + 40, intrinsicHeight + 20)
         }
         val bitmap = Bitmap.createBitmap(shadow.intrinsicWidth, shadow.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -101,13 +108,13 @@ abstract class BaseFragment : f() {
             if (branch.isDefault == true) {
                 // A null currency code falls to the else branch. For code "ttt" the price is
                 // divided by 10 with truncation: 12345 shows as "1,234".
-                return if (branch.currency?.code?.toLowerCase().equals("ttt", false)) {
+                return if (branch.curency?.code?.lowercase().equals("ttt", false)) {
                     "${priceFormat.format(price / 10)} $currencyLabel"
 
                 } else {
                     // Only "fa" puts the amount before the label; any other code puts the label
                     // first.
-                    when (appViewModel.repository.getLanguageCode()) {
+                    when (appViewModel.repository.getLanguage()) {
                         "fa" -> {
                             "${priceFormat.format(price)} $currencyLabel"
                         }
@@ -130,12 +137,12 @@ abstract class BaseFragment : f() {
         popAllBackStack()
 
         // ایجاد intent جدید و پاک کردن استک Activityها
-        val intent = u()?.packageManager?.getLaunchIntentForPackage(v().packageName)?.apply {
+        val intent = context?.packageManager?.getLaunchIntentForPackage(requireContext().packageName)?.apply {
             // CLEAR_TOP removes activities above an existing instance of the launch activity.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
-        a(intent)
-        androidx.core.app.a.a(x() as Activity)
+        startActivity(intent)
+        androidx.core.app.ActivityCompat.finishAffinity(requireActivity() as Activity)
     }
 
 
@@ -145,12 +152,12 @@ abstract class BaseFragment : f() {
      * Pops every entry from the activity's fragment back stack.
      */
     fun popAllBackStack() {
-        val fm = x().i()
-        // The count is read once, so c() runs exactly that many times even as the stack shrinks.
-        val count = fm.d()
+        val fm = requireActivity().supportFragmentManager
+        // The count is read once, so popBackStack() runs exactly that many times even as the stack shrinks.
+        val count = fm.backStackEntryCount
         if (count > 0) {
             repeat(count) {
-                fm.c()
+                fm.popBackStack()
             }
         }
     }
@@ -189,13 +196,17 @@ abstract class BaseFragment : f() {
         }
 
         @JvmStatic
-        fun navigateIfDestinationExists(navController: j, @IdRes destId: Int, bundle: Bundle?) {
-            // navController.a runs only when b()?.a(destId) yields non-null; otherwise nothing
-            // happens.
-            navController.b()?.a(destId)?.also {
-                navController.a(destId, bundle, null)
+        fun navigateIfDestinationExists(navController: NavController, @IdRes destId: Int, bundle: Bundle?) {
+            // navigate runs only when currentDestination?.getAction(destId) yields non-null;
+            // otherwise nothing happens.
+            navController.currentDestination?.getAction(destId)?.also {
+                navController.navigate(destId, bundle, null)
             }
         }
+
+        @JvmName("navigateIfDestinationExistsFrom")
+        fun NavController.navigateIfDestinationExists(@IdRes destId: Int, bundle: Bundle?) =
+            navigateIfDestinationExists(this, destId, bundle)
     }
 
     private class ShowAnimationListener(private val view: View) : Animation.AnimationListener {
@@ -216,22 +227,22 @@ abstract class BaseFragment : f() {
 
     /**
      * Any other type keeps the current background. The toast stays shown until its close button is
-     * pressed, and every lookup uses !!, so it throws if F or the view is null.
+     * pressed, and every lookup uses !!, so it throws if the view is null.
      */
     fun showToast(type: ToastType, message: String) {
         when (type) {
-            ToastType.Success -> F?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.setBackgroundResource(R.drawable.green_box)
-            ToastType.Warning -> F?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.setBackgroundResource(R.drawable.yellow_box)
-            ToastType.Error -> F?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.setBackgroundResource(R.drawable.red_box)
+            ToastType.Success -> view?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.setBackgroundResource(R.drawable.green_box)
+            ToastType.Warning -> view?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.setBackgroundResource(R.drawable.yellow_box)
+            ToastType.Error -> view?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.setBackgroundResource(R.drawable.red_box)
             else -> Unit
         }
 
 
-        F?.findViewById<TextView>(R.id.textView_toastText)!!.text = message
-        F?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.visibility = View.VISIBLE
+        view?.findViewById<TextView>(R.id.textView_toastText)!!.text = message
+        view?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.visibility = View.VISIBLE
     }
     private fun hideToast(fragment: BaseFragment) {
-        fragment.F?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.visibility = View.GONE
+        fragment.view?.findViewById<ConstraintLayout>(R.id.root_toastView)!!.visibility = View.GONE
     }
 
 }

@@ -51,7 +51,7 @@ public abstract class AbstractPaymentReviewBinding extends ViewDataBinding {
         this.reviewBookLayout = reviewBookLayout;
         this.toolbar = toolbar;
         this.contactInfo = contactInfo;
-        b(contactInfo);
+        setContainedBinding(contactInfo);
         this.linerReviewBook = linerReviewBook;
         this.rootConstraint = rootConstraint;
         this.progressBar = progressBar;

@@ -32,6 +32,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * ClassCastException if that layout yields another binding class.
      */
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return (ActivityMainBinding) ViewDataBinding.a(inflater, R.layout.activity_main, null, DataBindingUtil.getDefaultComponent());
+        return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

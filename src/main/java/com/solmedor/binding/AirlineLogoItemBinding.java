@@ -76,7 +76,7 @@ public final class AirlineLogoItemBinding extends AirlineLogoBindingBase {
             // as it was.
             this.mDirtyFlags |= 1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -97,8 +97,8 @@ public final class AirlineLogoItemBinding extends AirlineLogoBindingBase {
         if ((dirtyFlags & 5) != 0) {
             String itemCode = null;
             if (item != null) {
-                itemName = item.name;
-                itemCode = item.code;
+                itemName = item.getSolarDate();
+                itemCode = item.getAirlineCode();
             }
             // Example: the URL is the cdn string, then the airlines string, then the code, then
             // the png string. With no item, the code part becomes the text "null".
@@ -123,4 +123,19 @@ public final class AirlineLogoItemBinding extends AirlineLogoBindingBase {
         }
     }
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

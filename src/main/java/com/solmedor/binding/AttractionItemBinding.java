@@ -75,7 +75,7 @@ public final class AttractionItemBinding extends AttractionItemBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -99,9 +99,9 @@ public final class AttractionItemBinding extends AttractionItemBaseBinding {
         if (dirtyFlagsMask1 != 0) {
             Integer itemMin = null;
             if (item != null) {
-                itemKm = item.km;
-                itemTitle = item.title;
-                itemMin = item.min;
+                itemKm = item.getKm();
+                itemTitle = item.getTitle();
+                itemMin = item.getMin();
             }
             // Values are not checked here. A null km or min gives the literal prefix "null ",
             // while km 3 gives "3 " plus the kilometre string.
@@ -116,5 +116,21 @@ public final class AttractionItemBinding extends AttractionItemBaseBinding {
             TextViewBindingAdapter.setText(minuteText, minuteString);
             TextViewBindingAdapter.setText(titleText, itemTitle);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

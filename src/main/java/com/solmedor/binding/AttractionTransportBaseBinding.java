@@ -45,4 +45,8 @@ public abstract class AttractionTransportBaseBinding extends ViewDataBinding {
      * Implementations store the item and schedule a rebind.
      */
     public abstract void setItem(NearbyAttractionLandTransportItem item);
+
+    public NearbyAttractionLandTransportItem getItem() {
+        return item;
+    }
 }

@@ -80,7 +80,7 @@ public final class AttractionTransportBinding extends AttractionTransportBaseBin
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -110,10 +110,10 @@ public final class AttractionTransportBinding extends AttractionTransportBaseBin
             boolean itemIsSelected = false;
             Integer itemKm = null;
             if (item != null) {
-                itemMin = item.min;
-                itemIsSelected = item.isSelected;
-                itemName = item.name;
-                itemKm = item.km;
+                itemMin = item.getMin();
+                itemIsSelected = item.isSelected();
+                itemName = item.getName();
+                itemKm = item.getKm();
             }
             if (dirtyFlagsMask1 != 0) {
                 if (itemIsSelected) {
@@ -182,5 +182,21 @@ public final class AttractionTransportBinding extends AttractionTransportBaseBin
             // The colour int is wrapped in a drawable because it is applied as the background.
             ViewBindingAdapter.setBackground(colorIndicator, Converters.convertColorToDrawable(colorIndicatorColor));
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

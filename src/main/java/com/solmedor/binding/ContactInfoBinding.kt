@@ -67,6 +67,20 @@ class ContactInfoBinding : UserFormBaseBinding, TextChangedListener.TextChangedC
 		invalidateAll()
 	}
 	
+	/**
+	 * No layout variable of this binding has a BR id, so none is set through here.
+	 */
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+		return false
+	}
+
+	/**
+	 * This binding observes no fields.
+	 */
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+		return false
+	}
+
 	override fun invalidateAll() {
 		synchronized(this) {
 				// 0x2 is the full-rebind bit. 0x1 is set only by setUserData.
@@ -84,7 +98,7 @@ class ContactInfoBinding : UserFormBaseBinding, TextChangedListener.TextChangedC
 	}
 
 	override fun setUserData(userData: UserInputValidator?) {
-		this.mUserData = userData
+		this.userData = userData
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1L
 		}
@@ -99,7 +113,7 @@ class ContactInfoBinding : UserFormBaseBinding, TextChangedListener.TextChangedC
 				result
 		}
 		// Watchers are attached only on a full rebind. A setUserData call changes no view, because
-		// onTextChanged reads mUserData each time it runs.
+		// onTextChanged reads userData each time it runs.
 		if ((dirtyFlags and 0x2L) != 0L) {
 
 			// Pairing: callback 2 goes to the first name, 1 to the last name and 3 to the email.
@@ -143,31 +157,31 @@ class ContactInfoBinding : UserFormBaseBinding, TextChangedListener.TextChangedC
 	// validates the edited field and shows or clears the error on its input layout
 	override fun onTextChanged(mSourceId: Int, callbackArg0: Editable?) {
 		// localize variables for thread safety
-		val userData = mUserData
-		// A null Editable throws at the !! below. A null mUserData skips validation entirely.
+		val userData = this.userData
+		// A null Editable throws at the !! below. A null userData skips validation entirely.
 		when (mSourceId) {
 			1 -> {
 				if (userData != null) {
 					// An empty field clears the error, so a blank name is not flagged here.
 					// Non-empty text must fully match namePattern.
 					if (!TextUtils.isEmpty(callbackArg0!!.toString())
-							&& !userData.namePattern.matcher(callbackArg0).matches()) {
+							&& !userData.mixedNamePattern.matcher(callbackArg0).matches()) {
 						// If binding, userForm or the layout is null, no error is shown.
-						userData.binding?.userForm?.lastNameLayout
-								?.setError(userData.stringProvider.getString(R.string.error_msg_please_insert_correct_name))
+						userData.binding?.contactInfo?.lastNameLayout
+								?.setError(userData.fragment.getString(R.string.error_msg_please_insert_correct_name))
 					} else {
-						userData.binding?.userForm?.lastNameLayout?.setError(null)
+						userData.binding?.contactInfo?.lastNameLayout?.setError(null)
 					}
 				}
 			}
 			2 -> {
 				if (userData != null) {
 					if (!TextUtils.isEmpty(callbackArg0!!.toString())
-							&& !userData.namePattern.matcher(callbackArg0).matches()) {
-						userData.binding?.userForm?.firstNameLayout
-								?.setError(userData.stringProvider.getString(R.string.error_msg_please_insert_correct_name))
+							&& !userData.mixedNamePattern.matcher(callbackArg0).matches()) {
+						userData.binding?.contactInfo?.firstNameLayout
+								?.setError(userData.fragment.getString(R.string.error_msg_please_insert_correct_name))
 					} else {
-						userData.binding?.userForm?.firstNameLayout?.setError(null)
+						userData.binding?.contactInfo?.firstNameLayout?.setError(null)
 					}
 				}
 			}
@@ -175,10 +189,10 @@ class ContactInfoBinding : UserFormBaseBinding, TextChangedListener.TextChangedC
 				if (userData != null) {
 					if (!TextUtils.isEmpty(callbackArg0!!.toString())
 							&& !userData.emailPattern.matcher(callbackArg0).matches()) {
-						userData.binding?.userForm?.emailLayout
-								?.setError(userData.stringProvider.getString(R.string.error_msg_please_insert_correct_email))
+						userData.binding?.contactInfo?.emailLayout
+								?.setError(userData.fragment.getString(R.string.error_msg_please_insert_correct_email))
 					} else {
-						userData.binding?.userForm?.emailLayout?.setError(null)
+						userData.binding?.contactInfo?.emailLayout?.setError(null)
 					}
 				}
 			}

@@ -38,7 +38,7 @@ public final class FlightDepartArrivalBinding extends AbstractFlightDepartArriva
     }
 
     /**
-     * Every bit is set until the constructor's e() leaves only 0x20.
+     * Every bit is set until the constructor's invalidateAll() leaves only 0x20.
      */
     private long mDirtyFlags = -1L;
 
@@ -55,20 +55,20 @@ public final class FlightDepartArrivalBinding extends AbstractFlightDepartArriva
         this.rightLabel.setTag(null);
         this.durationText.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x20 forces d() to rewrite both labels and the duration.
+            // Bit 0x20 forces executeBindings() to rewrite both labels and the duration.
             this.mDirtyFlags = 32L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -83,8 +83,8 @@ public final class FlightDepartArrivalBinding extends AbstractFlightDepartArriva
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class FlightDepartArrivalBinding extends AbstractFlightDepartArriva
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class FlightDepartArrivalBinding extends AbstractFlightDepartArriva
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Copies and clears under the lock, so a concurrent setter's bit survives into the
@@ -135,13 +135,29 @@ public final class FlightDepartArrivalBinding extends AbstractFlightDepartArriva
             txtRightLabel = (isDepart ? "H" : "I");
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            androidx.databinding.a.d.a(this.leftLabel, txtLeftLabel);
-            androidx.databinding.a.d.a(this.rightLabel, txtRightLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftLabel, txtLeftLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightLabel, txtRightLabel);
         }
         // The mask 0x28 means duration or full rebind, so setSelected alone (0x1) leaves
         // durationText as it is.
         if ((dirtyFlags & 0x28L) != 0L) {
-            androidx.databinding.a.d.a(this.durationText, duration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, duration);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

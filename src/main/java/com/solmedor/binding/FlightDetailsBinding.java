@@ -104,7 +104,7 @@ public final class FlightDetailsBinding extends FlightDetailsItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a();
+        notifyChange();
             super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public final class FlightDetailsBinding extends FlightDetailsItemBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a();
+        notifyChange();
             super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public final class FlightDetailsBinding extends FlightDetailsItemBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a();
+        notifyChange();
             super.requestRebind();
     }
 
@@ -165,17 +165,17 @@ public final class FlightDetailsBinding extends FlightDetailsItemBinding {
             long itemChanged = dirtyFlags & 9L;
             if (itemChanged != 0L) {
                 if (item != null) {
-                    departureCity = item.departureCity;
-                    arrivalAirport = item.arrivalAirport;
-                    arrivalTime = item.arrivalTime;
-                    flightClass = item.flightClass;
-                    arrivalCity = item.arrivalCity;
-                    baggage = item.baggage;
-                    hasStop = item.hasStop;
-                    departureTime = item.departureTime;
-                    flightNo = item.flightNo;
-                    departureAirport = item.departureAirport;
-                    airline = item.airline;
+                    departureCity = item.getDepartureCity();
+                    arrivalAirport = item.getArrivalAirport();
+                    arrivalTime = item.getArrivalTime();
+                    flightClass = item.getFlightClass();
+                    arrivalCity = item.getArrivalCity();
+                    baggage = item.getBaggage();
+                    hasStop = item.getHasStop();
+                    departureTime = item.getDepartureTime();
+                    flightNo = item.getFlightNo();
+                    departureAirport = item.getDepartureAirport();
+                    airline = item.getAirline();
                 } else {
                     flightClass = null;
                     airline = null;
@@ -240,8 +240,8 @@ public final class FlightDetailsBinding extends FlightDetailsItemBinding {
             String arrivalDate;
             String departureDate;
             if (item != null) {
-                arrivalDate = item.arrivalDate;
-                departureDate = item.departureDate;
+                arrivalDate = item.getArrivalDate();
+                departureDate = item.getDepartureDate();
             } else {
                 arrivalDate = null;
                 departureDate = null;
@@ -250,8 +250,8 @@ public final class FlightDetailsBinding extends FlightDetailsItemBinding {
             // The converter only gates formatting; the call is static. With a null converter both
             // date texts are null even when the item has dates.
             if (converter != null) {
-                arrivalDateText = ValueFormatter.toPersianDateString(arrivalDate);
-                departureDateText = ValueFormatter.toPersianDateString(departureDate);
+                arrivalDateText = ValueFormatter.Companion.toPersianDateString(arrivalDate);
+                departureDateText = ValueFormatter.Companion.toPersianDateString(departureDate);
             } else {
                 departureDateText = null;
                 arrivalDateText = null;
@@ -284,7 +284,7 @@ public final class FlightDetailsBinding extends FlightDetailsItemBinding {
         } else {
             arrivalTime = null;
         }
-        String stopDescription = (dirtyFlags & 32L) != 0L && item != null ? item.stopDescription : null;
+        String stopDescription = (dirtyFlags & 32L) != 0L && item != null ? item.getStopDescription() : null;
         // With no stop the text is a single space rather than null. With a stop it is
         // item.stopDescription, which may be null.
         String stopText = itemChanged != 0L ? !hasStop ? " " : stopDescription : null;
@@ -319,4 +319,19 @@ public final class FlightDetailsBinding extends FlightDetailsItemBinding {
         }
     }
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

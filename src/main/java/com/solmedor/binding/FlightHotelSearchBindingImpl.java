@@ -20,10 +20,10 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  */
 public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
-     * Slots 1–11 are absent from this map; they are the eleven views written in d(), found through
+     * Slots 1–11 are absent from this map; they are the eleven views written in executeBindings(), found through
      * the tags cleared in the constructor.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -77,16 +77,16 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
      * The 49 is the slot count, indices 0 through 48. A new view needs a map entry, a larger count
      * and a cast below.
      */
-    public FlightHotelSearchBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public FlightHotelSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                a(bindingComponent, view, 49, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, view, 49, sIncludes, sViewsWithIds));
     }
 
     /**
      * Each cast must match the view type at its slot, or construction throws ClassCastException.
      * The argument order must follow FlightHotelSearchBinding's parameters.
      */
-    private FlightHotelSearchBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private FlightHotelSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (Button) bindings[48],
                 (MaterialCheckBox) bindings[37],
@@ -139,7 +139,7 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         // Slot 0 is always the root, which must be a FrameLayout.
         rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
-        // These eleven are exactly the views d() writes to; their tags are cleared once the views
+        // These eleven are exactly the views executeBindings() writes to; their tags are cleared once the views
         // are in hand.
         dateText2.setTag(null);
         travelersText.setTag(null);
@@ -152,9 +152,9 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         flightTypeText.setTag(null);
         departureTitle.setTag(null);
         departureText.setTag(null);
-        a(view);
+        setRootTag(view);
         // Marks a full rebind, so the first pass fills all eleven views.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -162,18 +162,18 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
      * already covers every view.
      */
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4096L;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * Reads under the same lock the setters and d() use.
+     * Reads under the same lock the setters and executeBindings() use.
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -183,7 +183,7 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
     }
 
     /**
-     * The value is stored before its bit is raised, so a later d() sees the new value. Every
+     * The value is stored before its bit is raised, so a later executeBindings() sees the new value. Every
      * setter below follows this order.
      */
     @Override
@@ -192,8 +192,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -202,8 +202,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -212,8 +212,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -222,8 +222,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -232,8 +232,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -242,8 +242,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -252,8 +252,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -262,8 +262,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -272,8 +272,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -282,8 +282,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -292,8 +292,8 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     /**
@@ -301,7 +301,7 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
      * during the pass sets its bit again for the next pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -322,48 +322,64 @@ public final class FlightHotelSearchBindingImpl extends FlightHotelSearchBinding
         java.lang.String checkOutText = checkOut;
         // Each mask is 4096 plus one value bit. Here 4100 = 4096 + 0x4 (dateText).
         if ((4100L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.dateText2, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText2, dateText);
         }
         // 4104 = 4096 + 0x8 (travelers).
         if ((4104L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.travelersText, travelersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.travelersText, travelersText);
         }
         // 5120 = 4096 + 0x400 (checkIn).
         if ((5120L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.checkInText, checkInText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkInText, checkInText);
         }
         // 6144 = 4096 + 0x800 (checkOut).
         if ((6144L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.checkOutText, checkOutText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkOutText, checkOutText);
         }
         // 4608 = 4096 + 0x200 (info).
         if ((4608L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.infoText, infoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, infoText);
         }
         // 4224 = 4096 + 0x80 (destination).
         if ((4224L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.destinationText, destinationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.destinationText, destinationText);
         }
         // 4128 = 4096 + 0x20 (passenger).
         if ((4128L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.passengerText, passengerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passengerText, passengerText);
         }
         // 4098 = 4096 + 0x2 (origin).
         if ((4098L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.originText, originCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originText, originCity);
         }
         // 4160 = 4096 + 0x40 (flightType). The value goes through a ViewBinder method rather than
         // the plain text setter.
         if ((4160L & dirtyFlags) != 0) {
-            com.solmedor.util.binding.ViewBinder.setFlightTypeLabel(this.flightTypeText, flightType);
+            com.solmedor.util.binding.ViewBinder.setFlightClassLabel(this.flightTypeText, flightType);
         }
         // 4112 = 4096 + 0x10: the subtitle value lands in departureTitle.
         if ((4112L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.departureTitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureTitle, subtitle);
         }
         // 4097 = 4096 + 0x1: the departureLabel value lands in departureText.
         if ((4097L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.departureText, departureLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureText, departureLabel);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,15 +34,23 @@ public abstract class FlightResultBase extends ViewDataBinding {
 
     protected String mQuery;
 
+    public String getQuery() { return mQuery; }
+
     public abstract void setResult( FlightResult result);
 
     protected FlightResult mResult;
+
+    public FlightResult getResult() { return mResult; }
 
     public abstract void setExpanded( Boolean expanded);
 
     protected Boolean mExpanded;
 
+    public Boolean getExpanded() { return mExpanded; }
+
     public abstract void setResultItem( FlightResultItem resultItem);
 
     protected FlightResultItem mResultItem;
+
+    public FlightResultItem getResultItem() { return mResultItem; }
 }

@@ -126,16 +126,16 @@ public final class FlightResultBindingImpl extends ScreenBaseBinding  {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
         );
         // Lets the two included stubs attach their bindings to this one once they are inflated.
-        this.incFlightResultFinalDetailBaseLeft.setContainingBinding(this);
-        this.incFlightResultFinalDetailBaseRight.setContainingBinding(this);
+        this.titleField.setContainingBinding(this);
+        this.subtitleField.setContainingBinding(this);
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags that were used only to locate these views while mapping.
         this.rootLayout2.setTag(null);
-        this.textViewChangeFlightDescription.setTag(null);
-        this.textViewChangeFlightDestination.setTag(null);
-        this.textViewChangeFlightPrice.setTag(null);
-        this.textViewChangeFlightSource.setTag(null);
-        this.textViewChangeFlightTime.setTag(null);
+        this.labelTertiary.setTag(null);
+        this.labelFifth.setTag(null);
+        this.labelSeventh.setTag(null);
+        this.labelTenth.setTag(null);
+        this.labelTwentieth.setTag(null);
         setRootTag(root);
         // Starts with every bit dirty so the first pass writes all five texts.
         invalidateAll();
@@ -164,47 +164,47 @@ public final class FlightResultBindingImpl extends ScreenBaseBinding  {
 
     @Override
     public void setFooterTitle(@Nullable String FooterTitle) {
-        this.FooterTitle = FooterTitle;
+        this.footerTitle = FooterTitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
     @Override
     public void setHeaderTitle(@Nullable String HeaderTitle) {
-        this.HeaderTitle = HeaderTitle;
+        this.headerTitle = HeaderTitle;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
     @Override
     public void setHeaderSubtitle(@Nullable String HeaderSubtitle) {
-        this.HeaderSubtitle = HeaderSubtitle;
+        this.headerSubtitle = HeaderSubtitle;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
     @Override
     public void setFooterNote(@Nullable String FooterNote) {
-        this.FooterNote = FooterNote;
+        this.footerNote = FooterNote;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
     @Override
     public void setFooterSubtitle(@Nullable String FooterSubtitle) {
-        this.FooterSubtitle = FooterSubtitle;
+        this.footerSubtitle = FooterSubtitle;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -217,11 +217,11 @@ public final class FlightResultBindingImpl extends ScreenBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String FooterTitle = this.FooterTitle;
-        java.lang.String HeaderTitle = this.HeaderTitle;
-        java.lang.String HeaderSubtitle = this.HeaderSubtitle;
-        java.lang.String FooterNote = this.FooterNote;
-        java.lang.String FooterSubtitle = this.FooterSubtitle;
+        java.lang.String FooterTitle = this.footerTitle;
+        java.lang.String HeaderTitle = this.headerTitle;
+        java.lang.String HeaderSubtitle = this.headerSubtitle;
+        java.lang.String FooterNote = this.footerNote;
+        java.lang.String FooterSubtitle = this.footerSubtitle;
         java.lang.String roomTitle = null;
 
         // 0x60 means FooterSubtitle changed or everything is dirty. It picks 0x100 when a room
@@ -244,40 +244,56 @@ public final class FlightResultBindingImpl extends ScreenBaseBinding  {
 
                 // With FooterSubtitle "2" this gives "2 " followed by the Room string. An empty
                 // string leaves only a leading space before it.
-                roomTitle = ((((FooterSubtitle) + (" ")) + (this.textViewChangeFlightDestination.getResources().getString(R.string.Room))));
+                roomTitle = ((((FooterSubtitle) + (" ")) + (this.labelFifth.getResources().getString(R.string.Room))));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
             // without a room count, a single room is shown
             if(FooterSubtitle == null)
-                roomTitle = "1 "+ textViewChangeFlightDestination.getResources().getString(R.string.Room);
+                roomTitle = "1 "+ labelFifth.getResources().getString(R.string.Room);
         }
 
         // 0x50 means FooterNote changed or everything is dirty. A null note is passed on as it is.
         if ((dirtyFlags & 0x50L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewChangeFlightDescription, FooterNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTertiary, FooterNote);
         }
 
         if ((dirtyFlags & 0x60L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewChangeFlightDestination, roomTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFifth, roomTitle);
         }
         // Each mask pairs one field bit with 0x40, for example 0x41 for FooterTitle.
         if ((dirtyFlags & 0x41L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewChangeFlightPrice, FooterTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSeventh, FooterTitle);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewChangeFlightSource, HeaderTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTenth, HeaderTitle);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewChangeFlightTime, HeaderSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwentieth, HeaderSubtitle);
         }
         // An included binding exists only after its stub is inflated, and until then it is
         // skipped.
-        if (incFlightResultFinalDetailBaseLeft.getBinding() != null) {
-            executeBindingsOn(incFlightResultFinalDetailBaseLeft.getBinding());
+        if (titleField.getBinding() != null) {
+            executeBindingsOn(titleField.getBinding());
         }
-        if (incFlightResultFinalDetailBaseRight.getBinding() != null) {
-            executeBindingsOn(incFlightResultFinalDetailBaseRight.getBinding());
+        if (subtitleField.getBinding() != null) {
+            executeBindingsOn(subtitleField.getBinding());
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

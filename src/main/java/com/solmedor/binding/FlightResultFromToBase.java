@@ -177,11 +177,17 @@ public abstract class FlightResultFromToBase extends ViewDataBinding {
 
     protected ValueFormatter mConverter;
 
+    public ValueFormatter getConverter() { return mConverter; }
+
     public abstract void setHeader( String header);
 
     protected String mHeader;
 
+    public String getHeader() { return mHeader; }
+
     public abstract void setFromTo( FlightResultFromToItem fromTo);
 
     protected FlightResultFromToItem mFromTo;
+
+    public FlightResultFromToItem getFromTo() { return mFromTo; }
 }

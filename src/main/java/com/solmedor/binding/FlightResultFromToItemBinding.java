@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds one FlightResultFromToItem and a header string onto a card row. Setters only record dirty
- * bits, and d() later applies the pending changes to the views.
+ * bits, and executeBindings() later applies the pending changes to the views.
  */
 public final class FlightResultFromToItemBinding extends FlightResultFromToBase {
 
@@ -74,7 +74,7 @@ public final class FlightResultFromToItemBinding extends FlightResultFromToBase 
     private final RelativeLayout mboundView0;
     private final CardView mboundView1;
     /**
-     * Every bit is set at first. The constructor's call to e() then narrows this to the
+     * Every bit is set at first. The constructor's call to invalidateAll() then narrows this to the
      * full-rebind bit 0x8.
      */
     private long mDirtyFlags = -1L;
@@ -106,19 +106,19 @@ public final class FlightResultFromToItemBinding extends FlightResultFromToBase 
         this.timeText.setTag(null);
         this.badgeText.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -129,31 +129,31 @@ public final class FlightResultFromToItemBinding extends FlightResultFromToBase 
 
     @Override
     public final void setFromTo(final FlightResultFromToItem fromTo) {
-        this.fromTo = fromTo;
+        this.mFromTo = fromTo;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
     public final void setConverter(final ValueFormatter converter) {
-        this.converter = converter;
+        this.mConverter = converter;
     }
 
     @Override
     public final void setHeader(final String header) {
-        this.header = header;
+        this.mHeader = header;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Reads and clears the bits under the lock, so a setter running while views are
@@ -161,8 +161,8 @@ public final class FlightResultFromToItemBinding extends FlightResultFromToBase 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final FlightResultFromToItem fromTo = this.fromTo;
-        final String mHeader = this.header;
+        final FlightResultFromToItem fromTo = this.mFromTo;
+        final String mHeader = this.mHeader;
         // Dirty bits: 0x1 fromTo, 0x4 header, 0x8 full rebind
         final long dirtyFlags2 = dirtyFlags & 0x9L;
         String originCity;
@@ -186,16 +186,16 @@ public final class FlightResultFromToItemBinding extends FlightResultFromToBase 
             boolean expanded;
             // A null item binds as null texts, not selected, not expanded and zero seats.
             if (fromTo != null) {
-                seats = fromTo.remainingSeats;
-                airlineCode = fromTo.airlineCode;
-                arrivalTime = fromTo.arrivalTime;
-                airlineClass = fromTo.airlineClass;
-                selected = fromTo.selected;
-                originCity = fromTo.originCity;
-                departureTime = fromTo.departureTime;
-                airlineName = fromTo.airlineName;
-                expanded = fromTo.expanded;
-                destinationCity = fromTo.destinationCity;
+                seats = fromTo.getRemainSeats();
+                airlineCode = fromTo.getAirlineImage();
+                arrivalTime = fromTo.getDestinationTime();
+                airlineClass = fromTo.getFlightType();
+                selected = fromTo.isFlightSelected();
+                originCity = fromTo.getFromLocation();
+                departureTime = fromTo.getOriginTime();
+                airlineName = fromTo.getAirlineName();
+                expanded = fromTo.getShowDetail();
+                destinationCity = fromTo.getToLocation();
             } else {
                 destinationCity = null;
                 departureTime = null;
@@ -221,7 +221,7 @@ public final class FlightResultFromToItemBinding extends FlightResultFromToBase 
             // The URL is plain concatenation of the cdn, airlines and png strings around the
             // airline code, so a null code becomes the text "null".
             final String airlineImageUrl = this.iconImage.getResources().getString(R.string.cdn) + this.iconImage.getResources().getString(R.string.airlines) + airlineCode;
-            colorRes2 = a(this.mboundView1, selected ? R.color.colorGray : R.color.colorWhite);
+            colorRes2 = getColorFromResource(this.mboundView1, selected ? R.color.colorGray : R.color.colorWhite);
             txtBadge = expanded ? "w" : "y";
             wrapStatus = expanded ? 0 : 8;
             // Only the literal "0", in any case, counts as no time and becomes empty_time. A null
@@ -288,29 +288,45 @@ public final class FlightResultFromToItemBinding extends FlightResultFromToBase 
         }
         if (dirtyFlags3 != 0L) {
             this.bottomLayout.setVisibility(wrapStatus);
-            ViewBinder.loadImage(this.iconImage, airlineImageIdentifier, androidx.appcompat.a.a.a.b(this.iconImage.getContext(), R.drawable.ic_flight), androidx.appcompat.a.a.a.b(this.iconImage.getContext(), R.drawable.ic_flight));
+            ViewBinder.loadImage(this.iconImage, airlineImageIdentifier, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_flight), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_flight));
             this.durationLayout.setVisibility(seatsVisibility);
             // Each view gets the value named in its call, not the one its field name suggests.
             // originCode shows the airline name, dateText the origin city, timeText the
             // destination city and airlineText the departure time.
-            androidx.databinding.a.d.a(this.originCode, airlineName);
-            androidx.databinding.a.d.a(this.destinationCode, txtArrival);
-            androidx.databinding.a.d.a(this.verticalLabel, airlineClass);
-            androidx.databinding.a.d.a(this.dateText, originCity);
-            androidx.databinding.a.d.a(this.titleText, duration);
-            androidx.databinding.a.d.a(this.airlineText, txtDeparture);
-            androidx.databinding.a.d.a(this.timeText, destinationCity);
-            androidx.databinding.a.d.a(this.badgeText, txtBadge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originCode, airlineName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.destinationCode, txtArrival);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verticalLabel, airlineClass);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, originCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, duration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.airlineText, txtDeparture);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, destinationCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, txtBadge);
             // setBackgroundTintList exists only from API 21, so older devices keep the card's own
             // background.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mboundView1.setBackgroundTintList(ColorStateList.valueOf(colorRes2));
             }
         }
         // The mask 0xC means header or full rebind. setHeader alone (flags 0x4) rewrites priceText
         // and leaves the item views untouched.
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            androidx.databinding.a.d.a(this.priceText, mHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, mHeader);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

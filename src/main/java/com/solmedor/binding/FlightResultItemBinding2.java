@@ -57,7 +57,7 @@ public final class FlightResultItemBinding2 extends AbstractFlightResultItemBind
 
     private final RelativeLayout mboundView0;
     /**
-     * Every bit is set until the constructor's e() narrows it to 0x4.
+     * Every bit is set until the constructor's invalidateAll() narrows it to 0x4.
      */
     private long mDirtyFlags = -1L;
 
@@ -87,19 +87,19 @@ public final class FlightResultItemBinding2 extends AbstractFlightResultItemBind
         this.destinationText.setTag(null);
         this.iconText.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -110,14 +110,14 @@ public final class FlightResultItemBinding2 extends AbstractFlightResultItemBind
 
     @Override
     public final void setItem(final FlightResultFromToItem item) {
-        // Sets bit 0x1. Later edits to the same item object are not seen until a setter or e()
+        // Sets bit 0x1. Later edits to the same item object are not seen until a setter or invalidateAll()
         // runs again.
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class FlightResultItemBinding2 extends AbstractFlightResultItemBind
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Copies and clears under the lock, so a setter called meanwhile keeps its bit for the
@@ -167,22 +167,22 @@ public final class FlightResultItemBinding2 extends AbstractFlightResultItemBind
             boolean selectedIcon;
             // A null item binds as nulls and zero seats. Its boxed flags then unbox to false.
             if (item != null) {
-                altAnimatedImg = item.alternateIcon;
-                seats = item.remainingSeats;
-                arrivalTime = item.arrivalTime;
-                airlineClass = item.airlineClass;
-                showMoreIcon = item.detailHidden;
-                selected = item.selected;
-                txtOriginCity = item.originCity;
-                departureTime = item.departureTime;
+                altAnimatedImg = item.isPersian();
+                seats = item.getRemainSeats();
+                arrivalTime = item.getDestinationTime();
+                airlineClass = item.getFlightType();
+                showMoreIcon = item.isSelected();
+                selected = item.isFlightSelected();
+                txtOriginCity = item.getFromLocation();
+                departureTime = item.getOriginTime();
                 // selected and selectedIcon read the same field. One drives the background color,
                 // the other txtFlightType.
-                selectedIcon = item.selected;
-                airlineName = item.airlineName;
-                expanded = item.expanded;
-                description = item.description;
-                flightTypeName = item.flightTypeName;
-                destinationCity = item.destinationCity;
+                selectedIcon = item.isFlightSelected();
+                airlineName = item.getAirlineName();
+                expanded = item.getShowDetail();
+                description = item.getDuration();
+                flightTypeName = item.getAirplaneIcon();
+                destinationCity = item.getToLocation();
             } else {
                 arrivalTime = null;
                 departureTime = null;
@@ -217,9 +217,9 @@ public final class FlightResultItemBinding2 extends AbstractFlightResultItemBind
             hasArrivalTime = !"0".equals(arrivalTime);
             final boolean isDetailHidden = ViewDataBinding.safeUnbox(showMoreIcon);
             if (selected) {
-                colors2 = a(this.containerLayout, R.color.colorGray);
+                colors2 = getColorFromResource(this.containerLayout, R.color.colorGray);
             } else {
-                colors2 = a(this.containerLayout, R.color.colorWhite);
+                colors2 = getColorFromResource(this.containerLayout, R.color.colorWhite);
             }
             // A null departure shows empty_time, but a departure of "0" is shown as is.
             hasDepartureTime = departureTime != null;
@@ -315,24 +315,40 @@ public final class FlightResultItemBinding2 extends AbstractFlightResultItemBind
         if (dirtyFlags3 != 0L) {
             // The background uses colorGray when selected and colorWhite otherwise, and is
             // rewritten on every item change.
-            androidx.databinding.a.e.a(this.containerLayout, androidx.databinding.a.b.a(colors2));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.containerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(colors2));
             // The price area is visible only while the item is expanded.
             this.priceLayout.setVisibility(priceVisibility);
-            androidx.databinding.a.d.a(this.flightTypeText, txtFlightType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightTypeText, txtFlightType);
             this.flightTypeText.setVisibility(flightTypeVisibility);
-            androidx.databinding.a.d.a(this.airlineText, airlineName);
-            androidx.databinding.a.d.a(this.stopsText, txtStops);
-            androidx.databinding.a.d.a(this.timeText, txtDeparture);
-            androidx.databinding.a.d.a(this.originText, airlineClass);
-            androidx.databinding.a.d.a(this.originCity, txtOriginCity);
-            androidx.databinding.a.d.a(this.airplaneIcon, flightTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.airlineText, airlineName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stopsText, txtStops);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, txtDeparture);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originText, airlineClass);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originCity, txtOriginCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.airplaneIcon, flightTypeName);
             this.airplaneIcon.setVisibility(flightTypeNameVisibility);
-            androidx.databinding.a.d.a(this.seatsText, txtSeats);
-            androidx.databinding.a.d.a(this.arrivalText, txtArrival);
-            androidx.databinding.a.d.a(this.stopsDetailText, txtDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seatsText, txtSeats);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalText, txtArrival);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stopsDetailText, txtDescription);
             this.stopsDetailText.setVisibility(descriptionVisibility);
-            androidx.databinding.a.d.a(this.destinationText, destinationCity);
-            androidx.databinding.a.d.a(this.iconText, txtIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.destinationText, destinationCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconText, txtIcon);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -189,7 +189,7 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -199,7 +199,7 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -209,7 +209,7 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -219,7 +219,7 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -229,7 +229,7 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -244,7 +244,7 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -254,7 +254,7 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -264,7 +264,7 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -331,12 +331,12 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
 
         if ((dirtyFlags & 0x208L) != 0) {
             if (departureItem != null) {
-                departureFlight = departureItem.origin;
-                logoUrl = departureItem.airlineCode;
-                departureStart = departureItem.departureTime;
-                departureEnd = departureItem.destination;
-                departureDescription = departureItem.description;
-                departureArrivalTime = departureItem.arrivalTime;
+                departureFlight = departureItem.getFromLocation();
+                logoUrl = departureItem.getAirlineImage();
+                departureStart = departureItem.getOriginTime();
+                departureEnd = departureItem.getToLocation();
+                departureDescription = departureItem.getDuration();
+                departureArrivalTime = departureItem.getDestinationTime();
             }
 
             // The logo address is cdn + airlines + airline code + png, all joined with no
@@ -371,12 +371,12 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
 
         if ((dirtyFlags & 0x300L) != 0) {
             if (returnItem != null) {
-                returnDeparture = returnItem.startTime;
-                returnDestination = returnItem.destination;
-                returnArrival = returnItem.arrivalTime;
-                returnAirline = returnItem.airlineCode;
-                returnOrigin = returnItem.origin;
-                returnDescription = returnItem.description;
+                returnDeparture = returnItem.getTimeStart();
+                returnDestination = returnItem.getToLocation();
+                returnArrival = returnItem.getDestinationTime();
+                returnAirline = returnItem.getAirlineImage();
+                returnOrigin = returnItem.getFromLocation();
+                returnDescription = returnItem.getDuration();
             }
 
             returnTimesDash = returnDeparture != null && returnDeparture.equalsIgnoreCase("0");
@@ -479,5 +479,21 @@ public final class FlightResultItemBindingImpl extends FlightResultItemBinding {
         if ((dirtyFlags & 0x202L) != 0) {
             TextViewBindingAdapter.setText(this.travelerText, travelerText);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

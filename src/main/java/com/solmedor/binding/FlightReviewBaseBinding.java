@@ -73,11 +73,17 @@ public abstract class FlightReviewBaseBinding extends ViewDataBinding {
 
     public abstract void setFlightReview(FlightReview flightReview);
 
+    public FlightReview getFlightReview() { return flightReview; }
+
     /**
      * In FlightReviewBinding this only stores the formatter. It raises no dirty bit and requests
      * no rebind.
      */
     public abstract void setCallback(ValueFormatter callback);
 
+    public ValueFormatter getCallback() { return callback; }
+
     public abstract void setRoundTrip(Boolean roundTrip);
+
+    public Boolean isRoundTrip() { return roundTrip; }
 }

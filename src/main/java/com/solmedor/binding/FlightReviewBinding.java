@@ -114,7 +114,7 @@ public final class FlightReviewBinding extends FlightReviewBaseBinding {
             // 0x1 marks a roundTrip change. Through mask 0xb it affects only labelPrice.
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public final class FlightReviewBinding extends FlightReviewBaseBinding {
             // refreshed.
             mDirtyFlags |= 0x2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -181,19 +181,19 @@ public final class FlightReviewBinding extends FlightReviewBaseBinding {
 
             if (flightReview != null) {
                 flightReviewGetFlightType = flightReview.getFlightType();
-                flightFlight = flightReview.flight;
+                flightFlight = flightReview.getFlight();
             }
 
             // With no review or no flight, every value stays null. The image path then contains
             // the text "null" between the airlines string and the png suffix.
             if (flightFlight != null) {
-                flightToLocation = flightFlight.toLocation;
-                flightAirlineName = flightFlight.airlineName;
-                flightIsPersian = flightFlight.isPersian;
-                flightAirlineImage = flightFlight.airlineImage;
-                stringFlightDestinationTime = flightFlight.destinationTime;
-                stringFlightFromLocation = flightFlight.fromLocation;
-                stringFlightOriginTime = flightFlight.originTime;
+                flightToLocation = flightFlight.getToLocation();
+                flightAirlineName = flightFlight.getAirlineName();
+                flightIsPersian = flightFlight.isPersian();
+                flightAirlineImage = flightFlight.getAirlineImage();
+                stringFlightDestinationTime = flightFlight.getDestinationTime();
+                stringFlightFromLocation = flightFlight.getFromLocation();
+                stringFlightOriginTime = flightFlight.getOriginTime();
             }
 
             boolean booleanFlightIsPersian = ViewDataBinding.safeUnbox(flightIsPersian);
@@ -271,4 +271,20 @@ public final class FlightReviewBinding extends FlightReviewBaseBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import com.solmedor.data.model.flight.routeflight.FromToItem;
  */
 public final class FlightRouteBindingImpl extends FlightRouteBinding  {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,12 +31,12 @@ public final class FlightRouteBindingImpl extends FlightRouteBinding  {
     // variables
     private long mDirtyFlags = -1L;
 
-    public FlightRouteBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public FlightRouteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Asks for 8 slots, indexes 0 to 7, which matches the highest index the other constructor
         // reads.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FlightRouteBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FlightRouteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[7]
             , (TextView) bindings[1]
             , (TextView) bindings[5]
@@ -53,22 +53,22 @@ public final class FlightRouteBindingImpl extends FlightRouteBinding  {
         this.fourthText.setTag(null);
         this.fifthText.setTag(null);
         this.sixthText.setTag(null);
-        // Tags are cleared on the root and the six text views before a(root) runs and before e()
+        // Tags are cleared on the root and the six text views before setRootTag(root) runs and before invalidateAll()
         // requests the first full bind.
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,8 +83,8 @@ public final class FlightRouteBindingImpl extends FlightRouteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class FlightRouteBindingImpl extends FlightRouteBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Copies and clears the mask in one locked step. A setter that runs during this pass sets
         // fresh bits for the next pass, so its change is not lost.
         long dirtyFlags = 0;
@@ -103,7 +103,7 @@ public final class FlightRouteBindingImpl extends FlightRouteBinding  {
         }
         // localize variables for thread safety
         FromToItem item = this.item;
-        // 0x5 joins the setItem bit 0x1 with the e() bit 0x4, and either one triggers a full
+        // 0x5 joins the setItem bit 0x1 with the invalidateAll() bit 0x4, and either one triggers a full
         // rebind.
         long itemDirtyFlags = dirtyFlags & 0x5L;
         String itemIcon;
@@ -122,14 +122,14 @@ public final class FlightRouteBindingImpl extends FlightRouteBinding  {
 
         if (itemDirtyFlags != 0L) {
             if (item != null) {
-                itemIcon = item.icon;
+                itemIcon = item.getIcon();
                 // 1 is a right-to-left layout direction
-                itemLayoutDirection = item.isPersian ? 1 : 0;
-                itemTag = item.tag;
-                itemIsSelectable = item.isSelectable;
-                itemShortDesc = item.shortDesc;
-                itemLongDesc = item.longDesc;
-                itemShortDescText = item.shortDescText;
+                itemLayoutDirection = item.isPersian() ? 1 : 0;
+                itemTag = item.getTag();
+                itemIsSelectable = item.isSelectable();
+                itemShortDesc = item.getShortDesc();
+                itemLongDesc = item.getLongDesc();
+                itemShortDescText = item.getShortDescText();
             } else {
                 itemShortDescText = null;
                 itemLongDesc = null;
@@ -156,9 +156,9 @@ public final class FlightRouteBindingImpl extends FlightRouteBinding  {
             }
             // An unselectable item gets the disabled color on the first, third and fourth texts.
             // Only the first text switches to colorPrimary when the item is selectable.
-            thirdTextColor = itemIsSelectable ? a(this.thirdText, R.color.colorText) : a(this.thirdText, R.color.colorTextDisable);
-            fourthTextColor = itemIsSelectable ? a(this.fourthText, R.color.colorText) : a(this.fourthText, R.color.colorTextDisable);
-            firstTextColor = a(this.firstText, itemIsSelectable ? R.color.colorPrimary : R.color.colorTextDisable);
+            thirdTextColor = itemIsSelectable ? getColorFromResource(this.thirdText, R.color.colorText) : getColorFromResource(this.thirdText, R.color.colorTextDisable);
+            fourthTextColor = itemIsSelectable ? getColorFromResource(this.fourthText, R.color.colorText) : getColorFromResource(this.fourthText, R.color.colorTextDisable);
+            firstTextColor = getColorFromResource(this.firstText, itemIsSelectable ? R.color.colorPrimary : R.color.colorTextDisable);
             int itemTagLength = itemTag != null ? itemTag.length() : 0;
             String shortDescString;
             if (itemShortDesc != null) {
@@ -263,22 +263,38 @@ public final class FlightRouteBindingImpl extends FlightRouteBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            // The root's layout direction is written only when b_3 is at least 17. Otherwise the
+            // The root's layout direction is written only when the build SDK is at least 17. Otherwise the
             // root keeps whatever direction it already has.
-            if (ViewDataBinding.b_3 >= 17) {
+            if (getBuildSdkInt() >= 17) {
                 this.mboundView0.setLayoutDirection(itemLayoutDirection);
             }
-            androidx.databinding.a.d.a(this.firstText, itemIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, itemIcon);
             this.firstText.setTextColor(firstTextColor);
-            androidx.databinding.a.d.a(this.secondText, longDescText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, longDescText);
             this.secondText.setVisibility(longDescVisibility);
-            androidx.databinding.a.d.a(this.thirdText, itemShortDescText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, itemShortDescText);
             this.thirdText.setTextColor(thirdTextColor);
-            androidx.databinding.a.d.a(this.fourthText, itemShortDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, itemShortDesc);
             this.fourthText.setTextColor(fourthTextColor);
             this.fifthText.setVisibility(fifthTextVisibility);
-            androidx.databinding.a.d.a(this.sixthText, tagText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthText, tagText);
             this.sixthText.setVisibility(tagVisibility);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

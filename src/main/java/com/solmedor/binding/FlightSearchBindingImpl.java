@@ -16,11 +16,11 @@ import com.solmedor.view.customview.CustomToolbar;
 
 /**
  * Fills FlightSearchBinding from a 50-slot view array and tracks pending changes in mDirtyFlags.
- * Only the four views written in d() ever change after construction.
+ * Only the four views written in executeBindings() ever change after construction.
  */
 public final class FlightSearchBindingImpl extends FlightSearchBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0–4 are absent: they are the root and
@@ -85,9 +85,9 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
      * The 50 is the slot count, indices 0 through 49. Adding a view means a new map entry, a
      * larger count and a new cast below.
      */
-    public FlightSearchBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public FlightSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                a(bindingComponent, view, 50, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, view, 50, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -95,7 +95,7 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
      * ClassCastException. The super argument order must follow the parameter order in
      * FlightSearchBinding.
      */
-    private FlightSearchBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private FlightSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (Button) bindings[49],
                 (ConstraintLayout) bindings[10],
@@ -149,16 +149,16 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
         // Slot 0 is always the root, which must be a FrameLayout.
         rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
-        // Slots 1–4 are exactly the views d() writes to; their tags are cleared once the views are
+        // Slots 1–4 are exactly the views executeBindings() writes to; their tags are cleared once the views are
         // in hand.
         flightTypeText.setTag(null);
         fromText.setTag(null);
         flightTypeLabel.setTag(null);
         toText.setTag(null);
-        a(view);
+        setRootTag(view);
         // Sets the full-rebind bit, so the first pass fills every bound view even if no setter is
         // ever called.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -166,19 +166,19 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
      * bound values.
      */
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * Reports true while any change is pending. It reads under the same lock the setters and d()
+     * Reports true while any change is pending. It reads under the same lock the setters and executeBindings()
      * use.
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -188,7 +188,7 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
     }
 
     /**
-     * The value is stored before its bit is raised, so a d() that takes the flags afterwards also
+     * The value is stored before its bit is raised, so a executeBindings() that takes the flags afterwards also
      * sees the new value.
      */
     @Override
@@ -197,8 +197,8 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -207,8 +207,8 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     /**
@@ -216,7 +216,7 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
      * setter called meanwhile raises its bit again for the next pass rather than being lost.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -233,8 +233,24 @@ public final class FlightSearchBindingImpl extends FlightSearchBinding {
         }
         // 5 = 0x1 | 0x4: runs when text changed or on a full rebind.
         if ((5L & dirtyFlags) != 0) {
-            androidx.databinding.a.d.a(this.fromText, textValue);
-            androidx.databinding.a.d.a(this.toText, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromText, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toText, textValue);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,7 +60,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
      * not derived from HomeFragmentBinding, this would throw ClassCastException.
      */
     public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (HomeFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_home, root, DataBindingUtil.getDefaultComponent());
+        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, false, DataBindingUtil.getDefaultComponent());
     }
 
 

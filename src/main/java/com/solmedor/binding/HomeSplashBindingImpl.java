@@ -90,4 +90,20 @@ public final class HomeSplashBindingImpl extends HomeFragmentBinding {
             dirtyFlags = 0x0L;
         }
     }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

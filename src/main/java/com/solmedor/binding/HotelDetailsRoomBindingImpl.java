@@ -22,7 +22,7 @@ import com.solmedor.hotel.room.adapter.HotelDetailsRoomAdapter;
  */
 public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding implements ItemClickListener.ItemClickCallback {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,12 +40,12 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
-    public HotelDetailsRoomBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public HotelDetailsRoomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Asks for 14 slots, indexes 0 to 13, which matches the highest index the other
         // constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private HotelDetailsRoomBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HotelDetailsRoomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[8]
             , (Guideline) bindings[10]
             , (Guideline) bindings[11]
@@ -70,25 +70,25 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
         this.detailText.setTag(null);
         this.infoText.setTag(null);
         this.footerText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ItemClickListener(this, 2);
         mCallback1 = new ItemClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x20 is in both the 0x31 and 0x21 masks and is the only bit that attaches the
-                // click listeners. Listeners are therefore set only on a pass that follows e().
+                // click listeners. Listeners are therefore set only on a pass that follows invalidateAll().
                 mDirtyFlags = 0x20L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,19 +103,19 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
     @Override
     public final void setCallbackInfo(HotelDetailsRoomAdapter.TextClickListener CallbackInfo) {
-        // Bits 0x2, 0x4 and 0x8 are in no mask d() tests. Changing a listener or the text rewrites
+        // Bits 0x2, 0x4 and 0x8 are in no mask executeBindings() tests. Changing a listener or the text rewrites
         // no view, and onItemClick reads these fields at click time.
         this.mPriceInfo = CallbackInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
     @Override
     public final void setPriceInfo(HotelDetailsRoomAdapter.RoomClickListener PriceInfo) {
@@ -123,8 +123,8 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
     @Override
     public final void setText(String Text) {
@@ -132,12 +132,12 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -159,9 +159,9 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
             long itemDirtyFlags = dirtyFlags & 0x21L;
             if (itemDirtyFlags != 0L) {
                 if (item != null) {
-                    itemDescription = item.description;
-                    itemName = item.name;
-                    itemBoard = item.board;
+                    itemDescription = item.getDescription();
+                    itemName = item.getName();
+                    itemBoard = item.getBoard();
                 } else {
                     itemDescription = null;
                     itemBoard = null;
@@ -188,7 +188,7 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
                 boardVisibility = 0;
             }
             if (item != null) {
-                itemOldAmount = item.oldAmount;
+                itemOldAmount = item.getOldAmount();
             } else {
                 itemOldAmount = null;
             }
@@ -220,7 +220,7 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
 
         // a discount is shown when the old amount differs from the current one
         int discountShown;
-        if ((dirtyFlags & 0x80L) != 0L && itemOldAmount != (item != null ? item.amount : null)) {
+        if ((dirtyFlags & 0x80L) != 0L && itemOldAmount != (item != null ? item.getAmount() : null)) {
             discountShown = 1;
         } else {
             discountShown = 0;
@@ -250,12 +250,12 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
             oldPriceVisibility = 0;
             discountShown = 0;
         }
-        // discountPrice is read only while bit 0x800 is set, and only the discount branch sets it.
+        // oldPrice (the discount price) is read only while bit 0x800 is set, and only the discount branch sets it.
         // price needs 0x200 or 0x400, and one of the two branches always sets one of them.
-        String itemDiscountPrice = (dirtyFlags & 0x800L) != 0L && item != null ? item.discountPrice : null;
+        String itemDiscountPrice = (dirtyFlags & 0x800L) != 0L && item != null ? item.getOldPrice() : null;
         String itemPrice;
         if ((dirtyFlags & 0x600L) != 0L && item != null) {
-            itemPrice = item.price;
+            itemPrice = item.getPrice();
         } else {
             itemPrice = null;
         }
@@ -278,17 +278,17 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
         }
         if (bindFlags != 0) {
             this.dividerBottom.setVisibility(oldPriceVisibility);
-            androidx.databinding.a.d.a(this.infoText, infoPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, infoPrice);
             this.infoText.setVisibility(oldPriceVisibility);
-            androidx.databinding.a.d.a(this.footerText, footerPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footerPrice);
         }
         // Name, board and description are rewritten only on the item or init bits. A null or empty
         // board makes the subtitle GONE.
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.databinding.a.d.a(this.titleText, itemName);
-            androidx.databinding.a.d.a(this.subtitleText, itemBoard);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemBoard);
             this.subtitleText.setVisibility(boardVisibility);
-            androidx.databinding.a.d.a(this.detailText, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, itemDescription);
         }
     }
     // callback impls
@@ -320,5 +320,21 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
                 break;
             }
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -233,4 +233,8 @@ public abstract class HotelFilterBinding extends ViewDataBinding {
      * null until setFilter is called.
      */
     protected HotelFilter filter;
+
+    public HotelFilter getFilter() {
+        return filter;
+    }
 }

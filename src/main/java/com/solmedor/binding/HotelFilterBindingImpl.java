@@ -15,7 +15,7 @@ import com.solmedor.viewmodel.PreferencesViewModel;
 
 /**
  * Generated binding that pushes the view model, the dates, the destination and the room and
- * passenger strings into the hotel layout. Each setter raises one bit in mDirtyFlags, and d()
+ * passenger strings into the hotel layout. Each setter raises one bit in mDirtyFlags, and executeBindings()
  * refreshes only the views whose bits are set.
  */
 public final class HotelFilterBindingImpl extends FragmentHotelBinding {
@@ -23,10 +23,10 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
     /**
      * Null because this layout has no included layouts to resolve.
      */
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Maps layout view ids to slots in the array the constructor reads. Every index here must stay
-     * below the 29 passed to a(...).
+     * below the 29 passed to mapBindings(...).
      */
     private static final SparseIntArray VIEW_IDS;
 
@@ -59,16 +59,16 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor then calls e(), which narrows this to 0x40.
+     * Starts with every bit set. The constructor then calls invalidateAll(), which narrows this to 0x40.
      */
     private long mDirtyFlags = -1L;
 
-    public HotelFilterBindingImpl(androidx.databinding.e component, View root) {
+    public HotelFilterBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
         // The 29 is the slot count, so the highest index used, 28, must stay below it.
-        this(component, root, a(component, root, 29, INCLUDES, VIEW_IDS));
+        this(component, root, mapBindings(component, root, 29, INCLUDES, VIEW_IDS));
     }
 
-    private HotelFilterBindingImpl(androidx.databinding.e component, View root,
+    private HotelFilterBindingImpl(androidx.databinding.DataBindingComponent component, View root,
             Object[] obs) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException. Argument order must match the superclass constructor, where many
@@ -92,28 +92,28 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         this.passengerInfoText.setTag(null);
         this.checkOutText.setTag(null);
 
-        // Runs before e() so the first pass can reach the views.
-        a(root);
-        e();
+        // Runs before invalidateAll() so the first pass can reach the views.
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets only 0x40, the bit every mask in d() includes, so the next pass rewrites all bound
+     * Sets only 0x40, the bit every mask in executeBindings() includes, so the next pass rewrites all bound
      * views.
      */
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * True while any change has been recorded and not yet applied by d().
+     * True while any change has been recorded and not yet applied by executeBindings().
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,8 +130,8 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -150,8 +150,8 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -160,8 +160,8 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -170,8 +170,8 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -180,8 +180,8 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     /**
@@ -189,7 +189,7 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
      * called during this pass marks a fresh pass instead of being lost.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -214,7 +214,7 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         // dirty flag computation
         if ((dirtyFlags & 0x41L) != 0) {
             if (viewModel != null) {
-                viewModelGetBookingDataPlace = viewModel.repository.getPlace();
+                viewModelGetBookingDataPlace = viewModel.getRepository().getRouteDataTextHotel();
             }
             java.lang.String viewModelGetBookingDataPlaceJavaLangString = viewModelGetBookingDataPlace;
             int viewModelGetBookingDataPlaceLengthInt = 0;
@@ -236,7 +236,7 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
                 }
             }
             // Non-empty place gives colorText. Empty or null gives colorTextDisable.
-            whereToTextAndroidColorTransparentWhereToTextAndroidColorColorTextDisable = a(
+            whereToTextAndroidColorTransparentWhereToTextAndroidColorColorTextDisable = getColorFromResource(
                     this.whereToText,
                     viewModelGetBookingDataPlaceLengthInt01280 ? R.color.colorText
                             : R.color.colorTextDisable);
@@ -246,8 +246,8 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         // B".
         if ((dirtyFlags & 0x100L) != 0) {
             if (viewModel != null) {
-                viewModelGetBookingDataOrigin = viewModel.repository.getOrigin();
-                viewModelGetBookingDataPlace = viewModel.repository.getPlace();
+                viewModelGetBookingDataOrigin = viewModel.getRepository().getRouteDataLongDescHotel();
+                viewModelGetBookingDataPlace = viewModel.getRepository().getRouteDataTextHotel();
             }
             whereToTextJavaLangStringViewModelGetBookingDataOriginAndViewModelGetBookingDataPlace = viewModelGetBookingDataOrigin
                     + " " + "," + " " + viewModelGetBookingDataPlace;
@@ -271,19 +271,35 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         // Each text view below is rewritten when its own setter bit is set or on a full refresh
         // (0x40). For example, 0x50 is 0x10 for roomInfo plus 0x40.
         if ((dirtyFlags & 0x50L) != 0) {
-            androidx.databinding.a.d.a(this.roomInfoText, roomInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomInfoText, roomInfo);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            androidx.databinding.a.d.a(this.destinationText, destination);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.destinationText, destination);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            androidx.databinding.a.d.a(this.checkInText, checkIn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkInText, checkIn);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            androidx.databinding.a.d.a(this.passengerInfoText, passengerInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passengerInfoText, passengerInfo);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            androidx.databinding.a.d.a(this.checkOutText, checkOut);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkOutText, checkOut);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -151,7 +151,7 @@ public final class HotelFilterBindingImpl2 extends HotelFilterBinding {
         this.dateText.setTag(null);
         this.checkInText.setTag(null);
         this.checkOutText.setTag(null);
-        this.fifthStarText.setTag(null);
+        this.roomsCountText.setTag(null);
         this.priceMinText.setTag(null);
         this.priceMaxText.setTag(null);
         this.iconCalendarText.setTag(null);
@@ -206,7 +206,7 @@ public final class HotelFilterBindingImpl2 extends HotelFilterBinding {
             // halfway through a pass.
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         // Schedules executeBindings rather than updating the views here. Several setFilter calls
         // before the next pass therefore collapse into one rebind.
         super.requestRebind();
@@ -600,7 +600,7 @@ public final class HotelFilterBindingImpl2 extends HotelFilterBinding {
             // instead of throwing on unboxing.
             bestSellerChecked = ViewDataBinding.safeUnbox(bestSeller);
             propertyNameMissing = selectedPropertyName == null;
-                // fifthStar drives the dateText and fifthStarText colors and the sectionPriceRange
+                // fifthStar drives the dateText and roomsCountText colors and the sectionPriceRange
                 // background.
                 if (fifthStar) {
                     fifthStarTextColor = getColorFromResource(dateText, R.color.colorWhite);
@@ -615,10 +615,10 @@ public final class HotelFilterBindingImpl2 extends HotelFilterBinding {
                     fifthStarBackground = AppCompatResources.getDrawable(sectionPriceRange.getContext(), R.drawable.background_star_raiting);
                 }
                 if (fifthStar) {
-                    fifthStarLabelColor = getColorFromResource(fifthStarText, R.color.colorWhite);
+                    fifthStarLabelColor = getColorFromResource(roomsCountText, R.color.colorWhite);
                 }
                 else {
-                    fifthStarLabelColor = getColorFromResource(fifthStarText, R.color.colorBlueAccent);
+                    fifthStarLabelColor = getColorFromResource(roomsCountText, R.color.colorBlueAccent);
                 }
             // As with bestSeller, a null bestDeals leaves the box unchecked.
             bestDealsChecked = ViewDataBinding.safeUnbox(bestDeals);
@@ -709,7 +709,7 @@ public final class HotelFilterBindingImpl2 extends HotelFilterBinding {
                 this.checkInText.setTextColor(forthStarTextColor);
             ViewBindingAdapter.setBackground(this.checkOutText, rateGoodBackground);
                 this.checkOutText.setTextColor(rateGoodTextColor);
-                this.fifthStarText.setTextColor(fifthStarLabelColor);
+                this.roomsCountText.setTextColor(fifthStarLabelColor);
                 this.priceMinText.setTextColor(forthStarLabelColor);
                 this.priceMaxText.setTextColor(oneStarLabelColor);
                 this.iconCalendarText.setTextColor(threeStarTextColor);
@@ -735,4 +735,20 @@ public final class HotelFilterBindingImpl2 extends HotelFilterBinding {
      * invalidateAll in the constructor then replaces them with 0x2 and 0.
      */
     private  long mDirtyFlags_1 = 0xffffffffffffffffL;
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,6 +33,9 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
      */
     private long mDirtyFlags = -1L;
 
+    // Shown for flight+hotel rows only.
+    private final View flightHotelLayout;
+
     static {
         // These views take slots 25–41 of the binding array. The size 42 passed to mapBindings is
         // the highest slot, 41, plus one.
@@ -57,7 +60,7 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
 
     public HotelItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
 
     private HotelItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -106,6 +109,7 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
                 (TextView) bindings[24],
                 (TextView) bindings[39],
                 (TextView) bindings[27]);
+        this.flightHotelLayout = (View) bindings[42];
         // These views were located through their layout tags in mapBindings. Clearing the tags
         // leaves them free for other use.
         this.bookButton.setTag(null);
@@ -169,7 +173,7 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -188,7 +192,7 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -199,11 +203,11 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
 
     @Override
     public final void setHotelResult(HotelResult hotelResult) {
-        this.mResult = hotelResult;
+        this.mHotelResult = hotelResult;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -213,7 +217,7 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -228,7 +232,7 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
         }
         final Boolean Favorite = this.mFavorite;
         final HotelPackageResultItem Item = this.mItem;
-        final HotelResult hotelResult = this.mResult;
+        final HotelResult hotelResult = this.mHotelResult;
         final ValueFormatter Handler = this.mHandler;
 
         Drawable bookButtonBackground = null;
@@ -279,21 +283,21 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
                 Boolean itemShowBadge = null;
 
                 if (Item != null) {
-                    itemStarsLabel = Item.starsLabel;
-                    itemAddress = Item.address;
-                    itemReviewCount = Item.reviewCount;
-                    itemPrice = Item.price;
-                    itemRoomName = Item.roomName;
-                    itemStars = Item.stars;
-                    itemRating = Item.rating;
-                    itemImagePath = Item.imagePath;
-                    itemRatingLabel = Item.ratingLabel;
-                    itemSubtitle = Item.subtitle;
-                    itemHasOffer = Item.hasOffer;
-                    itemShowBadge = Item.showBadge;
-                    itemTitle = Item.title;
-                    itemOldPrice = Item.oldPrice;
-                    itemDate = Item.date;
+                    itemStarsLabel = Item.getTypeText();
+                    itemAddress = Item.getLocation();
+                    itemReviewCount = Item.getScoreCount();
+                    itemPrice = Item.getPrice();
+                    itemRoomName = Item.getRoomBoard();
+                    itemStars = Item.getStarsNumber();
+                    itemRating = Item.getScoreNumber();
+                    itemImagePath = Item.getImgUrl();
+                    itemRatingLabel = Item.getScoreTitle();
+                    itemSubtitle = Item.getCity();
+                    itemHasOffer = Item.getHasDiscount();
+                    itemShowBadge = Item.getBestSell();
+                    itemTitle = Item.getName();
+                    itemOldPrice = Item.getOldPrice();
+                    itemDate = Item.getCheckIn();
                 }
 
                 String reviewCountString = (itemReviewCount != null) ? itemReviewCount.toString() : null;
@@ -334,10 +338,10 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
             }
 
             // A null item or a null discount both unbox to 0.0.
-            double discountPercent = ViewDataBinding.safeUnbox(Item != null ? Item.discountPercent : null);
+            double discountPercent = ViewDataBinding.safeUnbox(Item != null ? Item.getDiscount() : null);
             // The handler is only checked for presence. The formatting itself goes through the
             // static ValueFormatter.format.
-            discountText = (Handler != null ? ValueFormatter.format(discountPercent) : null)
+            discountText = (Handler != null ? ValueFormatter.Companion.formatPercent(discountPercent) : null)
                     + locationText.getResources().getString(R.string.off_text);
         }
 
@@ -406,4 +410,19 @@ public final class HotelItemBinding extends HotelPackageResultBinding {
         }
     }
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

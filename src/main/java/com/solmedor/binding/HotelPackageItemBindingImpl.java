@@ -144,7 +144,7 @@ public final class HotelPackageItemBindingImpl extends HotelPackageResultBinding
             // Only the book button background depends on this bit.
             dirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public final class HotelPackageItemBindingImpl extends HotelPackageResultBinding
             // label.
             dirtyFlags |= 0x4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public final class HotelPackageItemBindingImpl extends HotelPackageResultBinding
             // views.
             dirtyFlags |= 0x10L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -194,7 +194,7 @@ public final class HotelPackageItemBindingImpl extends HotelPackageResultBinding
             // This bit affects only the off label, which is recomputed together with the item.
             dirtyFlags |= 0x20L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -424,7 +424,7 @@ public final class HotelPackageItemBindingImpl extends HotelPackageResultBinding
             // item or discount counts as 0. Handler only decides whether the static format call is
             // made at all.
             double discount = ViewDataBinding.safeUnbox(Item != null ? Item.discount : null);
-            offLabel = (Handler != null ? ValueFormatter.format(discount) : null)
+            offLabel = (Handler != null ? ValueFormatter.Companion.formatPercent(discount) : null)
                     + locationText.getResources().getString(R.string.off_text);
         } else {
             subtitleVisibility = 0;
@@ -538,5 +538,21 @@ public final class HotelPackageItemBindingImpl extends HotelPackageResultBinding
                     footnoteText.getResources().getString(R.string.hotel_services) + " ");
         }
 
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

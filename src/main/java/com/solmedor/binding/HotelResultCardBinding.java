@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.base.adapter.hotel.room.listener.OnRoomSelectListener;
+import com.solmedor.hotel.room.adapter.HotelResultAdapter.OnHotelSelectListener;
 import com.solmedor.R;
 import com.solmedor.data.model.hotel.result.HotelResultItem;
-import com.solmedor.generated.callback.OnClickListener;
+import com.solmedor.listener.ItemClickListener;
 import com.solmedor.util.binding.ValueFormatter;
 import com.solmedor.util.binding.ViewBinder;
 import com.google.android.material.card.MaterialCardView;
@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
  * hotelId, 0x40 priceFormatter, 0x80 full rebind. 0xc1 is item, formatter or full rebind; 0x81 is
  * item or full rebind
  */
-public final class HotelResultCardBinding extends HotelCardBindingBase implements OnClickListener.Listener {
+public final class HotelResultCardBinding extends HotelCardBindingBase implements ItemClickListener.ItemClickCallback {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
     * views that have an id but no bound expression, mapped to slots 22 to 29 of the bindings array
@@ -117,7 +117,7 @@ public final class HotelResultCardBinding extends HotelCardBindingBase implement
       this.setRootTag(view);
       // created before invalidateAll, so the first full rebind has a listener to attach to
       // mboundView01
-      this.mCallback1 = new OnClickListener(this, 1);
+      this.mCallback1 = new ItemClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -146,17 +146,17 @@ public final class HotelResultCardBinding extends HotelCardBindingBase implement
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
    @Override
-   public final void setSelectListener(OnRoomSelectListener selectListener) {
+   public final void setSelectListener(OnHotelSelectListener selectListener) {
       this.selectListener = selectListener;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -166,7 +166,7 @@ public final class HotelResultCardBinding extends HotelCardBindingBase implement
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -176,7 +176,7 @@ public final class HotelResultCardBinding extends HotelCardBindingBase implement
       synchronized (this) {
          this.mDirtyFlags |= 8L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -186,7 +186,7 @@ public final class HotelResultCardBinding extends HotelCardBindingBase implement
       synchronized (this) {
          this.mDirtyFlags |= 0x40L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -335,7 +335,7 @@ public final class HotelResultCardBinding extends HotelCardBindingBase implement
          }
          // a null item or null discount counts as 0
          double discountValue = ViewDataBinding.safeUnbox(item != null ? item.discount : null);
-         discountText = (formatter != null ? ValueFormatter.formatNumber(discountValue) : null)
+         discountText = (formatter != null ? ValueFormatter.Companion.formatPercent(discountValue) : null)
                + this.txtDiscount.getResources().getString(R.string.off_text);
       } else {
          location = null;
@@ -395,12 +395,28 @@ public final class HotelResultCardBinding extends HotelCardBindingBase implement
    }
 
    @Override
-   public final void onClick(int sourceId) {
+   public final void onItemClick(int sourceId) {
       String searchId = this.searchId;
-      OnRoomSelectListener listener = this.selectListener;
+      OnHotelSelectListener listener = this.selectListener;
       String hotelId = this.hotelId;
       if (listener != null) {
-         listener.onSelect(hotelId, searchId);
+         listener.onItemSelected(hotelId, searchId);
       }
+   }
+
+   /**
+    * No layout variable of this binding has a BR id, so none is set through here.
+    */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   /**
+    * This binding observes no fields.
+    */
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

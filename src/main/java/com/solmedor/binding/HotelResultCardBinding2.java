@@ -170,7 +170,7 @@ public final class HotelResultCardBinding2 extends HotelCardBindingBase implemen
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public final class HotelResultCardBinding2 extends HotelCardBindingBase implemen
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -194,7 +194,7 @@ public final class HotelResultCardBinding2 extends HotelCardBindingBase implemen
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -204,7 +204,7 @@ public final class HotelResultCardBinding2 extends HotelCardBindingBase implemen
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -215,7 +215,7 @@ public final class HotelResultCardBinding2 extends HotelCardBindingBase implemen
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -382,7 +382,7 @@ public final class HotelResultCardBinding2 extends HotelCardBindingBase implemen
             // The label is recomputed whenever the item or formatter changed. A null item or null
             // discountPercent counts as 0 percent.
             double discountPercent = ViewDataBinding.safeUnbox(item != null ? item.discountPercent : null);
-            discountLabel = (formatter != null ? ValueFormatter.formatPercent(discountPercent) : null)
+            discountLabel = (formatter != null ? ValueFormatter.Companion.formatPercent(discountPercent) : null)
                     + this.discountTextView.getResources().getString(R.string.off_text);
         } else {
             // These assignments only satisfy Java's definite-assignment rule, since every view
@@ -468,5 +468,21 @@ public final class HotelResultCardBinding2 extends HotelCardBindingBase implemen
 
             callback.onItemSelected(hotelCode, hotelName);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -166,7 +166,7 @@ public final class HotelResultCompactBinding extends HotelCardBindingBase implem
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -178,7 +178,7 @@ public final class HotelResultCompactBinding extends HotelCardBindingBase implem
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -190,7 +190,7 @@ public final class HotelResultCompactBinding extends HotelCardBindingBase implem
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -200,7 +200,7 @@ public final class HotelResultCompactBinding extends HotelCardBindingBase implem
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -211,7 +211,7 @@ public final class HotelResultCompactBinding extends HotelCardBindingBase implem
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -376,7 +376,7 @@ public final class HotelResultCompactBinding extends HotelCardBindingBase implem
             // The label is recomputed on an item or formatter change. A null item or null
             // discountPercent counts as 0 percent.
             double discountPercent = ViewDataBinding.safeUnbox(item != null ? item.discountPercent : null);
-            discountLabel = (formatter != null ? ValueFormatter.formatPercent(discountPercent) : null)
+            discountLabel = (formatter != null ? ValueFormatter.Companion.formatPercent(discountPercent) : null)
                     + this.discountTextView.getResources().getString(R.string.off_text);
         } else {
             // These assignments only satisfy definite assignment, because every view update below
@@ -461,5 +461,21 @@ public final class HotelResultCompactBinding extends HotelCardBindingBase implem
 
             callback.onItemSelected(hotelCode, hotelName);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -147,7 +147,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -167,7 +167,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -177,7 +177,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -187,7 +187,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -197,7 +197,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -207,7 +207,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -415,14 +415,14 @@ public final class HotelResultItemBinding extends HotelItemBinding2
             // Price text is produced only once a currency formatter is set; before that titleText
             // gets null.
             if (currencyFmt != null) {
-                priceValue = ValueFormatter.formatPrice(price,
+                priceValue = ValueFormatter.Companion.formatNullableAmount(price,
                         this.titleText.getResources().getString(R.string.currencyPrice));
             } else {
                 priceValue = null;
             }
 
             double discountAmount = ViewDataBinding.safeUnbox(discount);
-            discountText = (currencyFmt != null ? ValueFormatter.formatDiscount(discountAmount) : null)
+            discountText = (currencyFmt != null ? ValueFormatter.Companion.formatPercent(discountAmount) : null)
                     + this.boardText.getResources().getString(R.string.off_text);
         } else {
             ratingContainerVis = 0;
@@ -560,5 +560,21 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         sViewsWithIds.put(R.id.textView_score_dash, 35);
         sViewsWithIds.put(R.id.textView_room_board_checkin_checkout, 36);
         sViewsWithIds.put(R.id.textview_dash, 37);
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

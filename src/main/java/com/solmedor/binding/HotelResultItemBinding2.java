@@ -173,7 +173,7 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -193,7 +193,7 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -213,7 +213,7 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -223,7 +223,7 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -233,7 +233,7 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -425,14 +425,14 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
             // The formatter only decides whether a price is produced. The amount itself is
             // formatted with the R.string.currencyPrice string.
             if (currencyFormatter != null) {
-                formattedPrice = ValueFormatter.formatNullableAmount(price,
+                formattedPrice = ValueFormatter.Companion.formatNullableAmount(price,
                         this.titleText.getResources().getString(R.string.currencyPrice));
             } else {
                 formattedPrice = null;
             }
             // A null discountPercent becomes 0 here.
             double discountValue = ViewDataBinding.safeUnbox(discountPercent);
-            offLabel = (currencyFormatter != null ? ValueFormatter.formatPercent(discountValue) : null)
+            offLabel = (currencyFormatter != null ? ValueFormatter.Companion.formatPercent(discountValue) : null)
                     + this.boardText.getResources().getString(R.string.off_text);
         } else {
             locationVisibility = 0;
@@ -549,5 +549,21 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         } else if (priceViewModel != null) {
             priceViewModel.onNightsSelected(hotelTitle);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -162,7 +162,7 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -172,7 +172,7 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -182,7 +182,7 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -192,7 +192,7 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       synchronized (this) {
          this.mDirtyFlags |= 8L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -202,7 +202,7 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       synchronized (this) {
          this.mDirtyFlags |= 0x10L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -212,7 +212,7 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       synchronized (this) {
          this.mDirtyFlags |= 0x20L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -222,7 +222,7 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       synchronized (this) {
          this.mDirtyFlags |= 0x40L;
       }
-      this.a();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -410,13 +410,13 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
          // the price text is computed only when a formatter is set, with the currencyPrice string
          // passed to formatNullableAmount
          if (formatter != null) {
-            priceText = ValueFormatter.formatNullableAmount(price, this.txtHotelPrice.getResources().getString(R.string.currencyPrice));
+            priceText = ValueFormatter.Companion.formatNullableAmount(price, this.txtHotelPrice.getResources().getString(R.string.currencyPrice));
          } else {
             priceText = null;
          }
          // a null item or null discount counts as 0
          double discountValue = ViewDataBinding.safeUnbox(discount);
-         discountText = (formatter != null ? ValueFormatter.formatNumber(discountValue) : null)
+         discountText = (formatter != null ? ValueFormatter.Companion.formatPercent(discountValue) : null)
                + this.txtDiscount.getResources().getString(R.string.off_text);
       } else {
          descriptionVisibility = 0;
@@ -525,5 +525,21 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       } else if (priceListener != null) {
          priceListener.onPriceClick(title);
       }
+   }
+
+   /**
+    * No layout variable of this binding has a BR id, so none is set through here.
+    */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   /**
+    * This binding observes no fields.
+    */
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -84,7 +84,7 @@ public final class HotelReviewBinding extends HotelReviewBookBinding  {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public final class HotelReviewBinding extends HotelReviewBookBinding  {
             // A null review leaves every text null and nightsCount at 0.
             if (data != null) {
                 checkout = data.getCheckoutDate();
-                nightsCount = data.nightsCount;
+                nightsCount = data.getNightsCount();
                 score = data.getScoreNumber();
                 scoreState = data.getScoreTitle();
                 checkin = data.getCheckinDate();
@@ -134,5 +134,21 @@ public final class HotelReviewBinding extends HotelReviewBookBinding  {
             TextViewBindingAdapter.setText(this.textViewScoreTitle, scoreState);
         }
 
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

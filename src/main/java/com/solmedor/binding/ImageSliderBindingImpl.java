@@ -42,7 +42,7 @@ public final class ImageSliderBindingImpl extends PagerContentBinding {
                 (LinearLayout) bindings[0], (TextView) bindings[4], (WrapContentViewPager) bindings[3]);
         // Only the root carried a binding tag. The other views are found by id, so there is
         // nothing else to clear.
-        layoutRoot.setTag(null);
+        indicatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,5 +73,21 @@ public final class ImageSliderBindingImpl extends PagerContentBinding {
             // Clearing the flags is the whole pass, because no view depends on a variable.
             dirtyFlags = 0;
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -107,7 +107,7 @@ public final class InsuranceCartBindingImpl extends InsuranceCartBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public final class InsuranceCartBindingImpl extends InsuranceCartBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -139,5 +139,21 @@ public final class InsuranceCartBindingImpl extends InsuranceCartBinding {
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.textViewLabel, label);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -96,7 +96,7 @@ public final class InsurancePlanBinding extends InsuranceBaseBinding{
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public final class InsurancePlanBinding extends InsuranceBaseBinding{
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public final class InsurancePlanBinding extends InsuranceBaseBinding{
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public final class InsurancePlanBinding extends InsuranceBaseBinding{
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public final class InsurancePlanBinding extends InsuranceBaseBinding{
         synchronized (this) {
             mDirtyFlags |= 0x10;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -166,7 +166,7 @@ public final class InsurancePlanBinding extends InsuranceBaseBinding{
         
         // While no formatter has been set, priceText stays null and the price view is cleared.
         if (dirtyFlagsMask1 != 0 && priceFormatter != null) {
-            priceText = ValueFormatter.formatNullableAmount(priceAmount, priceView.getResources().getString(R.string.currencyPrice));
+            priceText = ValueFormatter.Companion.formatNullableAmount(priceAmount, priceView.getResources().getString(R.string.currencyPrice));
         }
         if (dirtyFlagsMask2 != 0) {
             ViewBinder.loadImage(logoView, logoUrl,
@@ -182,5 +182,21 @@ public final class InsurancePlanBinding extends InsuranceBaseBinding{
         if (dirtyFlagsMask1 != 0) {
             TextViewBindingAdapter.setText(priceView, priceText);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,16 +60,16 @@ public final class InsuranceReviewBindingImpl extends InsuranceReviewBinding  {
         this.travelerNumberText.setTag(null);
         this.travelerText.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Flag 0x2 falls inside the 0x3 mask, so the first pass writes every view.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -84,18 +84,18 @@ public final class InsuranceReviewBindingImpl extends InsuranceReviewBinding  {
 
     @Override
     public final void setItemReviewInsurance(@Nullable com.solmedor.data.model.reviewbook.InsuranceReview ItemReviewInsurance) {
-        // Setting the item raises 0x1, and d() then rewrites all five views, since they share one
+        // Setting the item raises 0x1, and executeBindings() then rewrites all five views, since they share one
         // mask.
         this.reviewData = ItemReviewInsurance;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,12 +142,12 @@ public final class InsuranceReviewBindingImpl extends InsuranceReviewBinding  {
 
             // The same sample logo is passed for both drawable arguments.
             com.solmedor.util.binding.ViewBinder.loadImage(this.insuranceLogo, insuranceLogoResourcesGetStringRCdnInsuranceImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(insuranceLogo.getContext(), R.drawable.insurance_sample_logo), androidx.appcompat.content.res.AppCompatResources.getDrawable(insuranceLogo.getContext(), R.drawable.insurance_sample_logo));
-            androidx.databinding.a.d.a(this.policyNumberText, reviewDataPolicyNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.policyNumberText, reviewDataPolicyNumber);
             // View names do not follow the data: travelerNameText shows the insurance name and
             // travelerNumberText the start date.
-            androidx.databinding.a.d.a(this.travelerNameText, reviewDataInsuranceInsuranceName);
-            androidx.databinding.a.d.a(this.travelerNumberText, reviewDataStartDate);
-            androidx.databinding.a.d.a(this.travelerText, reviewDataTravelerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.travelerNameText, reviewDataInsuranceInsuranceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.travelerNumberText, reviewDataStartDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.travelerText, reviewDataTravelerName);
         }
     }
     // dirty flag
@@ -156,4 +156,20 @@ public final class InsuranceReviewBindingImpl extends InsuranceReviewBinding  {
         flag 0 (0x1L): reviewData
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,5 +79,13 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     public abstract void setUser(User user);
 
+    public User getUser() {
+        return user;
+    }
+
     public abstract void setUserState(LoginBindingHolder userState);
+
+    public LoginBindingHolder getUserState() {
+        return userState;
+    }
 }

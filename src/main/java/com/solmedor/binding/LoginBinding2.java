@@ -18,7 +18,7 @@ import com.solmedor.R;
  */
 public final class LoginBinding2 extends AbstractLoginBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
 
@@ -53,13 +53,13 @@ public final class LoginBinding2 extends AbstractLoginBinding {
 
     private long mDirtyFlags = -1L;
 
-    public LoginBinding2(androidx.databinding.e bindingComponent, View root) {
+    public LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 24 is one more than the highest index in sViewsWithIds (23). Index 0 is the root
         // FrameLayout, which has no id entry.
-        this(bindingComponent, root, a(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match AbstractLoginBinding's constructor. A wrong index fails the
         // cast here, or wires a view to the wrong field when the types agree.
         super(bindingComponent, root
@@ -95,7 +95,7 @@ public final class LoginBinding2 extends AbstractLoginBinding {
 
         rootFrame.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -106,7 +106,7 @@ public final class LoginBinding2 extends AbstractLoginBinding {
             // executeBindings.
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -128,5 +128,21 @@ public final class LoginBinding2 extends AbstractLoginBinding {
         }
 
 
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public final class LoginBindingImpl extends LoginBinding {
             // With no user set, the typed text is dropped and nothing else changes.
             boolean hasUser = user != null;
             if (hasUser) {
-                user.userName = userName;
+                user.setUserName(userName);
             }
         }
     };
@@ -114,7 +114,7 @@ public final class LoginBindingImpl extends LoginBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public final class LoginBindingImpl extends LoginBinding {
         String userName = null;
         // userName stays null when the user is null, so binding a null user clears the field.
         if (!((dirtyFlags & 6) == 0 || user == null)) {
-            userName = user.userName;
+            userName = user.getUserName();
         }
         if ((dirtyFlags & 6) != 0) {
             // setText leaves the view alone when the text is unchanged. Text written back by
@@ -142,5 +142,21 @@ public final class LoginBindingImpl extends LoginBinding {
             // being reattached.
             TextViewBindingAdapter.setTextWatcher(this.emailText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.emailTextListener);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -72,4 +72,6 @@ public abstract class MultiCityBaseBinding extends ViewDataBinding {
      * inside this call.
      */
     public abstract void setItem(MultiCityItem item);
+
+    public MultiCityItem getItem() { return item; }
 }

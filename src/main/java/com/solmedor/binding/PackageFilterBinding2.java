@@ -124,7 +124,7 @@ public final class PackageFilterBinding2 extends PackageFilterBindingBase {
         }
         // The flag is set before the rebind is requested, so the scheduled pass always sees this
         // change.
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public final class PackageFilterBinding2 extends PackageFilterBindingBase {
             // untouched.
             dirtyFlags |= 0x2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -193,11 +193,11 @@ public final class PackageFilterBinding2 extends PackageFilterBindingBase {
             // With null counters every count stays 0, so each tile shows "0" instead of keeping
             // earlier text.
             if (filterOptions != null) {
-                goodCount = FilterCounters.getGoodCount();
-                veryGoodCount = FilterCounters.getVeryGoodCount();
-                fairCount = FilterCounters.getFairCount();
-                poorCount = FilterCounters.getPoorCount();
-                excellentCount = FilterCounters.getExcellentCount();
+                goodCount = FilterCounters.INSTANCE.getThirdCount();
+                veryGoodCount = FilterCounters.INSTANCE.getFourthCount();
+                fairCount = FilterCounters.INSTANCE.getSecondCount();
+                poorCount = FilterCounters.INSTANCE.getFirstCount();
+                excellentCount = FilterCounters.INSTANCE.getFifthCount();
             }
             // Counts become plain decimal strings; for example, 12 gives "12".
             goodCountText = String.valueOf(goodCount);
@@ -312,5 +312,21 @@ public final class PackageFilterBinding2 extends PackageFilterBindingBase {
             TextViewBindingAdapter.setText(goodScore, goodCountText);
         }
 
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

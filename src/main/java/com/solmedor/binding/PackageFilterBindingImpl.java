@@ -24,8 +24,8 @@ public final class PackageFilterBindingImpl extends PackageFilterBinding  {
   /**
    * 52 matches the count passed to mapBindings, so slots 0 to 51 exist.
    */
-  private static final ViewDataBinding.b
-  sInclude = new ViewDataBinding.b(52);
+  private static final ViewDataBinding.IncludedLayouts
+  sInclude = new ViewDataBinding.IncludedLayouts(52);
 
   private static final SparseIntArray sViewsIdMap;
 
@@ -42,7 +42,7 @@ public final class PackageFilterBindingImpl extends PackageFilterBinding  {
   static {
     // Ties slot 21 to the included score layout. The constructor casts that slot to
     // PackageFilterBindingBase, so the two indexes must stay in step.
-    sInclude.a(new String[] { "include_package_filter_score" }, new int[] { 21 }, new int[] { com.solmedor.R.layout.include_package_filter_score });
+    sInclude.setIncludes(1, new String[] { "include_package_filter_score" }, new int[] { 21 }, new int[] { com.solmedor.R.layout.include_package_filter_score });
     // Maps view ids to slots 22 to 51 of the bindings array. Each slot the constructor casts must
     // hold a view of the cast type, or construction fails with ClassCastException.
     sViewsIdMap = new SparseIntArray();
@@ -202,7 +202,7 @@ public final class PackageFilterBindingImpl extends PackageFilterBinding  {
         // Only the score options check this bit.
         dirtyFlags |= 0x2L;
     }
-    a();
+    notifyChange();
     super.requestRebind();
   }
   @Override
@@ -212,7 +212,7 @@ public final class PackageFilterBindingImpl extends PackageFilterBinding  {
         // This bit reruns every row style, value text and includeScore.setFilter.
         dirtyFlags |= 0x4L;
     }
-    a();
+    notifyChange();
     super.requestRebind();
   }
 
@@ -232,6 +232,7 @@ public final class PackageFilterBindingImpl extends PackageFilterBinding  {
     long packageFilterDirtyFlags = dirtyFlags & 0xcL;
     java.lang.String packageFilterSelectedChainName = null;
     java.lang.String packageFilterSortOrder = null;
+    java.lang.String packageFilterSearchQuery = null;
     java.lang.String packageFilterSelectedPropertyName = null;
     boolean packageFilterDirect = false;
     boolean packageFilterPromoted = false;
@@ -267,6 +268,7 @@ public final class PackageFilterBindingImpl extends PackageFilterBinding  {
         if (packageFilter != null) {
             packageFilterSelectedChainName = packageFilter.selectedChainName;
             packageFilterSortOrder = packageFilter.sortOrder;
+            packageFilterSearchQuery = packageFilter.searchQuery;
             packageFilterDirect = packageFilter.isDirect;
             packageFilterPromoted = packageFilter.isPromoted;
             packageFilterTopRated = packageFilter.isTopRated;
@@ -397,9 +399,10 @@ public final class PackageFilterBindingImpl extends PackageFilterBinding  {
 
     if ((dirtyFlags & 0xcL) != 0) {
         // A null name falls back to R.string.selected. An empty string is not null, so it shows as
-        // empty text. sortOrder feeds both selectedPriceValue and selectedChainsValue.
+        // empty text. selectedPriceValue shows the price choice (searchQuery), selectedChainsValue
+        // the location (sortOrder).
         selectedValueTextText = packageFilterSelectedChainNameNull ? selectedValueText.getResources().getString(R.string.selected) : packageFilterSelectedChainName;
-        selectedPriceValueText = packageFilterSortOrderNull ? selectedPriceValue.getResources().getString(R.string.selected) : packageFilterSortOrder;
+        selectedPriceValueText = packageFilterSearchQuery == null ? selectedPriceValue.getResources().getString(R.string.selected) : packageFilterSearchQuery;
         selectedChainsValueText = packageFilterSortOrderNull ? selectedChainsValue.getResources().getString(R.string.selected) : packageFilterSortOrder;
         chainsValueText = packageFilterSelectedPropertyNameNull ? chainsValue.getResources().getString(R.string.selected) : packageFilterSelectedPropertyName;
     }
@@ -438,5 +441,21 @@ public final class PackageFilterBindingImpl extends PackageFilterBinding  {
     // Runs the nested binding's pending work in this same pass, after its inputs above have been
     // set.
     executeBindingsOn(includeScore);
+  }
+
+  /**
+   * No layout variable of this binding has a BR id, so none is set through here.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  /**
+   * This binding observes no fields.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -19,7 +19,7 @@ import com.solmedor.data.model.pkg.filter.PackageFilter;
 /**
  * Binds five rating chips to one PackageFilter and one FilterCounters. Dirty bit 1 marks a new
  * filter, bit 2 new counters and bit 4 a full rebind. After construction the field only holds
- * combinations of these three bits; higher bits are set only on the local copy inside d().
+ * combinations of these three bits; higher bits are set only on the local copy inside executeBindings().
  */
 public final class PackageFilterRatingSummaryBinding extends PackageFilterBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,7 +31,7 @@ public final class PackageFilterRatingSummaryBinding extends PackageFilterBindin
     private final LinearLayout goodRatingLayout;
     private final TextView goodRatingText;
     /**
-     * Starts with every bit set, so f() reports pending work even before the constructor's e()
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor's invalidateAll()
      * call.
      */
     private long mDirtyFlags = -1;
@@ -77,21 +77,21 @@ public final class PackageFilterRatingSummaryBinding extends PackageFilterBindin
         this.goodLabel.setTag(null);
         this.poorLabel.setTag(null);
         this.veryGoodLabel.setTag(null);
-        a(root);
-        // e() runs last so that every view field is assigned before a rebind is requested.
-        e();
+        setRootTag(root);
+        // invalidateAll() runs last so that every view field is assigned before a rebind is requested.
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -106,8 +106,8 @@ public final class PackageFilterRatingSummaryBinding extends PackageFilterBindin
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -116,12 +116,12 @@ public final class PackageFilterRatingSummaryBinding extends PackageFilterBindin
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -213,82 +213,82 @@ public final class PackageFilterRatingSummaryBinding extends PackageFilterBindin
             } else {
                 goodRatingBackgroundRes = R.drawable.background_guest_raiting_good_outlined;
             }
-            goodRatingBackground = AppCompatResources.b(this.goodRatingLayout.getContext(), goodRatingBackgroundRes);
+            goodRatingBackground = AppCompatResources.getDrawable(this.goodRatingLayout.getContext(), goodRatingBackgroundRes);
             if (isFamilyFriendly) {
-                goodRatingTextColor = a(this.goodRatingText, R.color.colorWhite);
+                goodRatingTextColor = getColorFromResource(this.goodRatingText, R.color.colorWhite);
             } else {
-                goodRatingTextColor = a(this.goodRatingText, R.color.guestRaitingGoodColor);
+                goodRatingTextColor = getColorFromResource(this.goodRatingText, R.color.guestRaitingGoodColor);
             }
             if (isFamilyFriendly) {
-                goodLabelColor = a(this.goodLabel, R.color.colorWhite);
+                goodLabelColor = getColorFromResource(this.goodLabel, R.color.colorWhite);
             } else {
-                goodLabelColor = a(this.goodLabel, R.color.guestRaitingGoodColor);
+                goodLabelColor = getColorFromResource(this.goodLabel, R.color.guestRaitingGoodColor);
             }
             if (isPetFriendly) {
-                veryGoodRatingTextColor = a(this.veryGoodRatingText, R.color.colorWhite);
+                veryGoodRatingTextColor = getColorFromResource(this.veryGoodRatingText, R.color.colorWhite);
             } else {
-                veryGoodRatingTextColor = a(this.veryGoodRatingText, R.color.guestRaitingVeryGoodColor);
+                veryGoodRatingTextColor = getColorFromResource(this.veryGoodRatingText, R.color.guestRaitingVeryGoodColor);
             }
             if (isPetFriendly) {
-                veryGoodLabelColor = a(this.veryGoodLabel, R.color.colorWhite);
+                veryGoodLabelColor = getColorFromResource(this.veryGoodLabel, R.color.colorWhite);
             } else {
-                veryGoodLabelColor = a(this.veryGoodLabel, R.color.guestRaitingVeryGoodColor);
+                veryGoodLabelColor = getColorFromResource(this.veryGoodLabel, R.color.guestRaitingVeryGoodColor);
             }
             if (isPetFriendly) {
                 veryGoodRatingBackgroundRes = R.drawable.background_guest_raiting_very_good_contained;
             } else {
                 veryGoodRatingBackgroundRes = R.drawable.background_guest_raiting_very_good_outlined;
             }
-            veryGoodRatingBackground = AppCompatResources.b(this.veryGoodRatingLayout.getContext(), veryGoodRatingBackgroundRes);
+            veryGoodRatingBackground = AppCompatResources.getDrawable(this.veryGoodRatingLayout.getContext(), veryGoodRatingBackgroundRes);
             if (isLastMinute) {
                 poorRatingBackgroundRes = R.drawable.background_guest_raiting_poor_contained;
             } else {
                 poorRatingBackgroundRes = R.drawable.background_guest_raiting_poor_outlined;
             }
-            poorRatingBackground = AppCompatResources.b(this.poorRatingLayout.getContext(), poorRatingBackgroundRes);
+            poorRatingBackground = AppCompatResources.getDrawable(this.poorRatingLayout.getContext(), poorRatingBackgroundRes);
             if (isLastMinute) {
-                poorRatingTextColor = a(this.poorRatingText, R.color.colorWhite);
+                poorRatingTextColor = getColorFromResource(this.poorRatingText, R.color.colorWhite);
             } else {
                 // When off, the poor chip uses colorPrimary instead of a guest-rating colour like
                 // the other four.
-                poorRatingTextColor = a(this.poorRatingText, R.color.colorPrimary);
+                poorRatingTextColor = getColorFromResource(this.poorRatingText, R.color.colorPrimary);
             }
             if (isLastMinute) {
-                poorLabelColor = a(this.poorLabel, R.color.colorWhite);
+                poorLabelColor = getColorFromResource(this.poorLabel, R.color.colorWhite);
             } else {
-                poorLabelColor = a(this.poorLabel, R.color.colorPrimary);
+                poorLabelColor = getColorFromResource(this.poorLabel, R.color.colorPrimary);
             }
             if (isFeatured) {
-                fairRatingTextColor = a(this.fairRatingText, R.color.colorWhite);
+                fairRatingTextColor = getColorFromResource(this.fairRatingText, R.color.colorWhite);
             } else {
-                fairRatingTextColor = a(this.fairRatingText, R.color.guestRaitingFairColor);
+                fairRatingTextColor = getColorFromResource(this.fairRatingText, R.color.guestRaitingFairColor);
             }
             if (isFeatured) {
-                fairLabelColor = a(this.fairLabel, R.color.colorWhite);
+                fairLabelColor = getColorFromResource(this.fairLabel, R.color.colorWhite);
             } else {
-                fairLabelColor = a(this.fairLabel, R.color.guestRaitingFairColor);
+                fairLabelColor = getColorFromResource(this.fairLabel, R.color.guestRaitingFairColor);
             }
             if (isFeatured) {
                 fairRatingBackgroundRes = R.drawable.background_guest_raiting_fair_contained;
             } else {
                 fairRatingBackgroundRes = R.drawable.background_guest_raiting_fair_outlined;
             }
-            fairRatingBackground = AppCompatResources.b(this.fairRatingLayout.getContext(), fairRatingBackgroundRes);
+            fairRatingBackground = AppCompatResources.getDrawable(this.fairRatingLayout.getContext(), fairRatingBackgroundRes);
             if (isNonSmoking) {
                 excellentRatingBackgroundRes = R.drawable.background_guest_raiting_excellent_contained;
             } else {
                 excellentRatingBackgroundRes = R.drawable.background_guest_raiting_excellent_outlined;
             }
-            excellentRatingBackground = AppCompatResources.b(this.excellentRatingLayout.getContext(), excellentRatingBackgroundRes);
+            excellentRatingBackground = AppCompatResources.getDrawable(this.excellentRatingLayout.getContext(), excellentRatingBackgroundRes);
             if (isNonSmoking) {
-                excellentRatingTextColor = a(this.excellentRatingText, R.color.colorWhite);
+                excellentRatingTextColor = getColorFromResource(this.excellentRatingText, R.color.colorWhite);
             } else {
-                excellentRatingTextColor = a(this.excellentRatingText, R.color.guestRaitingExcellentColor);
+                excellentRatingTextColor = getColorFromResource(this.excellentRatingText, R.color.guestRaitingExcellentColor);
             }
             if (isNonSmoking) {
-                excellentLabelColor = a(this.excellentLabel, R.color.colorWhite);
+                excellentLabelColor = getColorFromResource(this.excellentLabel, R.color.colorWhite);
             } else {
-                excellentLabelColor = a(this.excellentLabel, R.color.guestRaitingExcellentColor);
+                excellentLabelColor = getColorFromResource(this.excellentLabel, R.color.guestRaitingExcellentColor);
             }
         }
         String goodRatingCount = null;
@@ -345,5 +345,21 @@ public final class PackageFilterRatingSummaryBinding extends PackageFilterBindin
             TextViewBindingAdapter.setText(this.fairRatingText, fairRatingCount);
             TextViewBindingAdapter.setText(this.goodRatingText, goodRatingCount);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

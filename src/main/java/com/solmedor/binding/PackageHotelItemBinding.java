@@ -98,7 +98,7 @@ public final class PackageHotelItemBinding extends PackageHotelBaseBinding {
             // Only the package bit is added; the whole row rebinds from it.
             mDirtyFlags |= 0x1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public final class PackageHotelItemBinding extends PackageHotelBaseBinding {
         if (packageDirty != 0L) {
             List hotelRoomPackageList;
             if (packageResultItem != null) {
-                hotelRoomPackageList = packageResultItem.hotelRoomPackageList;
+                hotelRoomPackageList = packageResultItem.getHotelRoomPackageList();
             } else {
                 hotelRoomPackageList = null;
             }
@@ -140,13 +140,13 @@ public final class PackageHotelItemBinding extends PackageHotelBaseBinding {
             Double scoreNumber;
             String imgUrl;
             if (firstHotel != null) {
-                checkOut = firstHotel.checkOut;
-                checkIn = firstHotel.checkIn;
-                nightsNumber = firstHotel.nightsNumber;
-                scoreNumber = firstHotel.scoreNumber;
-                title = firstHotel.title;
-                scoreTitle = firstHotel.scoretitle;
-                imgUrl = firstHotel.imgUrl;
+                checkOut = firstHotel.getCheckOut();
+                checkIn = firstHotel.getCheckIn();
+                nightsNumber = firstHotel.getNightsNumber();
+                scoreNumber = firstHotel.getScoreNumber();
+                title = firstHotel.getName();
+                scoreTitle = firstHotel.getScoreTitle();
+                imgUrl = firstHotel.getImgUrl();
             } else {
                 imgUrl = null;
                 checkOut = null;
@@ -176,17 +176,32 @@ public final class PackageHotelItemBinding extends PackageHotelBaseBinding {
         // All row views rebind together on any package change or full invalidate.
         if (packageDirty != 0L) {
             com.solmedor.util.binding.ViewBinder.loadImageWithTransform(this.hotelImage, imageUrl,
-                    androidx.appcompat.a.a.a.b(this.hotelImage.getContext(), R.drawable.hotel_image),
-                    androidx.appcompat.a.a.a.b(this.hotelImage.getContext(), R.drawable.hotel_image));
-            androidx.databinding.a.d.a(this.checkInText, checkIn);
-            androidx.databinding.a.d.a(this.checkOutText, checkOut);
-            androidx.databinding.a.d.a(this.titleText, title);
-            androidx.databinding.a.d.a(this.nightsText, nightsLabel);
-            androidx.databinding.a.d.a(this.scoreText, scoreLabel);
-            androidx.databinding.a.d.a(this.scoreTitleText, scoreTitle);
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.hotelImage.getContext(), R.drawable.hotel_image),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.hotelImage.getContext(), R.drawable.hotel_image));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkInText, checkIn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkOutText, checkOut);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nightsText, nightsLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreTitleText, scoreTitle);
         }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public final class PackageListBinding extends ShimmerListBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -99,13 +99,13 @@ public final class PackageListBinding extends ShimmerListBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PackageListBinding(androidx.databinding.e bindingComponent, View root) {
+    public PackageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 42 is one more than the highest index used (41). A new entry above 41 needs this count
         // raised.
-        this(bindingComponent, root, a(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
-    private PackageListBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PackageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor parameter by parameter. A wrong
         // index gives a ClassCastException here, or wires a view to the wrong field when the types
         // agree.
@@ -177,7 +177,7 @@ public final class PackageListBinding extends ShimmerListBinding {
         actionLabel.setTag(null);
         footerLabel.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -188,7 +188,7 @@ public final class PackageListBinding extends ShimmerListBinding {
             // view.
             mDirtyFlags = 64L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -209,8 +209,8 @@ public final class PackageListBinding extends ShimmerListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -219,8 +219,8 @@ public final class PackageListBinding extends ShimmerListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -231,8 +231,8 @@ public final class PackageListBinding extends ShimmerListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -241,8 +241,8 @@ public final class PackageListBinding extends ShimmerListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -251,8 +251,8 @@ public final class PackageListBinding extends ShimmerListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
 
@@ -279,7 +279,7 @@ public final class PackageListBinding extends ShimmerListBinding {
         int valueOfcountView;
 
         if (subtitle2Flag != 0) {
-            int subtitleColorInt = ViewDataBinding.a(subtitleColor2);
+            int subtitleColorInt = ViewDataBinding.safeUnbox(subtitleColor2);
             // Only a positive count shows the views. For example, 3 gives text "3" and visibility
             // 0 (VISIBLE). Zero or a negative value gives visibility 4 (INVISIBLE), with text such
             // as "0".
@@ -302,7 +302,7 @@ public final class PackageListBinding extends ShimmerListBinding {
         }
         long titleColor2Flag = dirtyFlags & 0x60;
         if (titleColor2Flag != 0) {
-            titleColorInt = ViewDataBinding.a(titleColor2);
+            titleColorInt = ViewDataBinding.safeUnbox(titleColor2);
             // A count of 1 or less uses the fixed "1 " text below. A count of 3 yields "3 " plus
             // the Room string.
             if (titleColorInt <= 1) {
@@ -344,31 +344,47 @@ public final class PackageListBinding extends ShimmerListBinding {
         // titleView and subtitleView share one visibility value, driven by the subtitle color
         // count.
         if ((dirtyFlags & 0x41) != 0) {
-            androidx.databinding.a.d.a(titleView, valueOfcountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, valueOfcountText);
             titleView.setVisibility(valueOfcountView);
             subtitleView.setVisibility(valueOfcountView);
         }
 
         if ((dirtyFlags & 0x42) != 0) {
-            androidx.databinding.a.d.a(countView, subtitle2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countView, subtitle2);
         }
 
         if ((dirtyFlags & 0x50) != 0) {
-            androidx.databinding.a.d.a(ratingView, titleText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(ratingView, titleText2);
         }
 
 
 
 
         if ((dirtyFlags & 0x48) != 0) {
-            androidx.databinding.a.d.a(noteLabel, hint2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noteLabel, hint2);
         }
 
         if (titleColorFlag != 0) {
-            androidx.databinding.a.d.a(actionLabel, actionText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionLabel, actionText2);
         }
         if ((dirtyFlags & 0x44) != 0) {
-            androidx.databinding.a.d.a(footerLabel, subtitleText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerLabel, subtitleText2);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -125,7 +125,7 @@ public final class PackageResultBinding extends PackageResultBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public final class PackageResultBinding extends PackageResultBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public final class PackageResultBinding extends PackageResultBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -155,7 +155,7 @@ public final class PackageResultBinding extends PackageResultBaseBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -191,14 +191,14 @@ public final class PackageResultBinding extends PackageResultBaseBinding impleme
             if (dirtyFlagsItem != 0) {
                 boolean itemWithReturned = false;
                 if (item != null) {
-                    itemName = item.name;
-                    itemFromDate = item.fromDate;
-                    itemToAirline = item.toAirline;
-                    itemFromAirline = item.fromAirline;
-                    itemDuration = item.duration;
-                    itemOldPrice = item.oldPrice;
-                    itemWithReturned = item.withReturned;
-                    itemToDate = item.toDate;
+                    itemName = item.getName();
+                    itemFromDate = item.getFromDate();
+                    itemToAirline = item.getToAirLine();
+                    itemFromAirline = item.getFromAirLine();
+                    itemDuration = item.getDuration();
+                    itemOldPrice = item.getOldPrice();
+                    itemWithReturned = item.getWithReturned();
+                    itemToDate = item.getToDate();
                 }
                 if (dirtyFlagsItem != 0) {
                     if (itemWithReturned) {
@@ -223,10 +223,10 @@ public final class PackageResultBinding extends PackageResultBaseBinding impleme
 
             // The price is read outside the item-only block so that a change of formatter alone
             // still refreshes it.
-            String itemPrice = item != null ? item.price : null;
+            String itemPrice = item != null ? item.getPrice() : null;
             // Without a formatter, formattedPrice stays null and the price view is cleared.
             if (priceFormatter != null) {
-                formattedPrice = ValueFormatter.formatAmountString(itemPrice, priceText.getResources().getString(R.string.currencyPrice));
+                formattedPrice = ValueFormatter.Companion.formatAmountString(itemPrice, priceText.getResources().getString(R.string.currencyPrice));
             }
         }
         // The listeners read the item and the callback at click time, so later setters do not need
@@ -278,4 +278,19 @@ public final class PackageResultBinding extends PackageResultBaseBinding impleme
         }
     }
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,13 +33,17 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
      * Each listener reads this.passenger when the text changes, not a captured copy. With a null
      * passenger the edit is dropped, not stored.
      */
+    // The input fields carry the roles that PassengerAdapter gives them: lastNameInput = gender,
+    // birthdayInput = last name, genderInput = national code, nationalCodeInput = nationality
+    // (value in its tag), nationalTypeInput = passport number, passportExpirationInput = birthday
+    // and passportNumberInput = passport expiry (dates in their tags).
     private InverseBindingListener birthdayListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             String birthdayInputGetTextString = TextViewBindingAdapter.getTextString(PassengerFormBinding.this.birthdayInput);
             PassengerItem passenger = PassengerFormBinding.this.passenger;
             if ((passenger != null ? true : false)) {
-                passenger.birthday = birthdayInputGetTextString;
+                passenger.setLastName(birthdayInputGetTextString);
             }
         }
     };
@@ -50,7 +54,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             String firstNameInputGetTextString = TextViewBindingAdapter.getTextString(PassengerFormBinding.this.firstNameInput);
             PassengerItem passenger = PassengerFormBinding.this.passenger;
             if ((passenger != null ? true : false)) {
-                passenger.firstName = firstNameInputGetTextString;
+                passenger.setFirstName(firstNameInputGetTextString);
             }
         }
     };
@@ -61,7 +65,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             String genderInputGetTextString = TextViewBindingAdapter.getTextString(PassengerFormBinding.this.genderInput);
             PassengerItem passenger = PassengerFormBinding.this.passenger;
             if ((passenger != null ? true : false)) {
-                passenger.gender = genderInputGetTextString;
+                passenger.setNationalCode(genderInputGetTextString);
             }
         }
     };
@@ -72,7 +76,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             String lastNameInputGetTextString = TextViewBindingAdapter.getTextString(PassengerFormBinding.this.lastNameInput);
             PassengerItem passenger = PassengerFormBinding.this.passenger;
             if ((passenger != null ? true : false)) {
-                passenger.lastName = lastNameInputGetTextString;
+                passenger.setGenderText(lastNameInputGetTextString);
             }
         }
     };
@@ -83,7 +87,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             String nationalCodeInputGetTextString = TextViewBindingAdapter.getTextString(PassengerFormBinding.this.nationalCodeInput);
             PassengerItem passenger = PassengerFormBinding.this.passenger;
             if ((passenger != null ? true : false)) {
-                passenger.nationalCode = nationalCodeInputGetTextString;
+                passenger.setNationalityText(nationalCodeInputGetTextString);
             }
         }
     };
@@ -94,7 +98,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             String nationalTypeInputGetTextString = TextViewBindingAdapter.getTextString(PassengerFormBinding.this.nationalTypeInput);
             PassengerItem passenger = PassengerFormBinding.this.passenger;
             if ((passenger != null  ? true : false)) {
-                passenger.nationalType = nationalTypeInputGetTextString;
+                passenger.setPassportNumber(nationalTypeInputGetTextString);
             }
         }
     };
@@ -105,7 +109,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             String passportExpirationInputGetTextString = TextViewBindingAdapter.getTextString(PassengerFormBinding.this.passportExpirationInput);
             PassengerItem passenger = PassengerFormBinding.this.passenger;
             if ((passenger != null ? true : false)) {
-                passenger.passportExpiration = passportExpirationInputGetTextString;
+                passenger.setBirthday(passportExpirationInputGetTextString);
             }
         }
     };
@@ -116,7 +120,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             String passportNumberInputGetTextString = TextViewBindingAdapter.getTextString(PassengerFormBinding.this.passportNumberInput);
             PassengerItem passenger = PassengerFormBinding.this.passenger;
             if ((passenger != null ? true : false)) {
-                passenger.passportNumber = passportNumberInputGetTextString;
+                passenger.setPassportExpiration(passportNumberInputGetTextString);
             }
         }
     };
@@ -146,7 +150,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
         sViewsWithIds.put(R.id.line4_5, 26);
         sViewsWithIds.put(R.id.text_input_nationalCode, 27);
         sViewsWithIds.put(R.id.line5_5, 28);
-        sViewsWithIds.put(R.id.text_input_firstName, 29);
+        sViewsWithIds.put(R.id.progressBar_nationality, 29);
         sViewsWithIds.put(R.id.text_input_nationalType, 30);
         sViewsWithIds.put(R.id.group_passenger, 31);
         sViewsWithIds.put(R.id.group_international, 32);
@@ -208,7 +212,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -226,7 +230,7 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             // watchers follow the new passenger through this.passenger.
             this.mDirtyFlags |= 4;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -278,15 +282,15 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
             // A null passenger leaves every value null, so all eight inputs are cleared and the
             // three tags set to null.
             if (passenger != null) {
-                passengerFirstName = passenger.firstName;
-                passengerPassportNumber = passenger.passportNumber;
-                passengerGender = passenger.gender;
-                passengerPassportExpiration = passenger.passportExpiration;
-                passengerNationalType = passenger.nationalType;
-                passengerBirthday = passenger.birthday;
-                passengerNationalCode = passenger.nationalCode;
-                passengerLastName = passenger.lastName;
-                passengerNationalCodeTag = passenger.nationalCodeTag;
+                passengerFirstName = passenger.getFirstName();
+                passengerPassportNumber = passenger.getPassportExpiration();
+                passengerGender = passenger.getNationalCode();
+                passengerPassportExpiration = passenger.getBirthday();
+                passengerNationalType = passenger.getPassportNumber();
+                passengerBirthday = passenger.getLastName();
+                passengerNationalCode = passenger.getNationalityText();
+                passengerLastName = passenger.getGenderText();
+                passengerNationalCodeTag = passenger.getNationality();
             }
         }
 
@@ -332,4 +336,19 @@ public final class PassengerFormBinding extends PassengerFormBindingBase {
         }
     }
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,14 +20,14 @@ public final class PaymentReviewBinding extends AbstractPaymentReviewBinding {
     /**
      * 15 matches the bindings array size used below, covering indices 0 to 14.
      */
-    private static final ViewDataBinding.b sIncludes = new ViewDataBinding.b(
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(
             15);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The included contact_info_review_book layout takes index 4 and comes back as a binding
         // object. That is why bindings[4] is cast to UserFormBaseBinding rather than to a view.
-        sIncludes.a(new String[]{"contact_info_review_book"}, new int[]{4},
+        sIncludes.setIncludes(1, new String[]{"contact_info_review_book"}, new int[]{4},
                 new int[]{R.layout.contact_info_review_book});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.myroot, 5);
@@ -47,11 +47,11 @@ public final class PaymentReviewBinding extends AbstractPaymentReviewBinding {
     private final LinearLayout linerRoot;
     private long mDirtyFlags = -1L;
 
-    public PaymentReviewBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public PaymentReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private PaymentReviewBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PaymentReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must follow AbstractPaymentReviewBinding's parameters. Index 11 becomes
         // containerLayout, 8 reviewBookLayout and 14 the progress bar.
         super(bindingComponent, root, (LinearLayout) bindings[11],
@@ -81,7 +81,7 @@ public final class PaymentReviewBinding extends AbstractPaymentReviewBinding {
         titleText.setTag(null);
         priceText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public final class PaymentReviewBinding extends AbstractPaymentReviewBinding {
             mDirtyFlags = 0x10L;
         }
         contactInfo.invalidateAll();
-        g();
+        requestRebind();
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class PaymentReviewBinding extends AbstractPaymentReviewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class PaymentReviewBinding extends AbstractPaymentReviewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -138,8 +138,8 @@ public final class PaymentReviewBinding extends AbstractPaymentReviewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -163,11 +163,27 @@ public final class PaymentReviewBinding extends AbstractPaymentReviewBinding {
         // The value from setPrice goes to titleText and the value from setTitle goes to priceText.
         // Changing a mask or a view here changes what each TextView shows.
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.a.d.a(titleText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, price);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.a.d.a(priceText, Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, Title);
         }
-        a(contactInfo);
+        executeBindingsOn(contactInfo);
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

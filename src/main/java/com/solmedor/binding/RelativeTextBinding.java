@@ -98,10 +98,25 @@ public final class RelativeTextBinding extends EnabledTextBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             // Text is bound on its own bit, so a text change leaves the color alone.
-            androidx.databinding.a.d.a(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class RetryBinding extends ToolbarLayoutBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
 
@@ -46,12 +46,12 @@ public final class RetryBinding extends ToolbarLayoutBinding {
 
     private long mDirtyFlags = -1L;
 
-    public RetryBinding(androidx.databinding.e bindingComponent, View root) {
+    public RetryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is one more than the highest index used (13). Index 0 is the root FrameLayout.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private RetryBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RetryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
 
                 , (Button) bindings[13]
@@ -72,9 +72,9 @@ public final class RetryBinding extends ToolbarLayoutBinding {
 
         );
 
-        rootFrame.setTag(null);
+        frameContainer.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public final class RetryBinding extends ToolbarLayoutBinding {
             // This single bit keeps hasPendingBindings true until executeBindings clears it.
             mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -105,5 +105,21 @@ public final class RetryBinding extends ToolbarLayoutBinding {
         }
 
 
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

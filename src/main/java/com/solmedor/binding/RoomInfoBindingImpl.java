@@ -93,7 +93,7 @@ public final class RoomInfoBindingImpl extends RoomInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public final class RoomInfoBindingImpl extends RoomInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public final class RoomInfoBindingImpl extends RoomInfoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -148,5 +148,21 @@ public final class RoomInfoBindingImpl extends RoomInfoBinding {
         if ((dirtyFlags & 12) != 0) {
             TextViewBindingAdapter.setText(this.infoView, infoText);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -90,7 +90,7 @@ public final class RoomItemBinding extends PackageRoomTypeItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -121,10 +121,10 @@ public final class RoomItemBinding extends PackageRoomTypeItemBinding {
         // bit 0: result item changed
         if ((dirtyFlags & 5) != 0) {
             if (resultItem != null) {
-                childResultItem = resultItem.childCount;
-                roomResultItemNumber = resultItem.roomNumber;
-                adultResultItem = resultItem.adultCount;
-                infantResultItem = resultItem.infantCount;
+                childResultItem = resultItem.getChildNumber();
+                roomResultItemNumber = resultItem.getRoomNumber();
+                adultResultItem = resultItem.getAdultNumber();
+                infantResultItem = resultItem.getInfantNumber();
             }
             // safeUnbox maps a null count to 0, so a null resultItem shows "0" in all three count
             // fields.
@@ -144,5 +144,21 @@ public final class RoomItemBinding extends PackageRoomTypeItemBinding {
             TextViewBindingAdapter.setText(this.infantNumberText, infantNumberResultItem);
             TextViewBindingAdapter.setText(this.roomTitleText, roomTitleTextString);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

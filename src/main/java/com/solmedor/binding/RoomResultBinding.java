@@ -100,7 +100,7 @@ public final class RoomResultBinding extends PackageRoomItemBinding implements I
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public final class RoomResultBinding extends PackageRoomItemBinding implements I
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -140,10 +140,10 @@ public final class RoomResultBinding extends PackageRoomItemBinding implements I
         boolean itemOldPriceIsBlank = false;
         if (dirtyFlagsMask1 != 0) {
             if (item != null) {
-                itemRoomMeal = item.roomMeal;
-                itemPrice = item.price;
-                itemRoomInfo = item.roomInfo;
-                itemOldPrice = item.oldPrice;
+                itemRoomMeal = item.getRoomMealInfo();
+                itemPrice = item.getPrice();
+                itemRoomInfo = item.getRoomInfo();
+                itemOldPrice = item.getOldPrice();
             }
             if (itemOldPrice != null) {
                 itemOldPriceIsBlank = itemOldPrice.equals(" ");
@@ -182,5 +182,21 @@ public final class RoomResultBinding extends PackageRoomItemBinding implements I
         if (resultListener != null) {
             resultListener.onRoomSelected(item);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -104,7 +104,7 @@ public final class SearchFormBindingImpl extends InsuranceBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public final class SearchFormBindingImpl extends InsuranceBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public final class SearchFormBindingImpl extends InsuranceBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -151,5 +151,21 @@ public final class SearchFormBindingImpl extends InsuranceBinding {
         if ((dirtyFlags & 12) != 0) {
             TextViewBindingAdapter.setText(this.firstLabel, firstValue);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -142,7 +142,7 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -152,7 +152,7 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -162,7 +162,7 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -192,7 +192,7 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -256,5 +256,21 @@ public final class SearchResultsBindingImpl extends SearchResultsBinding {
         if ((dirtyFlags & 68) != 0) {
             TextViewBindingAdapter.setText(this.textViewDate, dateText);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -102,18 +102,18 @@ public final class SettingsBindingImpl extends FragmentSettingsBinding  {
         this.rootLayout.setTag(null);
         this.versionText.setTag(null);
         setRootTag(root);
-        // e() sets flag 0x4, which the 0x7 mask also matches, so the first pass writes both texts.
-        e();
+        // invalidateAll() sets flag 0x4, which the 0x7 mask also matches, so the first pass writes both texts.
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR: flags a setter raised earlier are replaced by
                 // 0x4, which still triggers every write.
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -128,14 +128,14 @@ public final class SettingsBindingImpl extends FragmentSettingsBinding  {
 
     @Override
     public final void setLanguageCode(@Nullable java.lang.String LanguageCode) {
-        // Each setter stores its value, then raises its own bit under the lock; d() clears all
+        // Each setter stores its value, then raises its own bit under the lock; executeBindings() clears all
         // bits in one step.
         this.languageCode = LanguageCode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
     @Override
     public final void setLocaleSource(@Nullable com.solmedor.util.binding.ValueFormatter LocaleSource) {
@@ -143,12 +143,12 @@ public final class SettingsBindingImpl extends FragmentSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen together under the lock, so a setter running during this
@@ -190,12 +190,12 @@ public final class SettingsBindingImpl extends FragmentSettingsBinding  {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.a.d.a(this.languageText, languageTextResourcesGetStringRString1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.languageText, languageTextResourcesGetStringRString1);
         }
-        // Only a pass started by e() carries 0x4, so the setters never rewrite the version text.
+        // Only a pass started by invalidateAll() carries 0x4, so the setters never rewrite the version text.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.a.d.a(this.versionText, "2.1.16");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, "2.1.16");
         }
     }
     // dirty flag
@@ -207,4 +207,20 @@ public final class SettingsBindingImpl extends FragmentSettingsBinding  {
         flag 3 (0x4L): langEn ? languageText.getResources().getString(R.string.en_capital) : languageText.getResources().getString(R.string.fa_farsi)
         flag 4 (0x5L): langEn ? languageText.getResources().getString(R.string.en_capital) : languageText.getResources().getString(R.string.fa_farsi)
     flag mapping end*/
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -110,6 +110,8 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
    */
   protected Integer subtitleColor;
 
+  protected String subtitleText;
+
   protected ShimmerListBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, Guideline guidelineStart, Guideline guidelineEnd,
       Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineCenter,

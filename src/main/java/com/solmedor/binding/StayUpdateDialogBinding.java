@@ -79,4 +79,19 @@ public final class StayUpdateDialogBinding extends PopupUpdateBinding {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

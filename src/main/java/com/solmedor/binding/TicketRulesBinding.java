@@ -69,7 +69,7 @@ public final class TicketRulesBinding extends TicketRulesBase {
         }
         // The value is stored before the bit is set, so the pass that the bit triggers reads the
         // new item.
-        a();
+        notifyChange();
             super.requestRebind();
     }
 
@@ -89,12 +89,28 @@ public final class TicketRulesBinding extends TicketRulesBase {
         if ((dirtyFlags & 3) != 0) {
 
             if (_typeface != null) {
-                subtitle = _typeface.title;
+                subtitle = _typeface.getTitle();
             }
         }
         if ((dirtyFlags & 3) != 0) {
             // A null item sets the text to null, clearing any earlier title.
             TextViewBindingAdapter.setText(this.rulesText, subtitle);
                  }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

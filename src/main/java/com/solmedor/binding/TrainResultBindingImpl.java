@@ -193,7 +193,7 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -213,7 +213,7 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -223,7 +223,7 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -233,7 +233,7 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -243,7 +243,7 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -253,7 +253,7 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -287,21 +287,21 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
             TotalFare departureSegmentTotalFare;
             PriceField departureSegmentDiscountPrice;
             if (departureSegment != null) {
-                departureSegmentTotalFare = departureSegment.totalFare;
-                departureSegmentDiscountPrice = departureSegment.discountPrice;
+                departureSegmentTotalFare = departureSegment.getTotalFare();
+                departureSegmentDiscountPrice = departureSegment.getDiscountPrice();
             } else {
                 departureSegmentTotalFare = null;
                 departureSegmentDiscountPrice = null;
             }
             // A missing segment, fare or discount counts as 0. A null segment with a formatter set
             // still yields a price formatted from (0, 0).
-            int departureSegmentTotalFareAmount = departureSegmentTotalFare != null ? departureSegmentTotalFare.amount : 0;
-            int departureSegmentDiscountPriceAmount = departureSegmentDiscountPrice != null ? departureSegmentDiscountPrice.amount : 0;
+            int departureSegmentTotalFareAmount = departureSegmentTotalFare != null ? departureSegmentTotalFare.getAmount() : 0;
+            int departureSegmentDiscountPriceAmount = departureSegmentDiscountPrice != null ? departureSegmentDiscountPrice.getAmount() : 0;
             // The formatter instance is not passed to formatPriceWithDiscount; it only controls
             // whether a price is built. With no formatter, the text stays null and the departure
             // price view is cleared.
             if (currencyFormatter != null) {
-                textViewPriceDepartureText = ValueFormatter.formatPriceWithDiscount(departureSegmentTotalFareAmount,
+                textViewPriceDepartureText = ValueFormatter.Companion.formatPriceWithDiscount(departureSegmentTotalFareAmount,
                         departureSegmentDiscountPriceAmount,
                         textViewPriceDeparture.getResources().getString(R.string.currencyPrice));
             }
@@ -309,12 +309,12 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
             if ((dirtyFlags & 144L) != 0L) {
                 String departureSegmentTrainlineCode = null;
                 if (departureSegment != null) {
-                    departureSegmentJourneyDuration = departureSegment.journeyDuration;
-                    departureSegmentTrainID = departureSegment.trainID;
-                    departureSegmentTrainlineCode = departureSegment.trainlineCode;
-                    departureSegmentTrainStationNameEn = departureSegment.trainStationNameEn;
-                    departureSegmentTrainType = departureSegment.trainType;
-                    departureSegmentTrainName = departureSegment.trainName;
+                    departureSegmentJourneyDuration = departureSegment.getJourneyDuration();
+                    departureSegmentTrainID = departureSegment.getTrainID();
+                    departureSegmentTrainlineCode = departureSegment.getTrainlineCode();
+                    departureSegmentTrainStationNameEn = departureSegment.getDepartureTrainStationNameEn();
+                    departureSegmentTrainType = departureSegment.getSaloon().getName();
+                    departureSegmentTrainName = departureSegment.getTrainlineNameFa();
                 }
                 // The URL is cdn + trainlines + trainline code + png, all from string resources; a
                 // code of "AB" gives cdn + trainlines + "AB" + png. With a null segment the code
@@ -340,18 +340,18 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
             PriceField returnSegmentDiscountPrice;
             TotalFare returnSegmentTotalFare;
             if (returnSegment != null) {
-                returnSegmentDiscountPrice = returnSegment.discountPrice;
-                returnSegmentTotalFare = returnSegment.totalFare;
+                returnSegmentDiscountPrice = returnSegment.getDiscountPrice();
+                returnSegmentTotalFare = returnSegment.getTotalFare();
             } else {
                 returnSegmentDiscountPrice = null;
                 returnSegmentTotalFare = null;
             }
-            int returnSegmentDiscountPriceAmount = returnSegmentDiscountPrice != null ? returnSegmentDiscountPrice.amount : 0;
-            int returnSegmentTotalFareAmount = returnSegmentTotalFare != null ? returnSegmentTotalFare.amount : 0;
+            int returnSegmentDiscountPriceAmount = returnSegmentDiscountPrice != null ? returnSegmentDiscountPrice.getAmount() : 0;
+            int returnSegmentTotalFareAmount = returnSegmentTotalFare != null ? returnSegmentTotalFare.getAmount() : 0;
             if (currencyFormatter != null) {
                 // The same rule applies as for departure: amounts default to 0, and a null
                 // formatter leaves the text null.
-                textViewPriceArrivalText = ValueFormatter.formatPriceWithDiscount(returnSegmentTotalFareAmount,
+                textViewPriceArrivalText = ValueFormatter.Companion.formatPriceWithDiscount(returnSegmentTotalFareAmount,
                         returnSegmentDiscountPriceAmount,
                         textViewPriceArrival.getResources().getString(R.string.currencyPrice));
             }
@@ -359,12 +359,12 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
             if ((dirtyFlags & 192L) != 0L) {
                 String returnSegmentTrainlineCode = null;
                 if (returnSegment != null) {
-                    returnSegmentJourneyDuration = returnSegment.journeyDuration;
-                    returnSegmentTrainStationNameEn = returnSegment.trainStationNameEn;
-                    returnSegmentTrainName = returnSegment.trainName;
-                    returnSegmentTrainID = returnSegment.trainID;
-                    returnSegmentTrainType = returnSegment.trainType;
-                    returnSegmentTrainlineCode = returnSegment.trainlineCode;
+                    returnSegmentJourneyDuration = returnSegment.getJourneyDuration();
+                    returnSegmentTrainStationNameEn = returnSegment.getDepartureTrainStationNameEn();
+                    returnSegmentTrainName = returnSegment.getTrainlineNameFa();
+                    returnSegmentTrainID = returnSegment.getTrainID();
+                    returnSegmentTrainType = returnSegment.getSaloon().getName();
+                    returnSegmentTrainlineCode = returnSegment.getTrainlineCode();
                 }
                 String returnImagePath = imageviewTrainArrival.getResources().getString(R.string.cdn)
                         + imageviewTrainArrival.getResources().getString(R.string.trainlines) + returnSegmentTrainlineCode;
@@ -419,4 +419,19 @@ public final class TrainResultBindingImpl extends TrainResultBinding {
         }
     }
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import com.solmedor.view.customview.CustomToolbar;
  */
 public final class TrainSearchBinding extends AbstractTrainSearchBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -69,12 +69,12 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
     private final FrameLayout rootFrame;
     private long mDirtyFlags = -1L;
 
-    public TrainSearchBinding(androidx.databinding.e bindingComponent, View root) {
+    public TrainSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 34 is one more than the highest index used (33).
-        this(bindingComponent, root, a(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private TrainSearchBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TrainSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match AbstractTrainSearchBinding's constructor exactly. Indices 1 to
         // 6 are the bound text views whose tags are cleared below.
         super(bindingComponent, root
@@ -134,7 +134,7 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
 
         tripTypeText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -145,7 +145,7 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
             // the next pass.
             mDirtyFlags = 64L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -166,8 +166,8 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -176,8 +176,8 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -186,8 +186,8 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -196,8 +196,8 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -206,8 +206,8 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -216,8 +216,8 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a();
-        super.g();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -239,22 +239,38 @@ public final class TrainSearchBinding extends AbstractTrainSearchBinding {
         // Each mask is one variable's bit plus 0x40: 0x44 return date, 0x41 from city, 0x60
         // departure date, 0x48 traveler count, 0x42 to city and 0x50 trip type.
         if ((dirtyFlags & 0x44L) != 0) {
-            androidx.databinding.a.d.a(returnDateText, returnDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(returnDateText, returnDate);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            androidx.databinding.a.d.a(fromCityText, fromCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(fromCityText, fromCity);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            androidx.databinding.a.d.a(departureDateText, departureDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(departureDateText, departureDate);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            androidx.databinding.a.d.a(travelerCountText, travelerCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(travelerCountText, travelerCount);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            androidx.databinding.a.d.a(toCityText, toCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(toCityText, toCity);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            androidx.databinding.a.d.a(tripTypeText, tripType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tripTypeText, tripType);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -137,7 +137,7 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
             // Only the segment bit is added, so a pending formatter change stays marked.
             mDirtyFlags |= 0x2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -191,16 +191,16 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
                 // A null segment falls back to zero seats, the arrival price label and a collapsed
                 // detail container.
                 if (trainSegment != null) {
-                    showDetail = trainSegment.showDetail;
-                    trainNumber = trainSegment.trainNumber;
-                    arrivalTime = trainSegment.trainArrivalTime;
-                    isDepartureSegment = trainSegment.isDepartureSegment;
-                    trainId = trainSegment.trainID;
-                    trainlineCode = trainSegment.trainlineCode;
-                    seatAvailable = trainSegment.seatAvailable;
-                    departureStation = trainSegment.departureTrainStationNameFa;
-                    trainTime = trainSegment.trainTime;
-                    journeyDuration = trainSegment.journeyDuration;
+                    showDetail = trainSegment.getShowDetail();
+                    trainNumber = trainSegment.getTrainNumber();
+                    arrivalTime = trainSegment.getTrainArrivalTime();
+                    isDepartureSegment = trainSegment.isDepartureSegment();
+                    trainId = trainSegment.getTrainID();
+                    trainlineCode = trainSegment.getTrainlineCode();
+                    seatAvailable = trainSegment.getSeatAvailable();
+                    departureStation = trainSegment.getDepartureTrainStationNameFa();
+                    trainTime = trainSegment.getTrainTime();
+                    journeyDuration = trainSegment.getJourneyDuration();
                 } else {
                     seatAvailable = 0;
                     isDepartureSegment = false;
@@ -251,8 +251,8 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
 
             PriceField discountPrice;
             if (trainSegment != null) {
-                saloon = trainSegment.saloon;
-                discountPrice = trainSegment.discountPrice;
+                saloon = trainSegment.getSaloon();
+                discountPrice = trainSegment.getDiscountPrice();
             } else {
                 saloon = null;
                 discountPrice = null;
@@ -262,7 +262,7 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
                 dirtyFlags |= hasSaloon ? 0x400L : 0x200L;
             }
             if (discountPrice != null) {
-                discountAmount = discountPrice.amount;
+                discountAmount = discountPrice.getAmount();
             } else {
                 discountAmount = 0;
             }
@@ -293,8 +293,8 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
         int totalFareAmount;
         if (totalFareDirty != 0L) {
             // A missing total fare gives amount 0, which is still formatted.
-            TotalFare totalFare = trainSegment != null ? trainSegment.totalFare : null;
-            totalFareAmount = totalFare != null ? totalFare.amount : 0;
+            TotalFare totalFare = trainSegment != null ? trainSegment.getTotalFare() : null;
+            totalFareAmount = totalFare != null ? totalFare.getAmount() : 0;
         } else {
             totalFareAmount = 0;
         }
@@ -305,12 +305,12 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
             // A price string is produced only while a formatter is set. With none, the price text
             // is bound to null.
             if ((dirtyFlags & 0x1000L) != 0L && formatter != null) {
-                discountPriceText = ValueFormatter.formatAmount(discountAmount, priceText.getResources().getString(R.string.currencyPrice));
+                discountPriceText = ValueFormatter.Companion.formatAmount(discountAmount, priceText.getResources().getString(R.string.currencyPrice));
             } else {
                 discountPriceText = null;
             }
             if (totalFareDirty != 0L && formatter != null) {
-                priceValueText = ValueFormatter.formatAmount(totalFareAmount, priceText.getResources().getString(R.string.currencyPrice));
+                priceValueText = ValueFormatter.Companion.formatAmount(totalFareAmount, priceText.getResources().getString(R.string.currencyPrice));
             } else {
                 priceValueText = null;
             }
@@ -321,9 +321,9 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
 
         String saloonName;
         if ((dirtyFlags & 0x400L) != 0L) {
-            String name = saloon != null ? saloon.name : null;
+            String name = saloon != null ? saloon.getName() : null;
             // The saloon name also needs a formatter; without one the text is null.
-            saloonName = formatter != null ? ValueFormatter.defensiveCopy(name) : null;
+            saloonName = formatter != null ? ValueFormatter.Companion.defensiveCopy(name) : null;
         } else {
             saloonName = null;
         }
@@ -346,21 +346,21 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
         if ((dirtyFlags & 0x12L) != 0L) {
             // Segment-driven views update only on a segment change or a full invalidate.
             ViewBinder.loadImage(this.hotelImage, trainlineLogoUrl,
-                    androidx.appcompat.a.a.a.b(this.hotelImage.getContext(), R.drawable.hotel_image),
-                    androidx.appcompat.a.a.a.b(this.hotelImage.getContext(), R.drawable.hotel_image));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.hotelImage.getContext(), R.drawable.hotel_image),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.hotelImage.getContext(), R.drawable.hotel_image));
             this.containerDetail.setVisibility(detailVisibility);
-            androidx.databinding.a.d.a(this.trainTimeText, timeRange);
-            androidx.databinding.a.d.a(this.journeyDurationText, journeyDuration);
-            androidx.databinding.a.d.a(this.departureStationText, departureStation);
-            androidx.databinding.a.d.a(this.priceLabelText, priceLabel);
-            androidx.databinding.a.d.a(this.trainIdText, trainId);
-            androidx.databinding.a.d.a(this.passengerText, passengerLabel);
-            androidx.databinding.a.d.a(this.trainNumberText, trainNumberLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trainTimeText, timeRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.journeyDurationText, journeyDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureStationText, departureStation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabelText, priceLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trainIdText, trainId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passengerText, passengerLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trainNumberText, trainNumberLabel);
         }
         // Price and saloon text also refresh when only the formatter changed.
         if (priceDirty != 0L) {
-            androidx.databinding.a.d.a(this.priceText, priceValueText);
-            androidx.databinding.a.d.a(this.currencyText, saloonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyText, saloonText);
         }
     }
 
@@ -369,4 +369,19 @@ public final class TrainSegmentBinding extends TrainResultItemBinding {
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -106,7 +106,7 @@ public final class TrainSegmentBinding2 extends TrainReviewBookBinding {
         this.mLabel = Label;
         // Bit 0x1 is label, 0x2 formatter and 0x4 segment.
         synchronized(this) { mDirtyFlags |= 0x1L; }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public final class TrainSegmentBinding2 extends TrainReviewBookBinding {
     public final void setFormatter(ValueFormatter formatter) {
         this.mFormatter = formatter;
         synchronized(this) { mDirtyFlags |= 0x2L; }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public final class TrainSegmentBinding2 extends TrainReviewBookBinding {
     public final void setSegment(TrainSegment segment) {
         this.mSegment = segment;
         synchronized(this) { mDirtyFlags |= 0x4L; }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -161,11 +161,11 @@ public final class TrainSegmentBinding2 extends TrainReviewBookBinding {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (segment != null) {
-                    departureStationName = segment.departureTrainStationNameFa;
-                    trainNumber = segment.trainNumber;
-                    trainID = segment.trainID;
-                    trainTime = segment.trainTime;
-                    trainArrivalTime = segment.trainArrivalTime;
+                    departureStationName = segment.getDepartureTrainStationNameFa();
+                    trainNumber = segment.getTrainNumber();
+                    trainID = segment.getTrainID();
+                    trainTime = segment.getTrainTime();
+                    trainArrivalTime = segment.getTrainArrivalTime();
                 }
 
 
@@ -182,15 +182,15 @@ public final class TrainSegmentBinding2 extends TrainReviewBookBinding {
 
             Saloon outer = null;
             if (segment != null) {
-                outer = segment.saloon;
+                outer = segment.getSaloon();
             }
             String saloonName = null;
             if (outer != null) {
-                saloonName = outer.name;
+                saloonName = outer.getName();
             }
             // Without a formatter, saloonNameText stays null and the saloon view is given null.
             if (formatter != null) {
-                saloonNameText = ValueFormatter.defensiveCopy(saloonName);
+                saloonNameText = ValueFormatter.Companion.defensiveCopy(saloonName);
             }
 
         }
@@ -214,5 +214,21 @@ public final class TrainSegmentBinding2 extends TrainReviewBookBinding {
         if ((dirtyFlags & 9L) != 0) {
             TextViewBindingAdapter.setText(labelTextView, label);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

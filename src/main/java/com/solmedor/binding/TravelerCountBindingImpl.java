@@ -163,7 +163,7 @@ public final class TravelerCountBindingImpl extends TravelerCountBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public final class TravelerCountBindingImpl extends TravelerCountBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public final class TravelerCountBindingImpl extends TravelerCountBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -193,7 +193,7 @@ public final class TravelerCountBindingImpl extends TravelerCountBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        a();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -232,5 +232,21 @@ public final class TravelerCountBindingImpl extends TravelerCountBinding {
         if ((dirtyFlags & 17L) != 0L) {
             TextViewBindingAdapter.setText(this.textViewLabel, label);
         }
+    }
+
+    /**
+     * No layout variable of this binding has a BR id, so none is set through here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * This binding observes no fields.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -51,6 +51,20 @@ class UsersReviewsItemBinding : ItemUsersReviewsBinding {
 		invalidateAll()
 	}
 	
+	/**
+	 * No layout variable of this binding has a BR id, so none is set through here.
+	 */
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
+		return false
+	}
+
+	/**
+	 * This binding observes no fields.
+	 */
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+		return false
+	}
+
 	override fun invalidateAll() {
 		synchronized(this) {
 				// Only 0x4 is set, but it falls inside both the 0x5 and 0x7 masks, so the next
@@ -115,16 +129,16 @@ class UsersReviewsItemBinding : ItemUsersReviewsBinding {
 			// skips this block.
 			if ((dirtyFlags and 0x5L) != 0L) {
 				if (reviewItem != null) {
-					// read reviewItem.userName
-					nameTextAndroidStringCommentText = reviewItem.userName
-					// read reviewItem.comment
-					commentText = reviewItem.comment
-					// read reviewItem.cons
-					consText = reviewItem.cons
-					// read reviewItem.title
-					titleText = reviewItem.title
-					// read reviewItem.pros
-					prosText = reviewItem.pros
+					// read reviewItem.submitterName
+					nameTextAndroidStringCommentText = reviewItem.submitterName
+					// read reviewItem.content
+					commentText = reviewItem.content
+					// read reviewItem.priceType
+					consText = reviewItem.priceType
+					// read reviewItem.travelType
+					titleText = reviewItem.travelType
+					// read reviewItem.travelSeason
+					prosText = reviewItem.travelSeason
 				}
 
 
@@ -176,7 +190,7 @@ class UsersReviewsItemBinding : ItemUsersReviewsBinding {
 				consTextGoneLengthE0Int = if(consTextGoneLengthE0) 0x0 else 0x8
 			}
 			// read reviewItem.date
-			dateText = reviewItem?.date
+			dateText = reviewItem?.submitDate
 			// When resourceProvider is non-null, date must be non-null here, or the !! below
 			// throws. A null reviewItem also gives a null date.
 			val date = dateText
@@ -184,7 +198,7 @@ class UsersReviewsItemBinding : ItemUsersReviewsBinding {
 			// Without a provider, timePfd stays null and the date view is cleared.
 			if (resourceProvider != null) {
 				// shows the review date in the Persian calendar
-				timePfd = PersianDateFormat("Y/m/d").a(PersianDateFormat.a(date!!, "yyyy-MM-dd"))
+				timePfd = PersianDateFormat("Y/m/d").format(PersianDateFormat.parseGrg(date!!, "yyyy-MM-dd"))
 			}
 		}
 		if ((dirtyFlags and 0x5L) != 0L) {

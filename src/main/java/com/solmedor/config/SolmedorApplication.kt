@@ -1,6 +1,6 @@
 package com.solmedor.config
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleObserver
 import com.solmedor.apiSerivceController.config.TokenManager
 import com.solmedor.di.component.DaggerAppComponent
 import com.solmedor.di.module.AppModule
@@ -13,7 +13,7 @@ import com.google.android.gms.maps.MapsInitializer
 import dagger.android.AndroidInjector
 import dagger.android.support.DaggerApplication
 
-class SolmedorApplication : DaggerApplication(), q {
+class SolmedorApplication : DaggerApplication(), LifecycleObserver {
 
     companion object {
         /**
@@ -45,7 +45,7 @@ class SolmedorApplication : DaggerApplication(), q {
                 .application(this)
                 .appModule(AppModule(this))
                 .netModule(NetModule(TokenManager(this)))
-                .preferencesProvider(PreferencesProvider(this))
+                .preferencesModule(PreferencesProvider(this))
                 .serviceModule(ServiceModule())
                 .resourceModule(ResourceModule())
                 .build()
@@ -55,7 +55,7 @@ class SolmedorApplication : DaggerApplication(), q {
         // Dagger injects this class inside super.onCreate, so viewModelFactory is usable only
         // after this call.
         super.onCreate()
-        com.a.a.a.a(this)
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this)
         MapsInitializer.initialize(this)
     }
 }

@@ -38,4 +38,59 @@ object AppState {
     /** PassengerRegistry Type **/
     var insuranceType = PassengerRegistry
         private set
+
+    /*
+     * Search dates: five slots of four fields each (start label, end label, start date, end date).
+     * SplashActivity seeds them as first..fifth, the calendar writes them by product and the
+     * search screens read them by product: flight, hotel, flight+hotel, train, package.
+     */
+    var flightStartShortDate by ::textC
+    var flightEndShortDate by ::textD
+    var flightStartDate by ::textE
+    var flightEndDate by ::textF
+    var hotelStartShortDate by ::textG3
+    var hotelEndShortDate by ::textH
+    var hotelStartDate by ::textI
+    var hotelEndDate by ::textJ
+    var flightHotelStartShortDate by ::textK
+    var flightHotelEndShortDate by ::textL
+    var flightHotelStartDate by ::textM
+    var flightHotelEndDate by ::textN
+    var trainStartShortDate by ::textO
+    var trainEndShortDate by ::textP
+    var trainStartDate by ::textQ
+    var trainEndDate by ::textR
+    var packageStartShortDate by ::textS
+    var packageEndShortDate by ::textT
+    var packageStartDate by ::textU
+    var packageEndDate by ::textV
+
+    fun setStartDate(date: String) { flightStartDate = date }
+    fun setEndDate(date: String) { flightEndDate = date }
+    fun setStartDateLabel(label: String) { flightStartShortDate = label }
+    fun setEndDateLabel(label: String) { flightEndShortDate = label }
+    fun setSecondStartDate(date: String) { hotelStartDate = date }
+    fun setSecondEndDate(date: String) { hotelEndDate = date }
+    fun setSecondStartDateLabel(label: String) { hotelStartShortDate = label }
+    fun setSecondEndDateLabel(label: String) { hotelEndShortDate = label }
+    fun setThirdStartDate(date: String) { flightHotelStartDate = date }
+    fun setThirdEndDate(date: String) { flightHotelEndDate = date }
+    fun setThirdStartDateLabel(label: String) { flightHotelStartShortDate = label }
+    fun setThirdEndDateLabel(label: String) { flightHotelEndShortDate = label }
+    fun setFourthStartDate(date: String) { trainStartDate = date }
+    fun setFourthEndDate(date: String) { trainEndDate = date }
+    fun setFourthStartDateLabel(label: String) { trainStartShortDate = label }
+    fun setFourthEndDateLabel(label: String) { trainEndShortDate = label }
+    fun setFifthStartDate(date: String) { packageStartDate = date }
+    fun setFifthEndDate(date: String) { packageEndDate = date }
+    fun setFifthStartDateLabel(label: String) { packageStartShortDate = label }
+    fun setFifthEndDateLabel(label: String) { packageEndShortDate = label }
+
+    /** Departure date tapped in the package results' date carousel; empty until one is tapped. */
+    var selectedDate: String = ""
+    var searchDate: String = ""
+
+    /** Currency code of the default branch (train review rows); empty when none is default. */
+    fun currency(): String =
+        com.solmedor.data.model.splash.SplashBranches.branches.firstOrNull { it.isDefault == true }?.curency?.code ?: ""
 }

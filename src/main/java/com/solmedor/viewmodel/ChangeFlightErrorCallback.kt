@@ -8,7 +8,7 @@ class ChangeFlightErrorCallback(
 
     override fun invoke(p1: ApiResource<Any>) {
         // false goes to loading before the error goes to apiResult.
-        viewModel.loading.a(false)
-        viewModel.apiResult.a(p1)
+        viewModel.loading.postValue(false)
+        viewModel.apiResult.postValue(p1)
     }
 }

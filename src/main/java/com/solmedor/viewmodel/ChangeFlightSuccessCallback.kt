@@ -8,7 +8,7 @@ class ChangeFlightSuccessCallback(
 
     override fun invoke(p1: ChangeFlightResponse) {
         // false goes to loading before the response goes to changeFlightResult.
-        viewModel.loading.a(false)
-        viewModel.changeFlightResult.a(p1)
+        viewModel.loading.postValue(false)
+        viewModel.changeFlightResult.postValue(p1)
     }
 }

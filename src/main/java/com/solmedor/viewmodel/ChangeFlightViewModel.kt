@@ -1,6 +1,7 @@
 package com.solmedor.viewmodel
 
-import androidx.lifecycle.aa
+import androidx.lifecycle.MutableLiveData
+import com.solmedor.data.model.flighthotel.changeflight.ChangeFlightRequest
 import com.solmedor.data.model.flighthotel.changeflight.ChangeFlightResponse
 import com.solmedor.data.repository.FlightRepository
 import com.solmedor.util.api.ApiResource
@@ -13,7 +14,12 @@ class ChangeFlightViewModel @Inject constructor(
     val repository: FlightRepository
 ) {
 
-    val changeFlightResult = aa<ChangeFlightResponse>()
-    val apiResult = aa<ApiResource<Any>>()
-    val loading = aa<Boolean>()
+    val changeFlightResult = MutableLiveData<ChangeFlightResponse>()
+    val apiResult = MutableLiveData<ApiResource<Any>>()
+    val loading = MutableLiveData<Boolean>()
+
+    fun fetchChangeFlight(request: ChangeFlightRequest) {
+        loading.value = true
+        repository.changeFlight(request, ChangeFlightSuccessCallback(this), ChangeFlightErrorCallback(this))
+    }
 }

@@ -1,7 +1,7 @@
 package com.solmedor.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.aa
+import androidx.lifecycle.MutableLiveData
 import com.solmedor.data.model.flight.details.FlightDetailsRequest
 import com.solmedor.data.model.flight.details.FlightDetailsResponse
 import com.solmedor.data.model.flight.details.FlightPolicyResponse
@@ -20,39 +20,39 @@ class FlightDetailsViewModel @Inject constructor(
     private var className: String = this::class.java.name
 
     /** داده‌ها و وضعیت‌ها **/
-    private lateinit var details: aa<FlightDetailsResponse?>
-    private lateinit var detailsState: aa<ApiResource<Any>?>
-    private lateinit var loading: aa<Boolean?>
+    private lateinit var details: MutableLiveData<FlightDetailsResponse?>
+    private lateinit var detailsState: MutableLiveData<ApiResource<Any>?>
+    private lateinit var loading: MutableLiveData<Boolean?>
 
-    private lateinit var policy: aa<FlightPolicyResponse?>
-    private lateinit var policyState: aa<ApiResource<Any>?>
-    private lateinit var policyLoading: aa<Boolean?>
+    private lateinit var policy: MutableLiveData<FlightPolicyResponse?>
+    private lateinit var policyState: MutableLiveData<ApiResource<Any>?>
+    private lateinit var policyLoading: MutableLiveData<Boolean?>
 
     /**
      * Observers attached to holders from an earlier call get nothing from this call, so getters
      * must be read again after each fetch.
      */
     fun fetchFlightDetails(request: FlightDetailsRequest) {
-        details = aa()
-        detailsState = aa()
-        loading = aa()
-        policy = aa()
-        policyState = aa()
-        policyLoading = aa()
-        loading.a(true)
+        details = MutableLiveData()
+        detailsState = MutableLiveData()
+        loading = MutableLiveData()
+        policy = MutableLiveData()
+        policyState = MutableLiveData()
+        policyLoading = MutableLiveData()
+        loading.postValue(true)
 
         // One success fills both details and policy from the same response, and errors go only to
         // detailsState.
         repository.fetchFlightDetails(
             request = request,
             onSuccess = { resource ->
-                loading.a(false)
-                details.a(resource.flightDetailsResponse)
-                policy.a(resource.flightPolicy)
+                loading.postValue(false)
+                details.postValue(resource.flightDetailObj)
+                policy.postValue(resource.flightPolicy)
             },
             onError = { error ->
-                loading.a(false)
-                detailsState.a(error)
+                loading.postValue(false)
+                detailsState.postValue(error)
             }
         )
     }

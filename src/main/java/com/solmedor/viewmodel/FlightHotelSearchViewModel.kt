@@ -1,6 +1,6 @@
 package com.solmedor.viewmodel
 
-import androidx.lifecycle.aa
+import androidx.lifecycle.MutableLiveData
 import com.solmedor.data.model.flighthotel.result.FlightHotelSearchRequest
 import com.solmedor.data.model.flighthotel.result.FlightHotelSearchResponse
 import com.solmedor.data.model.hotel.filter.HotelFilter
@@ -16,26 +16,26 @@ class FlightHotelSearchViewModel @Inject constructor(
      * searchResult and searchState each take only one outcome. loading gets false on either path
      * before the outcome is passed.
      */
-    val searchResult = aa<FlightHotelSearchResponse>()
-    val searchState = aa<ApiResource<Any>>()
-    val loading = aa<Boolean>()
+    val searchResult = MutableLiveData<FlightHotelSearchResponse>()
+    val searchState = MutableLiveData<ApiResource<Any>>()
+    val loading = MutableLiveData<Boolean>()
 
-    var hotelFilter=aa<HotelFilter?>()
-    var pendingHotelFilter = aa<HotelFilter?>()
+    var hotelFilter=MutableLiveData<HotelFilter?>()
+    var pendingHotelFilter = MutableLiveData<HotelFilter?>()
 
 
     fun searchFlightHotel(request: FlightHotelSearchRequest) {
-        loading.a(true)
+        loading.postValue(true)
 
         repository.searchFlightHotel(
             request = request,
             onSuccess = {
-                loading.a(false)
-                searchResult.a(it)
+                loading.postValue(false)
+                searchResult.postValue(it)
             },
             onError = {
-                loading.a(false)
-                searchState.a(it)
+                loading.postValue(false)
+                searchState.postValue(it)
             }
         )
     }
@@ -44,7 +44,7 @@ class FlightHotelSearchViewModel @Inject constructor(
      * Only hotelFilter is written here; pendingHotelFilter is never set in this class.
      */
     fun applyHotelFilter(filter: HotelFilter) {
-        hotelFilter.b(filter)
+        hotelFilter.setValue(filter)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.solmedor.viewmodel
 
-import androidx.lifecycle.aa
+import androidx.lifecycle.MutableLiveData
 import com.solmedor.data.model.error.BaseResponse
 import com.solmedor.data.model.flight.carouselFlight.CarouselFlightRequest
 import com.solmedor.data.model.flight.carouselFlight.CarouselFlightResponse
@@ -16,16 +16,16 @@ class FlightSearchViewModel @Inject constructor(
     private val repository: FlightRepository2
 ) {
     private var className: String = this::class.java.name
-    var searchResult = aa<FlightSearchResponse?>()
-    val searchError = aa<ApiResource<*>?>()
-    val searchLoading = aa<Boolean?>()
+    var searchResult = MutableLiveData<FlightSearchResponse?>()
+    val searchError = MutableLiveData<ApiResource<*>?>()
+    val searchLoading = MutableLiveData<Boolean?>()
 
-    val fromToItem = aa<FlightResultFromToItem?>()
+    val fromToItem = MutableLiveData<FlightResultFromToItem?>()
 
-    var carouselResult = aa<BaseResponse<CarouselFlightResponse?>>()
+    var carouselResult = MutableLiveData<BaseResponse<CarouselFlightResponse>?>()
 
-    val carouselState = aa<ApiResource<Any?>>()
-    val carouselLoading = aa<Boolean?>()
+    val carouselState = MutableLiveData<ApiResource<Any>>()
+    val carouselLoading = MutableLiveData<Boolean?>()
 
 
 
@@ -34,19 +34,19 @@ class FlightSearchViewModel @Inject constructor(
      * searchError.
      */
     fun searchFlights(request: FlightSearchRequest) {
-        searchLoading.a(true)
+        searchLoading.postValue(true)
         repository.searchFlights(
-            request = request,
+            req = request,
             onSuccess = {
-                searchLoading.a(false)
+                searchLoading.postValue(false)
 
-                searchResult.a(it.body())
+                searchResult.postValue(it.body())
             },
             onError = {
                 if (it.status != ApiResource.Status.CANCELED) {
-                    searchLoading.a(false)
+                    searchLoading.postValue(false)
                 }
-                searchError.a(it)
+                searchError.postValue(it)
             }
         )
     }
@@ -56,18 +56,18 @@ class FlightSearchViewModel @Inject constructor(
      * still passed to carouselState.
      */
     fun loadCarousel(request: CarouselFlightRequest) {
-        carouselLoading.a(true)
+        carouselLoading.postValue(true)
         repository.fetchCarouselFlights(
-            request = request,
+            carouselFlightRequest = request,
             onSuccess = {
-                carouselLoading.a(false)
-                carouselResult.a(it.body())
+                carouselLoading.postValue(false)
+                carouselResult.postValue(it.body())
             },
             onError = {
                 if (it.status != ApiResource.Status.CANCELED) {
-                    carouselLoading.a(false)
+                    carouselLoading.postValue(false)
                 }
-                carouselState.a(it)
+                carouselState.postValue(it)
             }
         )
     }
@@ -76,15 +76,15 @@ class FlightSearchViewModel @Inject constructor(
     fun searchFlightsAlt(request: FlightSearchRequest) {
         // This writes the same searchResult and searchError as searchFlights, so observers cannot
         // tell which call produced a value.
-        searchLoading.a(true)
+        searchLoading.postValue(true)
         repository.getFlights(
-            request = request,
+            req = request,
             onSuccess = {
-                searchLoading.a(false)
-                searchResult.a(it.body())
+                searchLoading.postValue(false)
+                searchResult.postValue(it.body())
             },
             onError = {
-                searchError.a(it)
+                searchError.postValue(it)
             }
         )
     }

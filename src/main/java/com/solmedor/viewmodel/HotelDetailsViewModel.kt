@@ -1,6 +1,7 @@
 package com.solmedor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.solmedor.data.model.hotel.details.api.HotelDetailsRequest
 import com.solmedor.data.model.hotel.details.api.HotelDetailsResponse
 import com.solmedor.data.repository.HotelDetailsRepository
 import com.solmedor.util.api.ApiResource
@@ -21,4 +22,10 @@ class HotelDetailsViewModel @Inject constructor(
     val details = MutableLiveData<HotelDetailsResponse>()
     val error = MutableLiveData<ApiResource<Any>>()
     val loading = MutableLiveData<Boolean>()
+
+    /** Requests the hotel's details; the callbacks fill details or error. */
+    fun getHotelDetails(request: HotelDetailsRequest) {
+        loading.value = true
+        repository.loadHotelDetails(request, HotelDetailsSuccessCallback(this), HotelDetailsErrorCallback(this))
+    }
 }

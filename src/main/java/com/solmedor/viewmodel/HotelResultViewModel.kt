@@ -40,7 +40,7 @@ class HotelResultViewModel @Inject constructor(
             return currentResult
         }
 
-        val newResult = repository.pagedSearch(searchRequest, fragment).asLiveData()
+        val newResult = HotelSearchRepository.pagedSearch(repository, searchRequest, fragment)
         // cachedIn keeps loaded pages in viewModelScope, so observers re-attaching after a
         // configuration change reuse them without a new request.
         pagingData = newResult.cachedIn(viewModelScope)

@@ -1,6 +1,7 @@
 package com.solmedor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.solmedor.data.model.insurance.InsuranceSearchRequest
 import com.solmedor.data.model.insurance.InsuranceSearchResponse
 import com.solmedor.data.repository.InsuranceRepository
 import com.solmedor.util.api.ApiResource
@@ -20,4 +21,9 @@ class InsuranceSearchViewModel @Inject constructor(
     val insurance = MutableLiveData<InsuranceSearchResponse>()
     val error = MutableLiveData<ApiResource<Any>>()
     val loading = MutableLiveData<Boolean>()
+
+    fun searchInsurance(request: InsuranceSearchRequest) {
+        loading.value = true
+        repository.searchInsurance(request, InsuranceViewModelSearchAction(this), InsuranceViewModelResultAction(this))
+    }
 }

@@ -1,6 +1,7 @@
 package com.solmedor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.solmedor.data.model.flighthotel.loadflight.LoadFlightRequest
 import com.solmedor.data.model.flighthotel.loadflight.LoadFlightResponse
 import com.solmedor.data.repository.FlightRepository
 import com.solmedor.util.api.ApiResource
@@ -17,4 +18,9 @@ class LoadFlightViewModel @Inject constructor(
     val flight = MutableLiveData<LoadFlightResponse>()
     val error = MutableLiveData<ApiResource<Any>>()
     val loading = MutableLiveData<Boolean>()
+
+    fun fetchLoadFlight(request: LoadFlightRequest) {
+        loading.value = true
+        repository.loadFlight(request, LoadFlightSuccessCallback(this), LoadFlightErrorCallback(this))
+    }
 }

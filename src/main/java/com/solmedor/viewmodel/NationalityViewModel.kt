@@ -19,16 +19,16 @@ class NationalityViewModel @Inject constructor(
     val loading = MutableLiveData<Boolean>()
 
     fun loadNationalities() {
-        // Set again on every call; both callbacks clear it and must run on the main thread.
+        // Set again on every call; both callbacks run on an IO thread, so they post.
         loading.value = true
         repository.fetchNationalities(
             onSuccess = {
-                loading.value = false
-                nationalities.value = it
+                loading.postValue(false)
+                nationalities.postValue(it)
             },
             onError = {
-                loading.value = false
-                error.value = it
+                loading.postValue(false)
+                error.postValue(it)
             }
         )
     }

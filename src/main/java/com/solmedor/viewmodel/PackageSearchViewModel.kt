@@ -8,6 +8,10 @@ import com.solmedor.data.repository.ApiRepository
 import com.solmedor.data.repository.PackageSearchRepository
 import com.solmedor.util.api.ApiResource
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -35,7 +39,7 @@ class PackageSearchViewModel @Inject constructor(
         // on the main thread.
         loading.value = true
         repository.searchPackages(
-            request = request,
+            packageSearchRequest = request,
             onSuccess = {
                 loading.value = false
                 searchResult.value = it
@@ -45,5 +49,18 @@ class PackageSearchViewModel @Inject constructor(
                 searchError.value = it
             }
         )
+    }
+
+    /**
+     * Runs on the main thread, so the CancellationRules callbacks may set their values directly.
+     */
+    fun fetchCancellationRules(searchKey: String, roomNoProwRoomType: String) {
+        cancellationLoading.value = true
+        val handler = ApiRepository.ExceptionHandler(CoroutineExceptionHandler, CancellationRulesErrorCallback(this), commonRepository)
+        CoroutineScope(Dispatchers.Main).launch(handler) {
+            with(commonRepository) {
+                fetchCancellationRules(searchKey, roomNoProwRoomType, CancellationRulesSuccessCallback(this@PackageSearchViewModel))
+            }
+        }
     }
 }

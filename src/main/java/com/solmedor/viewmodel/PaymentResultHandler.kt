@@ -5,8 +5,8 @@ import com.solmedor.data.model.purchase.result.TransactionPayment.TransactionPay
 
 class PaymentResultHandler(private val viewModel: PaymentViewModel) : (BaseResponse<TransactionPaymentResult>) -> Unit {
     override fun invoke(resource: BaseResponse<TransactionPaymentResult>) {
-        viewModel.loading.a(false)
+        viewModel.loading.postValue(false)
         // Stores the whole BaseResponse, unlike the train handlers, which keep only its data.
-        viewModel.paymentResult.a(resource)
+        viewModel.paymentResult.postValue(resource)
     }
 }

@@ -16,6 +16,10 @@ class PreferencesViewModel @Inject constructor(val repository: PreferencesReposi
         // The check is case-sensitive: only the exact lowercase text "null" is skipped.
         if (phoneNumber != "null") repository.setPreFactor(phoneNumber)
     }
+    // Empties the stored booking code once its payment result has been shown.
+    fun clear(value: String) {
+        repository.setPreFactor(value)
+    }
     fun setUserEmail(email: String) {
         if (email != "null") repository.setBranch(email)
     }

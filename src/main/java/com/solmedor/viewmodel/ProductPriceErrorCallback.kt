@@ -9,7 +9,7 @@ class ProductPriceErrorCallback constructor(private val viewModel: ProductPriceV
     override fun invoke(it: ApiResource<Any>) {
         // Logged before any state changes, so the entry is written even if an observer throws.
         Log.e("TAG", "productPrice: $it")
-        viewModel.loading.value = false
-        viewModel.error.value = it
+        viewModel.loading.postValue(false)
+        viewModel.error.postValue(it)
     }
 }

@@ -8,10 +8,10 @@ class ProductPriceSuccessCallback constructor(private val viewModel: ProductPric
     (BaseResponse<ResultProductPrice>) -> Unit {
 
     override fun invoke(it: BaseResponse<ResultProductPrice>) {
-        viewModel.loading.value = false
+        viewModel.loading.postValue(false)
         // The whole BaseResponse is published, not only its data, so observers receive the full
         // response.
-        viewModel.priceError.value = it
+        viewModel.priceError.postValue(it)
         Log.i("TAG", "productPrice: $it")
     }
 }

@@ -3,6 +3,7 @@ package com.solmedor.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.solmedor.data.model.common.PassengerItem
 import com.solmedor.data.model.error.BaseResponse
+import com.solmedor.data.model.order.confirmProduct.request.RequestProductPrice
 import com.solmedor.data.model.order.confirmProduct.result.ResultProductPrice
 import com.solmedor.data.repository.ProductRepository
 import com.solmedor.util.api.ApiResource
@@ -26,4 +27,13 @@ class ProductPriceViewModel @Inject constructor(
 
     var passengerGroups = MutableLiveData<ArrayList<ArrayList<PassengerItem>>>()
     var passengers = MutableLiveData<ArrayList<PassengerItem>>()
+
+    fun requestProductPrice(request: RequestProductPrice) {
+        loading.value = true
+        repository.confirmProductPrice(
+            request,
+            ProductPriceSuccessCallback(this),
+            ProductPriceErrorCallback(this)
+        )
+    }
 }

@@ -1,7 +1,7 @@
 package com.solmedor.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.aa
+import androidx.lifecycle.MutableLiveData
 import com.solmedor.data.model.error.BaseResponse
 import com.solmedor.data.model.purchase.flight.Purchase
 import com.solmedor.data.model.purchase.result.PurchaseResult
@@ -11,31 +11,31 @@ import javax.inject.Inject
 
 class PurchaseViewModel @Inject constructor(private val repository: PurchaseRepository) {
 
-    val purchaseState = aa<ApiResource<Any>>()
+    val purchaseState = MutableLiveData<ApiResource<Any>>()
     /**
      * Success stores the whole BaseResponse, not just its data; failures go to purchaseState
      * instead.
      */
-    var purchaseResult = aa<BaseResponse<PurchaseResult>?>()
-    val loading = aa<Boolean>()
+    var purchaseResult = MutableLiveData<BaseResponse<PurchaseResult>?>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Both callbacks set loading false before publishing, so the flag is cleared whether the
      * purchase succeeds or fails.
      */
     fun requestPurchase(purchase: Purchase) {
-        loading?.a(true)
+        loading?.postValue(true)
         repository.submitPurchase(
             purchase,
-            success = { purchaseResponse ->
+            onSuccess = { purchaseResponse ->
                 Log.i("TAG", "callRequestPriceAndPurchase: " + purchase + " ")
-                loading?.a(false)
-                purchaseResult?.a(purchaseResponse)
+                loading?.postValue(false)
+                purchaseResult?.postValue(purchaseResponse)
             },
-            error = { resource ->
+            onError = { resource ->
                 Log.e("TAG", "purchase: " + resource)
-                loading?.a(false)
-                purchaseState?.a(resource)
+                loading?.postValue(false)
+                purchaseState?.postValue(resource)
             }
         )
     }

@@ -1,6 +1,6 @@
 package com.solmedor.viewmodel
 
-import androidx.lifecycle.aa
+import androidx.lifecycle.MutableLiveData
 import com.solmedor.data.model.flight.RouteRequest
 import com.solmedor.data.model.flight.routeflight.RouteResponse
 import com.solmedor.data.repository.RouteRepository
@@ -11,27 +11,27 @@ class RouteViewModel @Inject constructor(private val repository: RouteRepository
 
     private var tag = RouteViewModel::class.java.name
 
-    val routeResponse = aa<RouteResponse>()
-    val routeState = aa<ApiResource<Any>>()
+    val routeResponse = MutableLiveData<RouteResponse>()
+    val routeState = MutableLiveData<ApiResource<Any>>()
     /**
      * Private, so only requestRoute changes it and nothing outside this class can read it.
      */
-    private val loading = aa<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
     /**
      * Success goes to routeResponse and failure to routeState; loading is cleared first in both
      * paths.
      */
     fun requestRoute(request: RouteRequest) {
-        loading.a(true)
+        loading.postValue(true)
         repository.requestRoute(
             request,
-            success = {
-                loading.a(false)
-                routeResponse.a(it)
+            onSuccess = {
+                loading.postValue(false)
+                routeResponse.postValue(it)
             },
-            error = {
-                loading.a(false)
-                routeState.a(it)
+            onError = {
+                loading.postValue(false)
+                routeState.postValue(it)
             }
         )
     }

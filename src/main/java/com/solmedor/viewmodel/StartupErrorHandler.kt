@@ -8,7 +8,7 @@ class StartupErrorHandler(private val viewModel: StartupViewModel) : (ApiResourc
 
         // Logs under the view model's tag, then clears loading before storing the error.
         Log.e(viewModel.tag, "startup: 1233")
-        viewModel.loading.a(false)
-        viewModel.startupState.a(resource)
+        viewModel.loading.postValue(false)
+        viewModel.startupState.postValue(resource)
     }
 }

@@ -8,7 +8,7 @@ import com.solmedor.data.model.splash.startup.StartupResponse
  */
 class StartupResponseHandler(private val viewModel: StartupViewModel) : (StartupResponse) -> Unit {
     override fun invoke(resource: StartupResponse) {
-        viewModel.loading.a(false)
-        viewModel.startupResult.a(resource)
+        viewModel.loading.postValue(false)
+        viewModel.startupResult.postValue(resource)
     }
 }

@@ -47,9 +47,9 @@ class HotelResultAdapter(
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
 
         holder.binding.setHotelResultItem(items[position])
-        holder.binding.setHotelTitle("${items[position].title}")
+        holder.binding.setHotelTitle("${items[position].hotelCode}")
         holder.binding.setHotelResult(hotelResult)
-        holder.binding.setHotelViewModel(listener)
+        holder.binding.setPriceViewModel(listener)
         // Rows here bind as not selected, while HotelResultDiffAdapter binds the same layout with
         // selected set to true.
         holder.binding.setSelected(false)

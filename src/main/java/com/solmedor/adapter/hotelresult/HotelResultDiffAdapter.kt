@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.paging.PagedListAdapter
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.R
@@ -24,7 +24,7 @@ class HotelResultDiffAdapter(
     private val context: Context,
     private val hotelResult: HotelResult
 ) :
-    PagedListAdapter<HotelResultItem, HotelResultDiffAdapter.ResultViewHolder>(diffCallback) {
+    PagingDataAdapter<HotelResultItem, HotelResultDiffAdapter.ResultViewHolder>(diffCallback) {
 
     private var tag = HotelResultDiffAdapter::class.java.name
 
@@ -46,7 +46,7 @@ class HotelResultDiffAdapter(
         // null item.
         val item = getItem(position)
         holder.binding.setHotelResultItem(item)
-        holder.binding.setHotelTitle("${item?.title}")
+        holder.binding.setHotelTitle("${item?.hotelCode}")
         holder.binding.setHotelResult(hotelResult)
         holder.binding.setHotelViewModel(listener)
         // Bound as selected, unlike HotelResultAdapter.

@@ -33,13 +33,13 @@ class InsuranceAdapter() :
 
     override fun onBindViewHolder(holder: InsuranceViewHolder, position: Int) {
         // A new formatter is created on every bind.
-        holder.binding.setCurrencyFormatter(ValueFormatter());
-        holder.binding.insuranceName = items[position].insuranceName
-        holder.binding.price = items[position].price
-        holder.binding.coverLimit = items[position].coverLimit
+        holder.binding.setPriceFormatter(ValueFormatter());
+        holder.binding.setPlanTitle(items[position].insuranceName)
+        holder.binding.setPriceAmount(items[position].price)
+        holder.binding.setDetailText(items[position].coverLimit)
         // Image path is relative to the CDN base address
-        holder.binding.useCdn =
-            holder.itemView.context.getString(R.string.cdn) + items[position].imageUrl
+        holder.binding.setLogoUrl(
+            holder.itemView.context.getString(R.string.cdn) + items[position].imageUrl)
 
         // The position is read at click time, so rows added or removed after binding still report
         // the item now shown.
@@ -48,6 +48,12 @@ class InsuranceAdapter() :
         }
 
 
+    }
+
+    fun setData(list: List<Insurance>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.R
-import com.solmedor.util.AppState
+import com.solmedor.data.model.insurance.PassengerRegistry
 
 /**
- * Rows come from the shared AppState.passengers, not from a list owned here. Code that changes it
+ * Rows come from the shared PassengerRegistry.passengers, not from a list owned here. Code that changes it
  * must notify this adapter.
  */
 class PassengerAdapter() :
@@ -32,8 +32,8 @@ class PassengerAdapter() :
     }
 
     override fun onBindViewHolder(holder: PassengerViewHolder, position: Int) {
-        holder.birthdayView.text = AppState.passengers[position].ageRangeText
-        holder.countView.text = AppState.passengers[position].numberPassenger.toString()
+        holder.birthdayView.text = PassengerRegistry.passengers[position].ageRangeText
+        holder.countView.text = PassengerRegistry.passengers[position].numberPassenger.toString()
         // A tap on the name means add (isAdd true), and the delete icon means remove. countView is
         // handed over so the listener can update the count directly.
         holder.nameView.setOnClickListener {
@@ -54,7 +54,7 @@ class PassengerAdapter() :
     }
 
     override fun getItemCount(): Int {
-        return AppState.passengers.size
+        return PassengerRegistry.passengers.size
     }
 
     inner class PassengerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

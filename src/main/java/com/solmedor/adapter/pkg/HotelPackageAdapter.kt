@@ -13,6 +13,7 @@ import com.solmedor.hotel.filter.callback.PackageSelectionCallback
 import com.solmedor.binding.HotelPackageResultBinding
 import com.solmedor.data.model.enums.HotelResult
 import com.solmedor.data.model.pkg.result.HotelPackageResultItem
+import com.solmedor.data.model.pkg.result.RoomResultItem
 import com.solmedor.util.binding.ValueFormatter
 
 /**
@@ -41,13 +42,13 @@ class HotelPackageAdapter(
 
     override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
         with(holder) {
-            binding.item = hotels[position]
-            binding.title = hotels[position].hotelId.toString()
-            binding.hotelResult = hotelResult
-            binding.handler = ValueFormatter()
-            binding.isFavorite = hotels[position].isRoomExpanded
-            // The full image address is the CDN host followed by the item's relative imgUrl.
-            binding.subtitle = "https://cdn.elicdn.com" + hotels[position].imgUrl
+            binding.setItem(hotels[position])
+            binding.setTitle(hotels[position].hotelId.toString())
+            binding.setHotelResult(hotelResult)
+            binding.setHandler(ValueFormatter())
+            binding.setFavorite(hotels[position].isRoomExpanded)
+            // The full image address is the CDN host (R.string.cdn) followed by the item's relative imgUrl.
+            binding.setSubtitle(context.getString(R.string.cdn) + hotels[position].imgUrl)
 
             // Expanding one hotel collapses all the others
             reserveButton.setOnClickListener {
@@ -75,7 +76,7 @@ class HotelPackageAdapter(
 
             // services comes from the parent package, so every hotel row passes the same list.
             itemView.findViewById<TextView>(R.id.textview_hotel_services).setOnClickListener {
-                listener.onFiltersChanged(services)
+                listener.onFiltersChanged(services.orEmpty())
             }
 
             itemView.setOnClickListener {
@@ -90,8 +91,9 @@ class HotelPackageAdapter(
 
                 // A null roomsList leaves the adapter null, which shows no rooms.
                 roomsList.adapter = hotels[adapterPosition].roomsList?.let {
+                    @Suppress("UNCHECKED_CAST")
                     RoomTypeAdapter(
-                        it, context, listener
+                        it as Map<Int, List<RoomResultItem>>, context, listener
                     )
                 }
             } else {

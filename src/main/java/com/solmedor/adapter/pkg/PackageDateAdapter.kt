@@ -35,7 +35,7 @@ class PackageDateAdapter(private val fragment: PackageResultFragment) : Recycler
 
     override fun onBindViewHolder(holder: DateViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.item = item
+        holder.binding.setItem(item)
         holder.itemView.setOnClickListener {
 
         }
@@ -57,7 +57,7 @@ class PackageDateAdapter(private val fragment: PackageResultFragment) : Recycler
             fragment.view?.findViewById<RecyclerView>(R.id.recyclerView_dates)!!.visibility = View.INVISIBLE
             fragment.needsReload = true
             fragment.fromBackSession = false
-            fragment.binding.subtitleColor = 0
+            fragment.binding.setSubtitleColor(0)
             // Sent last, after needsReload and fromBackSession are set, so the request sees the
             // reload state.
             fragment.sendSearchRequest()

@@ -48,9 +48,9 @@ class PackageResultAdapter(
             binding.item = item
             // Throws ClassCastException if the fragment does not implement
             // PackageSelectionCallback.
-            binding.listener = fragment as PackageSelectionCallback
+            binding.resultListener = fragment as PackageSelectionCallback
             binding.position = position
-            binding.handler = ValueFormatter()
+            binding.priceFormatter = ValueFormatter()
 
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 

@@ -44,7 +44,7 @@ class PackageRoomAdapter(
         with(holder) {
             val item = rooms[position]
             binding.item = item
-            binding.listener = listener
+            binding.resultListener = listener
 
             // Icon font glyphs for the selected / unselected state
             if (item.isSelected)

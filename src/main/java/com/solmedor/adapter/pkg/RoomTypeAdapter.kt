@@ -51,8 +51,8 @@ class RoomTypeAdapter(
 
             // The first room of the type supplies the row header. An empty list throws
             // IndexOutOfBoundsException.
-            binding.item = rooms[0]
-            binding.listener = listener
+            binding.resultItem = rooms[0]
+            binding.viewModel = listener
 
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 

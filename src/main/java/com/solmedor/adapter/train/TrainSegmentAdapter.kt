@@ -33,7 +33,8 @@ class TrainSegmentAdapter(segments: ArrayList<TrainSegment>) :
         val binding: TrainResultItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_train_result,
-            parent
+            parent,
+            false
         )
 
         return TrainSegmentViewHolder(binding)
@@ -42,10 +43,10 @@ class TrainSegmentAdapter(segments: ArrayList<TrainSegment>) :
     override fun onBindViewHolder(holder: TrainSegmentViewHolder, position: Int) {
         val binding = holder.binding
         val trip = segments[position]
-        binding.valueFormatter = ValueFormatter()
-        binding.trip = trip
-        binding.passengerCount = TravelTypeStore.adultCount + TravelTypeStore.childCount +
-                TravelTypeStore.childCount
+        binding.setCurrencyFormatter(ValueFormatter())
+        binding.setSegment(trip)
+        binding.setPosition(TravelTypeStore.adultCount + TravelTypeStore.childCount +
+                TravelTypeStore.infantCount)
         // Applies the bindings now rather than on the next frame, so the row has its final size
         // before RecyclerView measures it.
         binding.executePendingBindings()

@@ -6,6 +6,7 @@ import com.solmedor.data.model.splash.token.GetTokenRequest
 import com.solmedor.data.resource.api.Api
 import com.solmedor.data.resource.preferences.PreferenceStore
 import com.solmedor.data.resource.preferences.StringPreferenceStore
+import com.solmedor.data.resource.preferences.StringPreferenceStore.Companion.getStringOrEmpty
 import com.solmedor.di.module.PreferencesProvider
 import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -48,7 +49,7 @@ class TokenManager @Inject constructor(
         // One-shot flag: the next request after it is set goes out as a form post without an
         // Authorization header, and the flag is cleared first.
         if (preferences.getBoolean("isTokenExpired")) {
-            preferences.putBoolean("isTokenExpired", false)
+            preferences.put("isTokenExpired", false)
             val requestFORM: Request = original.newBuilder()
                 .header(
                     "Content-Type",
@@ -85,9 +86,9 @@ class TokenManager @Inject constructor(
             val getFlightDetailsJob = async {
                 val request = buildTokenRequest(this@TokenManager)
                 val tokenResponse = api.getToken(
-                    request.userName,
+                    request.username,
                     request.password,
-                    request.grandType,
+                    request.grantType,
                     request.sign,
                     request.language
                 )
@@ -167,9 +168,9 @@ class TokenManager @Inject constructor(
             }
 
             return GetTokenRequest(
-                userName = userNameFromJNI(),
+                username = userNameFromJNI(),
                 password = passwordFromJNI(),
-                grandType = grandTypeFromJNI(),
+                grantType = grandTypeFromJNI(),
                 sign = signFromJNI(),
                 language =  tokenManager.locale.toString()
             )

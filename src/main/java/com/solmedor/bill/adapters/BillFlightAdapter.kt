@@ -16,10 +16,10 @@ class BillFlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<BillFlightItem>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binder: ItemBillFlightInfoBinding = DataBindingUtil.a(
+        val binder: ItemBillFlightInfoBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_bill_flight_info,
-            parent
+            parent, false
         )
         return BillFlightHolder(
             binder

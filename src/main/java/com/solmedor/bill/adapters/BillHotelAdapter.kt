@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.R
-import com.solmedor.binding.BillHotelInfoBinding
+import com.solmedor.binding.PassengerInfoBaseBinding as BillHotelInfoBinding
 import com.solmedor.data.model.bill.BillHotelItem
 
 /**
@@ -15,10 +15,10 @@ import com.solmedor.data.model.bill.BillHotelItem
 class BillHotelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<BillHotelItem>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binder: BillHotelInfoBinding = DataBindingUtil.a(
+        val binder: BillHotelInfoBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_bill_hotel_info,
-            parent
+            parent, false
         )
         return BillHotelHolder(binder)
     }

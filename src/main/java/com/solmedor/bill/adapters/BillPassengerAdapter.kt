@@ -15,10 +15,10 @@ import com.solmedor.data.model.bill.BillPassengerItem
 class BillPassengerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<BillPassengerItem>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binder: ItemBillPassengerInfoBinding = DataBindingUtil.a(
+        val binder: ItemBillPassengerInfoBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_bill_passenger_info,
-            parent
+            parent, false
         )
         return BillPassengerHolder(binder)
     }

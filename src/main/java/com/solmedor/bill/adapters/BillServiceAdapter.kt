@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.R
-import com.solmedor.binding.ItemBillServiceInfoBinding
+import com.solmedor.binding.PassengerSummaryBase as ItemBillServiceInfoBinding
 
 /**
  * items is private and typed Any; the row count is its size.
@@ -14,10 +14,10 @@ class BillServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = arrayListOf<Any>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binder: ItemBillServiceInfoBinding = DataBindingUtil.a(
+        val binder: ItemBillServiceInfoBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_bill_service_info,
-            parent
+            parent, false
         )
         return BillServiceHolder(binder)
     }

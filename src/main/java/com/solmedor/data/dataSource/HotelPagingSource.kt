@@ -31,7 +31,7 @@ class HotelPagingSource(
                 // placeholders and pages of 10, 10 and 10: 25 becomes 15 on page 1, then 5 on page
                 // 2, which is the last page.
                 var i = 0
-                var count = anchorPosition - state.leadingPlaceholderCount
+                var count = anchorPosition
                 while (true) {
                     // The last page is taken without checking count, so positions past the loaded
                     // data map to it.
@@ -64,7 +64,7 @@ class HotelPagingSource(
             // The request and the fragment updates share one 30-second limit. Overrunning it
             // throws TimeoutCancellationException, which is handled below.
             withTimeout(30_000L) {
-                val response = api.hotelSearch(request)
+                val response = api.hotelSearch(request.apply { page = currentPage })
                 val wrapper = response?.data
                 val data = wrapper?.hotels!!
                 // An empty page ends appending.
@@ -109,7 +109,7 @@ class HotelPagingSource(
                                 }
                             }
 
-                            hotelViewModel?.setFilter(this.hotelFilter)
+                            hotelViewModel?.setFilter(this.hotelFilter!!)
                         }
                     }
                 }
@@ -140,31 +140,31 @@ class HotelPagingSource(
         val list: ArrayList<HotelResultItem> = ArrayList()
         hotels?.map { input ->
             val item = HotelResultItem()
-            item.hotelName = input?.hotelName
-            item.hotelNameEN = input?.hotelNameEN
-            item.images = input?.images
+            item.hotelName = input?.name
+            item.hotelNameEN = input?.name
+            item.imagePath = input?.mainImage
             item.location = input?.location
-            item.rating = input?.rating
+            item.starCount = input?.starRating
             item.reviewScore = input?.reviewScoreData?.score
-            item.reviewType = input?.reviewScoreData?.type
-            item.reviewCustomerCount = input?.reviewScoreData?.customerCount
-            item.latitude = input?.latitude
-            item.longitude = input?.longitude
-            item.notIncludedCharges = input?.notIncludedCharges
-            item.unitTypeName = input?.unitTypeName
-            item.oldPrice = input?.let { fragment.formatPrice(it.oldPrice) }
-            item.videoUrl = input?.oldPrice
-            item.videoUrl?.let {
+            item.reviewLabel = input?.reviewScoreData?.title
+            item.reviewCount = input?.reviewScoreData?.count
+            item.latitude = input?.mapLat
+            item.longitude = input?.mapLng
+            item.services = input?.roomBoard
+            item.unitTypeName = input?.typeText
+            item.priceLabel = input?.roomOldPrice?.let { fragment.formatPrice(it) }
+            item.hotelCode = input?.id?.toString()
+            item.hotelCode?.let {
                 fragment.hotelCodes.add(it)
             }
             // tag holds the formatted price while price keeps the raw value.
-            item.tag = input?.price?.let { fragment.formatPrice(it) }
-            item.price = input?.price
-            item.shortDescription = input?.shortDescription
-            item.hotelCode = input?.hotelCode
-            item.currencyCode = input?.currencyCode
-            item.checkInDate = input?.checkInDate
-            item.checkOutDate = input?.checkOutDate
+            item.tag = input?.roomPrice?.let { fragment.formatPrice(it) }
+            item.price = input?.roomPrice
+            item.shortDescription = input?.roomDescription
+            item.hotelCode = input?.id?.toString()
+            item.currencyCode = input?.let { fragment.currencyLabel }
+            item.checkInDate = input?.let { request.checkIn }
+            item.checkOutDate = input?.let { request.checkOut }
             list.add(item)
         }
         return list

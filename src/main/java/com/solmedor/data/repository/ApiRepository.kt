@@ -56,9 +56,9 @@ class ApiRepository @Inject constructor(
     }
 
     /** loads the cancellation rules and passes the response body, if there is one, to [callback]. */
-    private suspend fun CoroutineScope.fetchCancellationRules(callback: Callback<BaseResponse<HashMap<String, ArrayList<CancellationRuleItem>>>>): Unit {
+    suspend fun CoroutineScope.fetchCancellationRules(searchKey: String, roomNoProwRoomType: String, callback: Callback<BaseResponse<HashMap<String, ArrayList<CancellationRuleItem>>>>): Unit {
         val getFlightDetailsJob = async {
-            val response = api.cancellationRules("", "")
+            val response = api.cancellationRules(searchKey, roomNoProwRoomType)
             // A missing body makes the async block yield null, so callback is not invoked.
             val body = response.body() ?: return@async null
             callback(body)

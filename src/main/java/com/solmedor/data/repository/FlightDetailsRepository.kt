@@ -39,7 +39,7 @@ class FlightDetailsRepository @Inject constructor(
             // Details and policy are requested concurrently; the result is delivered once both are done.
             val getFlightDetailsJob = async {
                 val response = api.flightDetails(request)
-                flightDetail.flightDetailsResponse = response.body()
+                flightDetail.flightDetailObj = response.body()
             }
 
             val getFlightsPolicyJob = async {

@@ -39,13 +39,6 @@ class FlightHotelRepository @Inject constructor(
                 }
             }
             getFlightDetailsJob.await()
-        }.invokeOnCompletion {
-            // The cause is null on normal completion, so onError only sees failure or
-            // cancellation.
-            it?.let { throwable ->
-                onError(errorMapper.fromThrowable(throwable))
-
-            }
         }
     }
 }

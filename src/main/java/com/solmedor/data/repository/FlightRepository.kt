@@ -11,8 +11,11 @@ import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 class FlightRepository @Inject constructor(
     private val api: Api,
@@ -20,6 +23,29 @@ class FlightRepository @Inject constructor(
     private val tag = FlightRepository::class.java.name
 
     private val errorMapper = ErrorMapper()
+
+    /**
+     * The callbacks run on the main thread, since the view models' callbacks use setValue.
+     */
+    fun changeFlight(
+        request: ChangeFlightRequest,
+        onSuccess: (ChangeFlightResponse) -> Unit,
+        onError: (ApiResource<Any>) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.Main).launch(FlightErrorHandler(onError)) {
+            changeFlightDetails(request, onSuccess)
+        }
+    }
+
+    fun loadFlight(
+        request: LoadFlightRequest,
+        onSuccess: (LoadFlightResponse) -> Unit,
+        onError: (ApiResource<Any>) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.Main).launch(FlightFallbackErrorHandler(onError)) {
+            loadFlightDetails(request, onSuccess)
+        }
+    }
 
 
     /**

@@ -9,20 +9,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ay
+import kotlinx.coroutines.Dispatchers
 
 class HotelDetailsRepository @Inject constructor(private val api: Api) {
     var errorMapper: ErrorMapper = ErrorMapper()
 
     /**
-     * Fire-and-forget: no Job is returned, and each call builds its own scope on ay.c().
+     * Fire-and-forget: no Job is returned, and each call builds its own scope on Dispatchers.Main.
      */
     fun loadHotelDetails(
         request: HotelDetailsRequest,
         onSuccess: (HotelDetailsResponse) -> Unit,
         onError: (ApiResource<Any>) -> Unit,
     ) {
-        CoroutineScope(ay.c()).launch(
+        CoroutineScope(Dispatchers.Main).launch(
             HotelDetailsErrorHandler(onError = onError, repository = this@HotelDetailsRepository)
         ) {
             val getFlightDetailsJob = async {

@@ -8,6 +8,9 @@ import com.solmedor.util.api.ErrorMapper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import javax.inject.Inject
@@ -15,6 +18,20 @@ import javax.inject.Inject
 class HotelDetailsRepository2 @Inject constructor(private val api: Api) {
     private val className = HotelDetailsRepository2::class.java.name
     private val apiErrorMapper = ErrorMapper()
+
+    /**
+     * Fire-and-forget on the main thread (the callbacks set LiveData values); a failure goes to
+     * onError through the exception handler and the completion callback.
+     */
+    fun loadHotelRooms(
+        request: HotelDetailsRoomRequest,
+        onSuccess: (HotelDetailsRoomResponse) -> Unit,
+        onError: (ApiResource<Any>) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.Main).launch(HotelDetailsExceptionHandler(onError, apiErrorMapper)) {
+            getFlightDetailsJob(request, onSuccess)
+        }.invokeOnCompletion(ErrorCallback(onError, apiErrorMapper))
+    }
 
     private suspend fun getFlightDetailsJob(
         request: HotelDetailsRoomRequest,

@@ -9,13 +9,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ay
+import kotlinx.coroutines.Dispatchers
 
 class HotelDetailsRoomPolicyRepository @Inject constructor(private val api: Api) {
     var errorMapper: ErrorMapper = ErrorMapper()
 
     /**
-     * Returns at once with no Job; each call builds its own scope on ay.c(), so nothing cancels
+     * Returns at once with no Job; each call builds its own scope on Dispatchers.Main, so nothing cancels
      * it.
      */
     fun loadHotelDetailsRoomPolicy(
@@ -23,7 +23,7 @@ class HotelDetailsRoomPolicyRepository @Inject constructor(private val api: Api)
         onSuccess: (HotelDetailsRoomPolicyResponse) -> Unit,
         onError: (ApiResource<Any>) -> Unit
     ) {
-        CoroutineScope(ay.c()).launch(
+        CoroutineScope(Dispatchers.Main).launch(
             HotelDetailsRoomPolicyErrorHandler(onError = onError, repository = this@HotelDetailsRoomPolicyRepository)
         ) {
             val getFlightDetailsJob = async {

@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.solmedor.data.dataSource.HotelPagingSource
+import com.solmedor.data.model.hotel.result.HotelResultItem
 import com.solmedor.data.model.hotel.result.HotelSearchRequest
 import com.solmedor.data.resource.api.Api
 import com.solmedor.view.fragment.hotel.HotelResultFragment
@@ -19,7 +20,7 @@ class HotelSearchRepository @Inject constructor(private val api: Api) {
             repo: HotelSearchRepository,
             request: HotelSearchRequest,
             fragment: HotelResultFragment
-        ): LiveData<PagingData<Any>> {
+        ): LiveData<PagingData<HotelResultItem>> {
             // Each load fetches a single item, and at most 100 are kept before older pages are
             // dropped. Paging requires maxSize to be at least pageSize + 2 × prefetchDistance,
             // which here is 1 + 2 × 1 = 3.

@@ -7,6 +7,9 @@ import com.solmedor.data.resource.api.Api
 import com.solmedor.util.api.ApiResource
 import com.solmedor.util.api.ErrorMapper
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -16,6 +19,16 @@ import javax.inject.Inject
 class InsuranceRepository @Inject constructor(private val api: Api) {
     private val apiErrorMapper = ErrorMapper()
     private val tag = "InsuranceRepository"
+
+    fun searchInsurance(
+        request: InsuranceSearchRequest,
+        payload: (BaseResponse<InsuranceSearchResponse>) -> Unit,
+        onError: (ApiResource<Any>) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.Main).launch(InsuranceExceptionHandler(onError, apiErrorMapper)) {
+            insuranceSearch(request, payload, onError)
+        }
+    }
 
     private suspend fun insuranceSearch(
         request: InsuranceSearchRequest,
@@ -34,7 +47,7 @@ class InsuranceRepository @Inject constructor(private val api: Api) {
                     payload(d.body() ?: return@async)
                 } else {
                     // Non-200 responses are reported with the HTTP status message
-                    onError(ApiResource.error(d.message() ?: return@async))
+                    onError(ApiResource.unexpectedError(d.message() ?: return@async))
                 }
             }.await()
         }

@@ -41,11 +41,6 @@ class NationalityRepository @Inject constructor(private val api: Api) {
             getFlightDetailsJob.await()
 
         }
-            .invokeOnCompletion { throwable ->
-                if (throwable != null) {
-                    onError(resourceMapper.fromThrowable(throwable))
-                }
-            }
 
     }
 

@@ -30,7 +30,9 @@ class PackageSearchRepository @Inject constructor(private val api: Api) {
         // so an exception thrown in async or in onSuccess lands here.
         val exHandler = ExceptionHandler(onError,this)
 
-        CoroutineScope(Dispatchers.IO).launch(exHandler) {
+        // Retrofit's suspend call leaves the main thread itself; the callbacks run on the main
+        // thread, as the view model's setValue calls need.
+        CoroutineScope(Dispatchers.Main).launch(exHandler) {
 
             val getFlightDetailsJob = async {
                 val body = api.packageSearch(packageSearchRequest).body() ?: return@async null
@@ -41,11 +43,6 @@ class PackageSearchRepository @Inject constructor(private val api: Api) {
             getFlightDetailsJob.await()
 
        }
-            .invokeOnCompletion { throwable ->
-                if(throwable != null) {
-                    onError(resourceMapper.fromThrowable(throwable))
-                }
-            }
 
     }
 

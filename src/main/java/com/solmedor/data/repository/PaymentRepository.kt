@@ -11,6 +11,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PaymentRepository @Inject constructor(
@@ -41,6 +42,19 @@ class PaymentRepository @Inject constructor(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             callback(errorMapper.fromThrowable(exception))
+        }
+    }
+
+    /**
+     * Asks for the pre-factor on an IO thread; failures reach onError through ErrorHandler.
+     */
+    fun transactionPayment(
+        payment: TransactionPayment,
+        callback: (BaseResponse<TransactionPaymentResult>) -> Unit,
+        onError: (ApiResource<Any>) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch(ErrorHandler(onError)) {
+            getFlightDetailsJob(payment, callback)
         }
     }
 

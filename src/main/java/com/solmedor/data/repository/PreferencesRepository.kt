@@ -15,7 +15,7 @@ class PreferencesRepository @Inject constructor(
      * Falls back to "fa" until a language has been saved.
      */
     fun getLanguage() =
-        preferences.getString(key = "CURRENT_LANGUAGE", default = "fa")
+        preferences.getString(key = "CURRENT_LANGUAGE", defValue = "fa")
 
     fun setLanguage(language: String) =
         preferences.put(key = "CURRENT_LANGUAGE", value = language)
@@ -38,6 +38,9 @@ class PreferencesRepository @Inject constructor(
     }
     fun setPreFactor(value: String){
         preferences.put(key = "PRE_FACTOR", value = value)
+    }
+    fun getPreFactor(): String{
+        return getStringOrEmpty(preferenceStore = preferences, key = "PRE_FACTOR")
     }
     fun hasBranchChanged(): Boolean{
         // This class only reads this key, so it must match, spelling included, the key used
@@ -168,6 +171,9 @@ class PreferencesRepository @Inject constructor(
     fun setRouteDataTextTrainT(value: String){
         preferences.put(key = "RouteDataTextTrainT", value = value)
     }
+
+    /** Written by the from/to picker for hotel, package and insurance (FromToFragment). */
+    fun <T> putPreference(key: String, value: T): T = preferences.put(key, value)
 
     /**
      * The Hotel, Package and Insurance keys are only read here; no method of this class writes

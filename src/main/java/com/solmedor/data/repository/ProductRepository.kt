@@ -10,6 +10,9 @@ import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -20,6 +23,19 @@ class ProductRepository @Inject constructor(
 
     private val errorMapper = ErrorMapper()
 
+
+    /**
+     * Sends the price check on an IO thread; a failure reaches onError through ProductErrorHandler.
+     */
+    fun confirmProductPrice(
+        price: RequestProductPrice,
+        onResult: (BaseResponse<ResultProductPrice>) -> Unit,
+        onError: (ApiResource<Any>) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch(ProductErrorHandler(onError)) {
+            requestProductPrice(price, onResult)
+        }
+    }
 
     /**
      * onResult runs only for a non-null body. Exceptions from confirmProductPrice are not caught

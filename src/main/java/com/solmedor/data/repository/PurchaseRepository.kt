@@ -42,11 +42,6 @@ class PurchaseRepository @Inject constructor(private val api: Api) {
             getFlightDetailsJob.await()
 
         }
-            .invokeOnCompletion { throwable ->
-                if (throwable != null) {
-                    onError(resourceMapper.fromThrowable(throwable))
-                }
-            }
 
     }
 

@@ -31,11 +31,11 @@ class RouteRepository @Inject constructor(
     fun requestRoute(
         routeRequest: RouteRequest,
         onSuccess: (response: RouteResponse) -> Unit,
-        onError: ((error: ApiResource<Any?>) -> Unit)
+        onError: ((error: ApiResource<Any>) -> Unit)
     ) {
         Log.w(tag, "route:routeRequest: $routeRequest")
         val coroutineException = CoroutineExceptionHandler { _, throwable ->
-            onError.invoke(errorMapper.fromThrowable(throwable = throwable))
+            onError.invoke(errorMapper.fromThrowable(e = throwable))
         }
         CoroutineScope(context = Dispatchers.IO)
             .launch(context = coroutineException) {
@@ -52,7 +52,7 @@ class RouteRepository @Inject constructor(
                 }.await()
             }
             .invokeOnCompletion { cause ->
-                if (cause != null) onError.invoke(errorMapper.fromThrowable(throwable = cause))
+                if (cause != null) onError.invoke(errorMapper.fromThrowable(e = cause))
             }
     }
 

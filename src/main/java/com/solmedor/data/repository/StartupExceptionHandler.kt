@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
  * to the caller's [onError] callback.
  */
 class StartupExceptionHandler(
-    private val onError: ((error: ApiResource<Any?>) -> Unit),
+    private val onError: ((error: ApiResource<Any>) -> Unit),
     private val repository: StartupRepository
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
@@ -21,5 +21,5 @@ class StartupExceptionHandler(
      * same context. Each uncaught exception is mapped and passed to onError.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) =
-        onError.invoke(repository.errorMapper.fromThrowable(throwable = exception))
+        onError.invoke(repository.errorMapper.fromThrowable(exception))
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ay
+import kotlinx.coroutines.Dispatchers
 
 class TokenRepository @Inject constructor(private val api: Api) {
     var errorMapper: ErrorMapper = ErrorMapper()
@@ -23,7 +23,7 @@ class TokenRepository @Inject constructor(private val api: Api) {
         onSuccess: (GetTokenResponse) -> Unit,
         onError: (ApiResource<Any>) -> Unit,
     ) {
-        CoroutineScope(ay.c()).launch(
+        CoroutineScope(Dispatchers.Main).launch(
             TokenErrorHandler()
         ) {
             val getFlightDetailsJob = async {

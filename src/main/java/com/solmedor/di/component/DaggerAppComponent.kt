@@ -28,6 +28,9 @@ import com.solmedor.viewmodel.train.*
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.DaggerApplication_MembersInjector
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import dagger.android.support.DaggerFragment_MembersInjector
 import dagger.internal.MapBuilder
 import dagger.internal.Preconditions
 import java.util.Collections
@@ -68,10 +71,8 @@ class DaggerAppComponent private constructor(
             return this
         }
 
-        override fun preferencesModule(data: PreferencesProvider?): AppComponent.Builder {
-            // The !! throws NullPointerException on a null argument before checkNotNull runs, so
-            // the nullable parameter type does not make this module optional.
-            this.preferencesModule = Preconditions.checkNotNull(data!!);
+        override fun preferencesModule(data: PreferencesProvider): AppComponent.Builder {
+            this.preferencesModule = Preconditions.checkNotNull(data);
             return this
         }
 
@@ -83,15 +84,15 @@ class DaggerAppComponent private constructor(
 
         // The module instance is not used by this component; it is only null-checked.
         @Deprecated("Module is not used by this component")
-        override fun serviceModule(data: ServiceModule?): AppComponent.Builder {
-            Preconditions.checkNotNull(data!!);
+        override fun serviceModule(data: ServiceModule): AppComponent.Builder {
+            Preconditions.checkNotNull(data);
             return this
         }
 
         // The module instance is not used by this component; it is only null-checked.
         @Deprecated("Module is not used by this component")
-        override fun appModule(data: AppModule?): AppComponent.Builder {
-            Preconditions.checkNotNull(data!!);
+        override fun appModule(data: AppModule): AppComponent.Builder {
+            Preconditions.checkNotNull(data);
             return this
         }
 
@@ -117,6 +118,10 @@ class DaggerAppComponent private constructor(
      * here is scoped, so every injected screen receives freshly built objects. The same holds for
      * every factory below.
      */
+    companion object {
+        fun builder(): AppComponent.Builder = Builder()
+    }
+
     private val mainActivityFactory = Provider<MainActivityInjectorFactory> { MainSubcomponentBuilder() }
 
     private inner class MainSubcomponentBuilder : MainActivityInjectorFactory {
@@ -140,7 +145,7 @@ class DaggerAppComponent private constructor(
          */
         override fun inject(instance: Any) {
             val data = instance as MainActivity
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             // Only activities get a session view model. The fragment subcomponents below call no
@@ -167,14 +172,14 @@ class DaggerAppComponent private constructor(
         override fun inject(instance: Any) {
             // The cast throws ClassCastException if a different object reaches this injector.
             val data = instance as SplashActivity
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
 
             // Splash is the only activity given token and startup view models. Each has its own
             // repository built on a separate provideApi(provideRetrofit(netModule)) call.
-            data.tokenViewModel = TokenViewModel(TokenRepository(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
+            data.splashViewModel = TokenViewModel(TokenRepository(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
             data.startupViewModel = StartupViewModel( StartupRepository(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
         }
     }
@@ -199,7 +204,7 @@ class DaggerAppComponent private constructor(
     private inner class BaseActivitySubcomponent : BillInfoOrderActivityInjector {
         override fun inject(instance: Any) {
             val data = instance as BillInfoOrderActivity
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
@@ -221,7 +226,7 @@ class DaggerAppComponent private constructor(
     private inner class ActivityFailedPaymentSubcomponent : ActivityFailedPaymentInjector {
         override fun inject(instance: Any) {
             val data = instance as ActivityFailedPayment
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
@@ -242,7 +247,7 @@ class DaggerAppComponent private constructor(
     private inner class ActivitySuccessPaymentSubcomponent : ActivitySuccessPaymentInjector {
         override fun inject(instance: Any) {
             val data = instance as ActivitySuccessPayment
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
@@ -266,7 +271,7 @@ class DaggerAppComponent private constructor(
     private inner class TransactionPaymentLoadingSubcomponent : TransactionPaymentLoadingActivityInjector {
         override fun inject(instance: Any) {
             val data = instance as TransactionPaymentLoadingActivity
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
@@ -290,7 +295,7 @@ class DaggerAppComponent private constructor(
     private inner class ImageSliderHotelSubcomponent : ImageSliderHotelActivityInjector {
         override fun inject(instance: Any) {
             val data = instance as ImageSliderHotelActivity
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
@@ -311,7 +316,7 @@ class DaggerAppComponent private constructor(
     private inner class OcrGoogleSubcomponent : OcrGoogleActivityInjector {
         override fun inject(instance: Any) {
             val data = instance as OcrGoogleActivity
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
@@ -332,7 +337,7 @@ class DaggerAppComponent private constructor(
     private inner class HelpingOcrSubcomponent : HelpingOcrActivityInjector {
         override fun inject(instance: Any) {
             val data = instance as HelpingOcrActivity
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
@@ -353,7 +358,7 @@ class DaggerAppComponent private constructor(
     private inner class OnBoardingSubcomponent : OnBoardingActivityInjector {
         override fun inject(instance: Any) {
             val data = instance as OnBoardingActivity
-            data.androidInjector = createActivityInjector()
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             ActivityBinder.bindAppViewModel(data, createAppViewModel())
             ActivityBinder.bindLocalViewModel(data,ValidationHelper())
             ActivityBinder.bindSessionViewModel(data, ConfigViewModel(ResourceRepository(ProvideBindingResourceFactory.provideBindingResource(dataModule))))
@@ -383,7 +388,7 @@ class DaggerAppComponent private constructor(
     private inner class BaseCalenderSubcomponent : BaseCalenderFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as BaseCalenderFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -403,7 +408,7 @@ class DaggerAppComponent private constructor(
     private inner class ProfileSubcomponent : ProfileFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as ProfileFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -423,7 +428,7 @@ class DaggerAppComponent private constructor(
     private inner class HomeSubcomponent : HomeFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as HomeFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -443,7 +448,7 @@ class DaggerAppComponent private constructor(
     private inner class SettingsSubcomponent : SettingsFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as SettingsFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -463,7 +468,7 @@ class DaggerAppComponent private constructor(
     private inner class TravelerSubcomponent : TravelerFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as TravelerFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -483,7 +488,7 @@ class DaggerAppComponent private constructor(
     private inner class GenderSubcomponent : GenderFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as GenderFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -503,7 +508,7 @@ class DaggerAppComponent private constructor(
     private inner class FlightSubcomponent : FlightFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as FlightFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -523,7 +528,7 @@ class DaggerAppComponent private constructor(
     private inner class FromToSubcomponent : FromToFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as FromToFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // FromToFragment alone receives a RouteViewModel, built over its own RouteRepository.
@@ -545,7 +550,7 @@ class DaggerAppComponent private constructor(
     private inner class ReviewAndBookSubcomponent : ReviewAndBookFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as ReviewAndBookFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // The three view models each get their own repository and their own provideApi call.
@@ -570,12 +575,12 @@ class DaggerAppComponent private constructor(
     private inner class FlightResultSubcomponent : FlightResultFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as FlightResultFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // Search and details view models are built over separate repositories, each with its
             // own provideApi call.
-            data.searchViewModel = FlightSearchViewModel(FlightSearchRepository(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
+            data.searchViewModel = FlightSearchViewModel(FlightRepository2(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
             data.detailsViewModel = FlightDetailsViewModel(FlightDetailsRepository(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
 
 
@@ -594,7 +599,7 @@ class DaggerAppComponent private constructor(
     private inner class FlightFilterSubcomponent : FlightFilterFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as FlightFilterFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -614,7 +619,7 @@ class DaggerAppComponent private constructor(
     private inner class HotelSubcomponent : HotelFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as HotelFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -634,7 +639,7 @@ class DaggerAppComponent private constructor(
     private inner class RoomSubcomponent : RoomFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as RoomFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -654,7 +659,7 @@ class DaggerAppComponent private constructor(
     private inner class HotelResultSubcomponent : HotelResultFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as HotelResultFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // The hotel result screen receives both a hotel search view model and a
@@ -678,13 +683,13 @@ class DaggerAppComponent private constructor(
     private inner class HotelDetailsSubcomponent : HotelDetailsFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as HotelDetailsFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // Details and room view models use separate repositories and separate provideApi
             // calls.
             data.hotelViewModel = HotelDetailsViewModel(HotelDetailsRepository(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
-            data.roomViewModel = HotelDetailsRoomViewModel(HotelDetailsRoomRepository(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
+            data.roomViewModel = HotelDetailsRoomViewModel(HotelDetailsRepository2(ProvideApiFactory.provideApi(ProvideRetrofitFactory.provideRetrofit(netModule))))
 
 
         }
@@ -706,7 +711,7 @@ class DaggerAppComponent private constructor(
          */
         override fun inject(instance: Any) {
             val data = instance as HotelDetailsRoomPolicyFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // viewModelFactory gets the result of a second createAppViewModel call. It is a
@@ -732,7 +737,7 @@ class DaggerAppComponent private constructor(
     private inner class HotelDetailsDesUsefulFacilitySubcomponent : HotelDetailsDesUsefulFacilityFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as HotelDetailsDesUsefulFacilityFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // data.viewModel receives its own PreferencesViewModel instance, not the one handed to
@@ -755,7 +760,7 @@ class DaggerAppComponent private constructor(
     private inner class HotelDetailsNearbyAttractionSubcomponent : HotelDetailsNearbyAttractionFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as HotelDetailsNearbyAttractionFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // As in the facility fragment, viewModel is a separate PreferencesViewModel from the
@@ -778,7 +783,7 @@ class DaggerAppComponent private constructor(
     private inner class HotelMapSubcomponent : HotelMapFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as HotelMapFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -798,7 +803,7 @@ class DaggerAppComponent private constructor(
     private inner class ReviewsSubcomponent : ReviewsFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as ReviewsFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // viewModel is another fresh PreferencesViewModel, distinct from the instance bound
@@ -821,7 +826,7 @@ class DaggerAppComponent private constructor(
     private inner class FlightHotelSubcomponent : FlightHotelFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as FlightHotelFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -841,7 +846,7 @@ class DaggerAppComponent private constructor(
     private inner class HotelFilterSubcomponent : HotelFilterFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as HotelFilterFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -861,7 +866,7 @@ class DaggerAppComponent private constructor(
     private inner class PackageFilterSubcomponent : PackageFilterFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as PackageFilterFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -881,7 +886,7 @@ class DaggerAppComponent private constructor(
     private inner class FlightHotelRoomSubcomponent : FlightHotelRoomFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as FlightHotelRoomFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -901,7 +906,7 @@ class DaggerAppComponent private constructor(
     private inner class ChangeFlightSubcomponent : ChangeFlightFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as ChangeFlightFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // flightRepository() builds a new FlightRepository on each call. ChangeFlightViewModel
@@ -933,7 +938,7 @@ class DaggerAppComponent private constructor(
     private inner class PackageSubcomponent : PackageFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as PackageFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -953,7 +958,7 @@ class DaggerAppComponent private constructor(
     private inner class PackageRoomSubcomponent : PackageRoomFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as PackageRoomFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -973,7 +978,7 @@ class DaggerAppComponent private constructor(
     private inner class PackageResultSubcomponent : PackageResultFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as PackageResultFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // PackageSearchViewModel takes two repositories, each built over its own provideApi
@@ -996,7 +1001,7 @@ class DaggerAppComponent private constructor(
     private inner class TrainSubcomponent : TrainFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as TrainFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -1016,7 +1021,7 @@ class DaggerAppComponent private constructor(
     private inner class TrainDepartureResultSubcomponent : TrainDepartureResultFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as TrainDepartureResultFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // TrainViewModel is built over TrainSearchRepository, while TrainPriceViewModel below
@@ -1040,7 +1045,7 @@ class DaggerAppComponent private constructor(
     private inner class TrainFilterSubcomponent : TrainFilterFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as TrainFilterFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -1060,7 +1065,7 @@ class DaggerAppComponent private constructor(
     private inner class InsuranceSubcomponent : InsuranceFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as InsuranceFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -1080,7 +1085,7 @@ class DaggerAppComponent private constructor(
     private inner class InsuranceResultSubcomponent : InsuranceResultFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as InsuranceResultFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
             // Only the insurance result fragment receives a search view model. The other insurance
@@ -1103,7 +1108,7 @@ class DaggerAppComponent private constructor(
     private inner class TravelersInsuranceSubcomponent : TravelersInsuranceFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as TravelersInsuranceFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -1127,7 +1132,7 @@ class DaggerAppComponent private constructor(
     private inner class LoginSubcomponent : LoginFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as LoginFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -1147,7 +1152,7 @@ class DaggerAppComponent private constructor(
     private inner class RegisterSubcomponent : RegisterFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as RegisterFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -1167,7 +1172,7 @@ class DaggerAppComponent private constructor(
     private inner class VerificationSubcomponent : VerificationFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as VerificationFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -1187,7 +1192,7 @@ class DaggerAppComponent private constructor(
     private inner class ForgotPasswordSubcomponent : ForgotPasswordFragmentInjector {
         override fun inject(instance: Any) {
             val data = instance as ForgotPasswordFragment
-            data.androidInjector = createActivityInjector()
+            DaggerFragment_MembersInjector.injectAndroidInjector(data, createActivityInjector())
             FragmentBinder.bindAppViewModel(data, createAppViewModel())
             FragmentBinder.bindLocalViewModel(data,ValidationHelper())
 
@@ -1196,13 +1201,12 @@ class DaggerAppComponent private constructor(
     }
 
     /**
-     * A non-application argument throws ClassCastException, and null also fails at the cast to a
-     * non-null type. The application gets its own dispatcher, separate from the ones given to each
+     * The application gets its own dispatcher, separate from the ones given to each
      * screen, plus a PreferencesViewModel as viewModelFactory.
      */
-    override fun injectApplication(instance: Any?) {
-        val data = instance as SolmedorApplication
-         data.applicationInjector = createActivityInjector()
+    override fun inject(instance: SolmedorApplication) {
+        val data = instance
+         DaggerApplication_MembersInjector.injectAndroidInjector(data, createActivityInjector())
          data.viewModelFactory = createAppViewModel()
     }
 

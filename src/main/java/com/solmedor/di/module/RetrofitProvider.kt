@@ -27,6 +27,8 @@ open class RetrofitProvider {
         // OkHttp calls the authenticator on 401 responses, so tokenManager decides how each
         // request is retried.
         okBuilder.authenticator(module.tokenManager)
+        // tokenManager also adds the stored token to every request.
+        okBuilder.addInterceptor(module.tokenManager)
 
         val okHttpClient = okBuilder.build()
         // Must be assigned before setApi and the return, because getRetrofit reads this lateinit
@@ -38,7 +40,7 @@ open class RetrofitProvider {
 
         // The Api given to tokenManager is built on this same client, with the same timeouts and
         // authenticator.
-        module.tokenManager.setApi(module.mRetrofit.create(Api::class.java))
+        module.tokenManager.api = module.mRetrofit.create(Api::class.java)
 
         return module.getRetrofit()
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import com.solmedor.R
 import com.solmedor.binding.FlightCardBase
 import com.solmedor.data.model.flight.carouselFlight.FlightCarouselItem
-import com.solmedor.extensions.slideDown
+import com.solmedor.base.BaseFragment.Companion.slideDown
 import com.solmedor.util.AppState
 import com.solmedor.view.fragment.flight.FlightResultFragment
 
@@ -58,12 +58,12 @@ class CarouselAdapter(
         val flight: FlightCarouselItem = flights[position]
 
         // A disabled date that is not selected shows only its date: price blanked, content hidden.
-        if (!flight.enabled && !flight.selected) {
+        if (!flight.isEnable && !flight.isSelected) {
             // The card and text colors are set only on API 23 and up; older devices keep the
             // colors from the layout or an earlier bind.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                viewHolder.binding.cardView.setCardBackgroundColor(fragment.v().getColor(R.color.disable_carousel))
-                viewHolder.binding.titleText.setTextColor(fragment.v().getColor(R.color.colorLine))
+                viewHolder.binding.cardView.setCardBackgroundColor(fragment.requireContext().getColor(R.color.disable_carousel))
+                viewHolder.binding.titleText.setTextColor(fragment.requireContext().getColor(R.color.colorLine))
             }
             viewHolder.binding.contentLayout.visibility = View.INVISIBLE
             viewHolder.binding.subtitleText.text = ""
@@ -71,28 +71,28 @@ class CarouselAdapter(
         } else {
             viewHolder.binding.subtitleText.text = flight.price
             viewHolder.binding.titleText.text = flight.solarDate
-            if (flight.selected) {
+            if (flight.isSelected) {
                 // A selected but disabled date still shows its price, with the content area made
                 // visible and blacked out.
-                if (!flight.enabled) {
+                if (!flight.isEnable) {
                     viewHolder.binding.titleText.setTextColor(
-                        fragment.v().getColor(R.color.colorBlack)
+                        fragment.requireContext().getColor(R.color.colorBlack)
                     )
                     viewHolder.binding.contentLayout.visibility = View.VISIBLE
                     viewHolder.binding.contentLayout.setBackgroundColor(
-                        fragment.v().getColor(R.color.colorBlack)
+                        fragment.requireContext().getColor(R.color.colorBlack)
                     )
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     viewHolder.binding.cardView.setCardBackgroundColor(
-                        fragment.v().getColor(R.color.colorLine)
+                        fragment.requireContext().getColor(R.color.colorLine)
                     )
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     viewHolder.binding.cardView.setCardBackgroundColor(
-                        fragment.v().getColor(R.color.colorWhite)
+                        fragment.requireContext().getColor(R.color.colorWhite)
                     )
                 }
             }
@@ -109,13 +109,13 @@ class CarouselAdapter(
     private fun onCarouselItemClick(position: Int, flight: FlightCarouselItem, view: View) {
         val frg = fragment
         flights.size
-        AppState.setTextE(flight.gregorianDateEnFormat.toString())
+        AppState.textE = flight.gregorianDateEnFormat.toString()
         frg.dateAdapter.flights.clear()
         frg.dateAdapter.notifyDataSetChanged()
-        frg.clearResults()
+        frg.resetFlightList()
         val title = flight.solarDate
         // Throws if the picked item has no solar date.
-        AppState.setTextC(title!!)
+        AppState.textC = title!!
         frg.binding.setCartText(title)
 
         // Throws if the fragment's view has not been created or was already destroyed.
@@ -124,7 +124,7 @@ class CarouselAdapter(
         val totalPriceLayout = activity.findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice)
         if (totalPriceLayout.visibility == View.VISIBLE) {
             // Slides the total-price bar away only if it is currently visible.
-            slideDown(activity.findViewById(R.id.viewFlightTotalPrice), null)
+            slideDown(activity.findViewById(R.id.viewFlightTotalPrice))
         }
         if (activity.findViewById<View>(R.id.no_internet).visibility == View.VISIBLE) {
             activity.findViewById<View>(R.id.no_internet).visibility = View.GONE
@@ -135,7 +135,7 @@ class CarouselAdapter(
 
         // The new search runs last, after the old results and the no-internet and no-result views
         // are cleared.
-        frg.searchFlights(true)
+        frg.search(true)
     }
 
     class DateViewHolder(binding: FlightCardBase) : RecyclerView.ViewHolder(binding.root) {

@@ -511,7 +511,7 @@ class FlightResultAdapter(private val context: Context) :
 
                     // Baggage stays "not announced" unless both pieces and weight are present and
                     // positive. For example, 1 piece and 20 kg give "(1" plus the baggage label,
-                    // then ") 20" plus the kg label.
+                    // then ") 20" plus the kg label; 0 pieces and 0 kg give the no-baggage label.
                     var baggage = notAnnouncedLabel()
                     val baggageWeight: Int? = segment?.freeBaggage?.weight
                     val baggagePiece: Int? = segment?.freeBaggage?.pieces
@@ -520,7 +520,7 @@ class FlightResultAdapter(private val context: Context) :
                         if (baggagePiece > 0 && baggageWeight > 0) {
                             baggage =
                                 "(${baggagePiece}${biggageLabel()}) ${baggageWeight}${kgLabel()}"
-                        } else if (baggagePiece == 1 && baggageWeight == 1) {
+                        } else if (baggagePiece == 0 && baggageWeight == 0) {
                             baggage = noBaggageLabel()
                         }
                     }
@@ -532,10 +532,10 @@ class FlightResultAdapter(private val context: Context) :
                     flightDetailsItem.arrivalDate = segment?.arrivalDate
                     flightDetailsItem.arrivalAirport = segment?.arrivalAirportName
 
-                    // With several segments the item ends up marked as having a stop at its arrival airport
+                    // A segment followed by another departure segment has a stop at its arrival airport
                     if (data.data?.segmentList?.size!! > 1) {
                         for (j in 0 until data.data?.segmentList?.size!!) {
-                            if (j == data.data?.segmentList?.size!! - 1) {
+                            if (i == data.data?.segmentList?.size!! - 1 || data.data?.segmentList?.get(i + 1)?.isDepartureSegment != true) {
                                 flightDetailsItem.hasStop = false
                             } else {
                                 flightDetailsItem.hasStop = true

@@ -44,6 +44,7 @@ class FlightResultAdapter2(
     private fun getDomestic(): Boolean {
         return this.isDomestic
     }
+    @JvmName("updateDomestic")
     fun setDomestic(newValue: Boolean) {
         isDomestic = newValue
     }
@@ -58,6 +59,7 @@ class FlightResultAdapter2(
     private fun getInternational2way2(): Boolean {
         return this.international2way
     }
+    @JvmName("updateInternational2way")
     fun setInternational2way(newValue: Boolean) {
         international2way = newValue
     }
@@ -160,14 +162,14 @@ class FlightResultAdapter2(
 
         // selectedRoutePosition indexes this filtered sublist, not fromToItems. A null fromToItems
         // fails the cast and throws.
-        val flightItems = selectedFlightItem.fromToItems?.filter { it.isDeparture } as ArrayList<FlightResultFromToItem>
+        val flightItems = selectedFlightItem.fightResultFormToList?.filter { it.isDeparture } as ArrayList<FlightResultFromToItem>
 
         // The return legs are narrowed to the same group (arrival or not) as selectedItem, so the
         // position lines up with the list the row showed.
         val allDepartures = if (selectedItem.isArrivalGroup) {
-            selectedFlightItem.fromToItems?.filter { !it.isDeparture && it.isArrivalGroup } as ArrayList<FlightResultFromToItem>
+            selectedFlightItem.fightResultFormToList?.filter { !it.isDeparture && it.isArrivalGroup } as ArrayList<FlightResultFromToItem>
         } else {
-            selectedFlightItem.fromToItems?.filter { !it.isDeparture && !it.isArrivalGroup } as ArrayList<FlightResultFromToItem>
+            selectedFlightItem.fightResultFormToList?.filter { !it.isDeparture && !it.isArrivalGroup } as ArrayList<FlightResultFromToItem>
         }
 
         val selectedFlight: FlightResultFromToItem
@@ -204,7 +206,7 @@ class FlightResultAdapter2(
             if (index != mainPosition) {
                 var changed = false
 
-                flightResultItem.fromToItems?.forEach { routeItem ->
+                flightResultItem.fightResultFormToList?.forEach { routeItem ->
                     if (routeItem.isFlightSelected) {
                         routeItem.isFlightSelected = false
                         changed = true
@@ -217,7 +219,7 @@ class FlightResultAdapter2(
             }
         }
 
-        listener.onRoutesSelected(selectedItem, mainPosition, selectedFlight, TripStore.instance)
+        listener.onRoutesSelected(selectedItem, mainPosition, selectedFlight, TripStore)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -229,45 +231,45 @@ class FlightResultAdapter2(
             with(holder.binding) {
                 // fromToItems must be non-null and non-empty here. get(0) on an empty list throws,
                 // and a null isPersian throws.
-                isExpanded = item.fromToItems?.get(0)?.isPersian!!
+                selected = item.fightResultFormToList?.get(0)?.isPersian!!
                 this.flightResult = this@FlightResultAdapter2.flightResult
-                resultItem = item
+                this.item = item
 
-                val departsItems = item.fromToItems!!.filter { it.isDeparture } as ArrayList<FlightResultFromToItem>
+                val departsItems = item.fightResultFormToList!!.filter { it.isDeparture } as ArrayList<FlightResultFromToItem>
                 holder.departureAdapter.setItems(departsItems, position)
                 holder.departureAdapter.setListener(this@FlightResultAdapter2)
                 // One-way rows are priced from the first departure leg. Other rows use amountSum.
                 when (way) {
                     Way.ONE_WAY -> {
-                        query = ValueFormatter().formatAmountString(amount = departsItems.first().amount!!, currency = departsItems.first().currency.toString())
+                        duration = ValueFormatter().formatAmountString(amount = departsItems.first().amount!!, unit = departsItems.first().currency.toString())
                     }
                     else -> {
                         // FormatPrice
-                        query = if (item.amountSum != null && item.amountSum != "" && item.amountSum != "null") {
-                            ValueFormatter().formatAmountString(amount = item.amountSum!!, currency = item.currency.toString())
+                        duration = if (item.amountSum != null && item.amountSum != "" && item.amountSum != "null") {
+                            ValueFormatter().formatAmountString(amount = item.amountSum!!, unit = item.currency.toString())
                         } else {
                             "0 ${item.currency}"
                         }
 
-                        var arriveItems: ArrayList<FlightResultFromToItem> = item.fromToItems!!.filter { !it.isDeparture } as ArrayList<FlightResultFromToItem>
+                        var arriveItems: ArrayList<FlightResultFromToItem> = item.fightResultFormToList!!.filter { !it.isDeparture } as ArrayList<FlightResultFromToItem>
                         // The arrival group is made visible only when the row has return legs.
                         if (arriveItems.isNotEmpty()) {
-                            arrivalGroup.visibility = View.VISIBLE
+                            containerArrival.visibility = View.VISIBLE
                             holder.arrivalAdapter.setItems(arriveItems, position)
                             holder.arrivalAdapter.setListener(this@FlightResultAdapter2)
                         }
                     }
                 }
-                fasterLayout.visibility = View.GONE
+                viewAmount.visibility = View.GONE
 
                 // Only flight+hotel rows keep the details button, and it reports this row's
                 // binding and position.
                 if (product == Product.FLIGHT_HOTEL) {
-                    flightHotelDetailBtn.setOnClickListener {
-                        listener.onDetailsClick(holder.binding, position)
+                    buttonSelect.setOnClickListener {
+                        listener.onItemClick(holder.binding, position)
                     }
                 } else {
-                    flightHotelDetailBtn.visibility = View.GONE
+                    buttonSelect.visibility = View.GONE
                 }
             }
         }
@@ -280,12 +282,12 @@ class FlightResultAdapter2(
         if (!getDomestic()) {
             // FormatPrice
             holder.binding.query = if (item.amountSum != null && item.amountSum != "" && item.amountSum != "null") {
-                ValueFormatter().formatAmountString(amount = item.amountSum!!, currency = item.currency.toString())
+                ValueFormatter().formatAmountString(amount = item.amountSum!!, unit = item.currency.toString())
             } else {
                 "0 ${item.currency}"
             }
             if (!getInternational2way2()) {
-                val departsItems: ArrayList<FlightResultFromToItem> = item.fromToItems!!.filter { it.isDeparture } as ArrayList<FlightResultFromToItem>
+                val departsItems: ArrayList<FlightResultFromToItem> = item.fightResultFormToList!!.filter { it.isDeparture } as ArrayList<FlightResultFromToItem>
                 if (departsItems.isNotEmpty()) {
                     holder.adapter.setListener(this@FlightResultAdapter2)
                     holder.adapter.updateItems(departsItems, position, getDomestic(), getInternational2way2(), -1)
@@ -295,9 +297,9 @@ class FlightResultAdapter2(
                 // isArrivalGroup, with the stored selectedPosition.
                 val departsItems: ArrayList<FlightResultFromToItem> =
                     if (isArrivalGroup) {
-                        item.fromToItems!!.filter { !it.isDeparture && it.isArrivalGroup } as ArrayList<FlightResultFromToItem>
+                        item.fightResultFormToList!!.filter { !it.isDeparture && it.isArrivalGroup } as ArrayList<FlightResultFromToItem>
                     } else {
-                        item.fromToItems!!.filter { !it.isDeparture && !it.isArrivalGroup } as ArrayList<FlightResultFromToItem>
+                        item.fightResultFormToList!!.filter { !it.isDeparture && !it.isArrivalGroup } as ArrayList<FlightResultFromToItem>
                     }
                 if (departsItems.isNotEmpty()) {
                     // Update items in the adapter
@@ -313,22 +315,22 @@ class FlightResultAdapter2(
 
         } else {
             with(holder.binding) {
-                isExpanded = item.fromToItems?.get(0)?.isPersian!!
-                this.flightResult = this@FlightResultAdapter2.flightResult
+                expanded = item.fightResultFormToList?.get(0)?.isPersian!!
+                this.result = this@FlightResultAdapter2.flightResult
                 resultItem = item
 
-                val departureItems = item.fromToItems!!.filter { it.isDeparture }
+                val departureItems = item.fightResultFormToList!!.filter { it.isDeparture }
                 holder.adapter.setListener(this@FlightResultAdapter2)
                 holder.adapter.updateItems(departureItems as ArrayList<FlightResultFromToItem>, position, getDomestic(), getInternational2way2(), -1)
 
                 when (way) {
                     Way.ONE_WAY -> {
-                        query = ValueFormatter().formatAmountString(amount = departureItems.first().amount!!, currency = departureItems.first().currency.toString())
+                        query = ValueFormatter().formatAmountString(amount = departureItems.first().amount!!, unit = departureItems.first().currency.toString())
                     }
                     else -> {
                         // FormatPrice
                         query = if (item.amountSum != null && item.amountSum != "" && item.amountSum != "null") {
-                            ValueFormatter().formatAmountString(amount = item.amountSum!!, currency = item.currency.toString())
+                            ValueFormatter().formatAmountString(amount = item.amountSum!!, unit = item.currency.toString())
                         } else {
                             "0 ${item.currency}"
                         }

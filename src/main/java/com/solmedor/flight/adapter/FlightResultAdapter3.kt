@@ -78,9 +78,9 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
         // With an empty list nothing is bound.
         if (items.size != 0) {
             val currentItem = items[position]
-            holder.binding.setFlightItem(currentItem)
-            holder.binding.setFormatter(ValueFormatter())
-            holder.binding.b()
+            holder.binding.setItem(currentItem)
+            holder.binding.setHandler(ValueFormatter())
+            holder.binding.executePendingBindings()
             // stopsNumber picks the duration-line layout: 0 gives no stop, 1 gives one stop, and
             // any other value, including negatives, gives the two-stop layout.
             when (currentItem.stopsNumber) {
@@ -180,16 +180,16 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
                     }
                 }
             }
-            // Reports selectedPosition together with the item found at holder.e() when the click
+            // Reports selectedPosition together with the item found at holder.adapterPosition when the click
             // happens.
             holder.itemView.setOnClickListener {
-                listener.onRoutesSelected(selectedPosition, items[holder.e()], holder.e(),items[holder.e()])
+                listener.onRoutesSelected(selectedPosition, items[holder.adapterPosition], holder.adapterPosition,items[holder.adapterPosition])
             }
             // Toggles the row. Collapsing drops both responses, so the next expand loads them
             // again. Expanding asks the listener to load them.
             holder.flightDetailButton.setOnClickListener {
 
-                val currentItem = items[holder.e()]
+                val currentItem = items[holder.adapterPosition]
                 // The visible progress bar marks a load in flight, so taps during a load are
                 // ignored.
                 if (holder.progressBar.visibility == View.VISIBLE)
@@ -200,13 +200,13 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
                     currentItem.flightDetailsResponse = null
                     currentItem.policyResponse = null
                     currentItem.showDetail = false
-                    items[holder.e()] = currentItem
-                    c(holder.e())
+                    items[holder.adapterPosition] = currentItem
+                    notifyItemChanged(holder.adapterPosition)
                 } else {
                     // The spinner replaces the button until one of the callbacks runs.
                     holder.progressBar.visibility = View.VISIBLE
                     holder.flightDetailButton.visibility = View.GONE
-                    listener.onItemSelected(items[holder.e()], object : FlightDetailsCallback {
+                    listener.onItemSelected(items[holder.adapterPosition], object : FlightDetailsCallback {
                         override fun onDetailsLoaded(flightDetailsResponse: FlightDetailsResponse, flightPolicyResponse: FlightPolicyResponse, offerId: String) {
                             holder.progressBar.visibility = View.GONE
                             holder.flightDetailButton.visibility = View.VISIBLE
@@ -220,8 +220,8 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
                                     currentItem.policyResponse = flightPolicyResponse
                                     currentItem.showDetail = true
                                 }
-                                items[holder.e()] = currentItem
-                                c(holder.e())
+                                items[holder.adapterPosition] = currentItem
+                                notifyItemChanged(holder.adapterPosition)
                             } catch (e: Exception) {
                             }
                         }
@@ -254,7 +254,7 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
         items.clear()
         items.addAll(newItems)
         this.selectedPosition = selectedPosition
-        a(0, newItems.size)
+        notifyItemRangeInserted(0, newItems.size)
     }
 
     /**
@@ -289,7 +289,7 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
                             val weight = segments.freeBaggage?.weight
                             baggageStr = if (pieces!! > 0 && weight!! > 0)
                                 "(" + pieces + context.getString(R.string.baggage) + ") " + weight + context.getString(R.string.kg)
-                            else if (pieces == 1 && weight == 1)
+                            else if (pieces == 0 && weight == 0)
                                 context.getString(R.string.NoBaggage)
                             else
                                 context.getString(R.string.NotAnnounced)
@@ -303,7 +303,7 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
                         flightDetails.arrivalAirport = segments?.arrivalAirportName
                         if (segmentList.size > 1)
                             for (j in 0..segmentList.size - 1) {
-                                if (j == segmentList.size - 1)
+                                if (i == segmentList.size - 1 || segmentList[i + 1]?.isDepartureSegment != true)
                                     flightDetails.hasStop = false
                                 else {
                                     flightDetails.hasStop = true

@@ -44,8 +44,8 @@ class RouteAdapter(private val fromToItems: List<FromToItem>, private val routeD
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as RouteViewHolder
         val fromToItem = fromToItems[position]
-        holder.binding.setFromToItem(fromToItem)
-        holder.binding.setRouteData(routeDataItems[position])
+        holder.binding.setItem(fromToItem)
+        holder.binding.setData(routeDataItems[position])
         // Non-route rows get 24dp on the leading side: right padding for Persian rows, left
         // otherwise. The other three paddings are kept.
         if(!fromToItem.isRoute) {

@@ -68,5 +68,9 @@ class ApiResource<T>(var status: Status, private var data: T?, private var code:
 
         fun <T> canceled(message: String?) =
             ApiResource<T>(Status.CANCELED, -1, message)
+
+        /** A failed answer reported only by its HTTP status message. */
+        fun <T> error(message: String?) =
+            ApiResource<T>(Status.SERVER_ERROR, -1, message)
     }
 }

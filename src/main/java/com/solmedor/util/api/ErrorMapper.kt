@@ -19,6 +19,8 @@ class ErrorMapper {
                 ApiResource.Factory.canceled(e.message)
             }
             is SocketTimeoutException -> ApiResource.Factory.timeout(e.message)
+            // No connection to the server (refused, unknown host, dropped)
+            is java.io.IOException -> ApiResource(ApiResource.Status.NETWORK_ERROR, e.message)
             is HttpException -> {
 
                 // Codes other than 400, 403, 404, 422 and 429, 401 and 5xx among them, become

@@ -14,6 +14,11 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
+/**
+ * The value formatters that bindings and adapters call, on an instance or on the class itself.
+ */
+open class ValueFormatter {
+
 fun formatPercent(value: Double): String {
     val percent = value
     // roundToLong rounds ties upward, so 12.5 gives "13 % " with the trailing space. NaN throws.
@@ -24,7 +29,7 @@ fun formatPriceWithDiscount(
     price: Double, discount: Double, unit: String
 ): String {
     val total = if (discount > 0) {
-        (discount.times(price) / 100) - price
+        price - (discount.times(price) / 100)
     } else price
     // Amounts are divided by 10 before display. DecimalFormat groups with the default locale's
     // separator and rounds half-even to a whole number: 1234567.0 becomes 123456.7, shown as
@@ -118,7 +123,7 @@ fun toPersianDateString(date: String): String {
     return try {
         val spf = SimpleDateFormat("yyyy-MM-dd")
         val newDate = spf.parse(date)
-        PersianDateFormat.a(PersianDate(newDate), "Y-m-d")
+        PersianDateFormat.format(PersianDate(newDate), "Y-m-d")
     }catch (_:Exception){
         // Any failure returns the input unchanged.
         date
@@ -168,4 +173,7 @@ fun calculateAge(bDay: String): Double {
         age += (today.get(Calendar.DAY_OF_MONTH) + 1 - dob.get(Calendar.DAY_OF_MONTH)) * .01
     Log.v("TAG", "getAge: $age")
     return age
+}
+
+    companion object : ValueFormatter()
 }

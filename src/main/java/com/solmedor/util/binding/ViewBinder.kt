@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.v
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solmedor.R
 import com.solmedor.data.model.enums.FlightType
@@ -21,7 +21,7 @@ object ViewBinder {
         val options = RequestOptions()
             .placeholder(placeholderImage)
             .error(errorImage)
-            .transform(v())
+            .transform(CenterCrop())
         // Glide ties the request to the context's lifecycle, and into(view) replaces any earlier
         // request on the same ImageView. A recycled view therefore never ends up showing the
         // previous image.

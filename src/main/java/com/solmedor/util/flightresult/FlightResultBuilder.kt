@@ -55,7 +55,7 @@ class FlightResultBuilder(
         for (i in 0 until result.flightsGroup!!.count()) {
             var fromToItems = ArrayList<FlightResultFromToItem>()
             val departureGroup = result.flightsGroup!![i]
-            var keys = java.util.HashMap<Int, String?>()
+            var keys = java.util.HashMap<Int, Int?>()
             var flightState = SelectFlightResultState.One
             // The state is only derived when oneWay is exactly false; null or true keeps One. A
             // segment count of 0 is treated like "more than one": 1 departure and 3 arrivals give
@@ -80,28 +80,28 @@ class FlightResultBuilder(
                     }
             }
 
-            departureGroup?.departureSegments!!.forEachIndexed { index, item ->
+            departureGroup?.departureSegments!!.filterNotNull().forEachIndexed { index, item ->
                 val departItem = FlightResultFromToItem()
-                if (flights?.flightId != null && flights.flightId == item.guid) {
+                if (flights?.flightID != null && flights.flightID == item.guid) {
                     departItem.isSelected = true
                 }
                 departItem.itemId = index
                 keys.put(index, item.key)
 
                 if (item.sourceTime.isNullOrEmpty()) {
-                    departItem.setOriginTime("0")
-                    departItem.setDesTime(item.destinationArrivalTime!!)
+                    departItem.originTime = "0"
+                    departItem.destinationTime = item.destinationArrivalTime!!
                 }
                 // When destinationArrivalTime is missing, destination becomes "0", which the
                 // arrival-time filter skips.
                 if (!item.destinationArrivalTime.isNullOrEmpty()) {
-                    departItem.setOriginTime(item.sourceTime!!)
-                    departItem.setDesTime(item.destinationArrivalTime!!)
-                    departItem.setTimeStart(item.sourceTime!!)
+                    departItem.originTime = item.sourceTime!!
+                    departItem.destinationTime = item.destinationArrivalTime!!
+                    departItem.timeStart = item.sourceTime!!
                 } else {
-                    departItem.setOriginTime(item.sourceTime!!)
-                    departItem.setDesTime("0")
-                    departItem.setTimeStart(item.sourceTime!!)
+                    departItem.originTime = item.sourceTime!!
+                    departItem.destinationTime = "0"
+                    departItem.timeStart = item.sourceTime!!
                 }
                 departItem.amount = item.totalFare.toString()
                 val cur = item.totalFare.toString()
@@ -110,14 +110,14 @@ class FlightResultBuilder(
                 departItem.duration = item.durationTime
                 // flightStops holds one entry per leg, so 1 entry means nonstop and 3 entries mean
                 // 2 stops. A null list throws here.
-                departItem.stopsNumber = item.flightStops!!.count() - 1
-                departItem.durationStopsNumbers = item.flightStops?.let { it.size - 1 }
+                departItem.stopsNumber = item.flightStopList!!.count() - 1
+                departItem.durationStopsNumbers = item.flightStopList?.let { it.size - 1 }
                 departItem.fromLocation =
                     "${item.sourceDepartureCityName}(${item.sourceDepartureAirportCode})"
                 departItem.toLocation =
                     "${item.destinationArrivalCityName}(${item.destinationArrivalAirportCode})"
                 departItem.stopsNumbersCodes = ArrayList()
-                item.flightStops.orEmpty().forEach {
+                item.flightStopList.orEmpty().forEach {
                     // One airport code is taken per leg. A null leg or code throws.
                     departItem.stopsNumbersCodes?.add(it?.arrivalAirportCode!!)
                 }
@@ -152,10 +152,10 @@ class FlightResultBuilder(
             val amounts = ArrayList<Long?>()
             // The onWay argument, not result.oneWay, decides whether arrival segments are built.
             if (!onWay) {
-                departureGroup?.arrivalSegments!!
+                departureGroup?.arrivalSegments!!.filterNotNull()
                     .forEachIndexed { index, item ->
                         val arrivalItem = FlightResultFromToItem()
-                        if (flights?.flightId != null && flights.flightId == item.guid) {
+                        if (flights?.flightID != null && flights.flightID == item.guid) {
                             arrivalItem.isSelected = true
                         }
                         // Arrival itemIds continue after the departures: with 3 departure segments
@@ -163,37 +163,37 @@ class FlightResultBuilder(
                         arrivalItem.itemId = departureGroup?.departureSegments?.size!! + index
                         // keyIDSets is non-null only when it has entries; each entry's fare
                         // becomes a candidate for amountSum.
-                        item.keyIDSets?.takeIf { it.isNotEmpty() }?.forEach {
+                        item.keyIDSet?.takeIf { it.isNotEmpty() }?.forEach {
                             amounts.add(it?.totalFare)
-                            arrivalItem.keyIDSet = item.keyIDSets
+                            arrivalItem.keyIDSet = item.keyIDSet
                         }
 
                         if (item.sourceTime.isNullOrEmpty()) {
-                            arrivalItem.setOriginTime("0")
-                            arrivalItem.setDesTime(item.destinationArrivalTime!!)
+                            arrivalItem.originTime = "0"
+                            arrivalItem.destinationTime = item.destinationArrivalTime!!
                         }
                         if (!item.destinationArrivalTime.isNullOrEmpty()) {
-                            arrivalItem.setOriginTime(item.sourceTime!!)
-                            arrivalItem.setDesTime(item.destinationArrivalTime!!)
-                            arrivalItem.setTimeStart(item.sourceTime!!)
+                            arrivalItem.originTime = item.sourceTime!!
+                            arrivalItem.destinationTime = item.destinationArrivalTime!!
+                            arrivalItem.timeStart = item.sourceTime!!
                         } else {
-                            arrivalItem.setOriginTime(item.sourceTime!!)
-                            arrivalItem.setDesTime("0")
-                            arrivalItem.setTimeStart(item.sourceTime!!)
+                            arrivalItem.originTime = item.sourceTime!!
+                            arrivalItem.destinationTime = "0"
+                            arrivalItem.timeStart = item.sourceTime!!
                         }
                         arrivalItem.amount =
                             item.totalFare.toString()
                         arrivalItem.airlineImage = item.sourceAirlineCode
                         arrivalItem.airlineName = item.sourceAirlineName
                         arrivalItem.duration = item.durationTime
-                        arrivalItem.stopsNumber = item.flightStops!!.count() - 1
-                        arrivalItem.durationStopsNumbers = item.flightStops?.let { it.size - 1 }
+                        arrivalItem.stopsNumber = item.flightStopList!!.count() - 1
+                        arrivalItem.durationStopsNumbers = item.flightStopList?.let { it.size - 1 }
                         arrivalItem.fromLocation =
                             "${item.sourceDepartureCityName}(${item.sourceDepartureAirportCode})"
                         arrivalItem.toLocation =
                             "${item.destinationArrivalCityName}(${item.destinationArrivalAirportCode})"
                         arrivalItem.stopsNumbersCodes = ArrayList()
-                        item.flightStops.orEmpty().forEach {
+                        item.flightStopList.orEmpty().forEach {
                             arrivalItem.stopsNumbersCodes?.add(it?.arrivalAirportCode!!)
                         }
                         arrivalItem.flightType = item.cabinClassName
@@ -223,9 +223,9 @@ class FlightResultBuilder(
             }
             val item = FlightResultItem()
             if (resultType == FlightResult.FlightHotel && i == 0) {
-                item.firstItemOfFlightHotel = true
+                item.isFirstItemOfFlightHotel = true
             }
-            item.resultId = i
+            item.id = i
             item.onWay = onWay
 
             // amountSum is the cheapest keyIDSet fare among this group's arrival segments, e.g.
@@ -244,10 +244,10 @@ class FlightResultBuilder(
             }
 
             item.amountSum = minAmount.toString()
-            item.domestic = domestic
+            item.isDomestic = domestic
             // minBy and maxBy give null on an empty list, so each group needs at least one segment
             // or the `!!` throws.
-            item.stopsNumberMin = fromToItems.minBy { it.stopsNumber }!!.stopsNumber
+            item.minStopNumber = fromToItems.minBy { it.stopsNumber }!!.stopsNumber
             item.maxStopNumber = fromToItems.maxBy { it.stopsNumber }!!.stopsNumber
             // Times are compared as numbers with the ":" removed; empty times count as 0
             item.minTimeStart = fromToItems.minBy {
@@ -268,14 +268,14 @@ class FlightResultBuilder(
                 fromToItems.maxBy {
                     if (!it.destinationTime.isNullOrEmpty()) it.destinationTime?.replace(":", "")?.toInt()!! else 0
                 }!!.destinationTime!!
-            item.fromToItems = fromToItems
+            item.fightResultFormToList = fromToItems
             if (resultFilters != null) {
                 // Needs an ArrayList at runtime; any other List implementation throws
                 // ClassCastException. The list is stored by reference.
-                item.resultFilters = resultFilters as ArrayList<ResultFilter>
+                item.resultFilter = resultFilters as ArrayList<ResultFilter>
             }
             if (resultUniqueId != null) {
-                item.resultUniqueId = resultUniqueId
+                item.resultUniqueID = resultUniqueId
             }
             item.currency = searchKey
             items.add(item)
@@ -304,36 +304,36 @@ class FlightResultBuilder(
     ) {
         segments!!.forEach { item ->
             val arrivalItem = FlightResultFromToItem()
-            if (flights?.flightId != null && flights.flightId == item.guid) {
+            if (flights?.flightID != null && flights.flightID == item.guid) {
                 arrivalItem.isSelected = true
             }
 
             if (item.sourceTime.isNullOrEmpty()) {
-                arrivalItem.setOriginTime("0")
-                arrivalItem.setDesTime(item.destinationArrivalTime!!)
+                arrivalItem.originTime = "0"
+                arrivalItem.destinationTime = item.destinationArrivalTime!!
             }
             if (!item.destinationArrivalTime.isNullOrEmpty()) {
-                arrivalItem.setOriginTime(item.sourceTime!!)
-                arrivalItem.setDesTime(item.destinationArrivalTime!!)
-                arrivalItem.setTimeStart(item.sourceTime!!)
+                arrivalItem.originTime = item.sourceTime!!
+                arrivalItem.destinationTime = item.destinationArrivalTime!!
+                arrivalItem.timeStart = item.sourceTime!!
             } else {
-                arrivalItem.setOriginTime(item.sourceTime!!)
-                arrivalItem.setDesTime("0")
-                arrivalItem.setTimeStart(item.sourceTime!!)
+                arrivalItem.originTime = item.sourceTime!!
+                arrivalItem.destinationTime = "0"
+                arrivalItem.timeStart = item.sourceTime!!
             }
             arrivalItem.amount =
                 item.totalFare.toString()
             arrivalItem.airlineImage = item.sourceAirlineCode
             arrivalItem.airlineName = item.sourceAirlineName
             arrivalItem.duration = item.durationTime
-            arrivalItem.stopsNumber = item.flightStops!!.count() - 1
-            arrivalItem.durationStopsNumbers = item.flightStops?.let { it.size - 1 }
+            arrivalItem.stopsNumber = item.flightStopList!!.count() - 1
+            arrivalItem.durationStopsNumbers = item.flightStopList?.let { it.size - 1 }
             arrivalItem.fromLocation =
                 "${item.sourceDepartureCityName}(${item.sourceDepartureAirportCode})"
             arrivalItem.toLocation =
                 "${item.destinationArrivalCityName}(${item.destinationArrivalAirportCode})"
             arrivalItem.stopsNumbersCodes = ArrayList()
-            item.flightStops.orEmpty().forEach {
+            item.flightStopList.orEmpty().forEach {
                 arrivalItem.stopsNumbersCodes?.add(it?.arrivalAirportCode!!)
             }
             arrivalItem.flightType = item.cabinClassName
@@ -367,41 +367,41 @@ class FlightResultBuilder(
         onWay: Boolean,
         fromToItems: ArrayList<FlightResultFromToItem>
     ) {
-        val keys = java.util.HashMap<Int, String?>()
+        val keys = java.util.HashMap<Int, Int?>()
         segments!!.forEachIndexed { index, item ->
             val departItem = FlightResultFromToItem()
-            if (flights?.flightId != null && flights.flightId == item.guid) {
+            if (flights?.flightID != null && flights.flightID == item.guid) {
                 departItem.isSelected = true
             }
             departItem.itemId = index
             keys.put(index, item.key)
 
             if (item.sourceTime.isNullOrEmpty()) {
-                departItem.setOriginTime("0")
-                departItem.setDesTime(item.destinationArrivalTime!!)
+                departItem.originTime = "0"
+                departItem.destinationTime = item.destinationArrivalTime!!
             }
             if (!item.destinationArrivalTime.isNullOrEmpty()) {
-                departItem.setOriginTime(item.sourceTime!!)
-                departItem.setDesTime(item.destinationArrivalTime!!)
-                departItem.setTimeStart(item.sourceTime!!)
+                departItem.originTime = item.sourceTime!!
+                departItem.destinationTime = item.destinationArrivalTime!!
+                departItem.timeStart = item.sourceTime!!
             } else {
-                departItem.setOriginTime(item.sourceTime!!)
-                departItem.setDesTime("0")
-                departItem.setTimeStart(item.sourceTime!!)
+                departItem.originTime = item.sourceTime!!
+                departItem.destinationTime = "0"
+                departItem.timeStart = item.sourceTime!!
             }
             departItem.amount = item.totalFare.toString()
             departItem.airlineImage = item.sourceAirlineCode
             departItem.isDepartureGroup = true
             departItem.airlineName = item.sourceAirlineName
             departItem.duration = item.durationTime
-            departItem.stopsNumber = item.flightStops!!.count() - 1
-            departItem.durationStopsNumbers = item.flightStops?.let { it.size - 1 }
+            departItem.stopsNumber = item.flightStopList!!.count() - 1
+            departItem.durationStopsNumbers = item.flightStopList?.let { it.size - 1 }
             departItem.fromLocation =
                 "${item.sourceDepartureCityName}(${item.sourceDepartureAirportCode})"
             departItem.toLocation =
                 "${item.destinationArrivalCityName}(${item.destinationArrivalAirportCode})"
             departItem.stopsNumbersCodes = ArrayList()
-            item.flightStops.orEmpty().forEach {
+            item.flightStopList.orEmpty().forEach {
                 departItem.stopsNumbersCodes?.add(it?.arrivalAirportCode!!)
             }
             departItem.flightType = item.cabinClassName
@@ -436,12 +436,12 @@ class FlightResultBuilder(
         val stopFilterItems = ArrayList<FlightResultItem>()
         for (index in items.indices) {
             val filterItem = FlightResultItem()
-            filterItem.resultId = items[index].resultId
+            filterItem.id = items[index].id
             filterItem.amountSum = items[index].amountSum
             filterItem.currency = items[index].currency
-            filterItem.resultFilters = items[index].resultFilters
-            filterItem.resultUniqueId = items[index].resultUniqueId
-            filterItem.fromToItems = ArrayList()
+            filterItem.resultFilter = items[index].resultFilter
+            filterItem.resultUniqueID = items[index].resultUniqueID
+            filterItem.fightResultFormToList = ArrayList()
             stopFilterItems.add(filterItem)
         }
         //FlightStops Filter Start
@@ -449,27 +449,27 @@ class FlightResultBuilder(
             // Stop options: 1 selects nonstop, 2 selects one stop, 3 selects two or more stops.
             if (it == 1) {
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { from ->
+                    items[index].fightResultFormToList.orEmpty().forEach { from ->
                         if (from.stopsNumber == 0) {
-                            stopFilterItems[index].fromToItems!!.add(from)
+                            stopFilterItems[index].fightResultFormToList!!.add(from)
                         }
                     }
                 }
             }
             if (it == 2) {
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { from ->
+                    items[index].fightResultFormToList.orEmpty().forEach { from ->
                         if (from.stopsNumber == 1) {
-                            stopFilterItems[index].fromToItems!!.add(from)
+                            stopFilterItems[index].fightResultFormToList!!.add(from)
                         }
                     }
                 }
             }
             if (it == 3) {
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { from ->
+                    items[index].fightResultFormToList.orEmpty().forEach { from ->
                         if (from.stopsNumber >= 2) {
-                            stopFilterItems[index].fromToItems!!.add(from)
+                            stopFilterItems[index].fightResultFormToList!!.add(from)
                         }
                     }
                 }
@@ -485,11 +485,11 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("00:00")
                 val end = LocalTime.parse("06:00")
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { timeFrom ->
+                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.originTime != null) {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
                             if (tStart.isAfter(start) && tStart.isBefore(end)) {
-                                stopFilterItems[index].fromToItems!!.add(timeFrom)
+                                stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
                     }
@@ -499,11 +499,11 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("06:00")
                 val end = LocalTime.parse("12:00")
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { timeFrom ->
+                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.originTime != null) {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
                             if (tStart.isAfter(start) && tStart.isBefore(end)) {
-                                stopFilterItems[index].fromToItems!!.add(timeFrom)
+                                stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
                     }
@@ -513,11 +513,11 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("12:00")
                 val end = LocalTime.parse("18:00")
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { timeFrom ->
+                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.originTime != null) {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
                             if (tStart.isAfter(start) && tStart.isBefore(end)) {
-                                stopFilterItems[index].fromToItems!!.add(timeFrom)
+                                stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
                     }
@@ -527,11 +527,11 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("18:00")
                 val end = LocalTime.parse("23:59")
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { timeFrom ->
+                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.originTime != null) {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
                             if (tStart.isAfter(start) && tStart.isBefore(end)) {
-                                stopFilterItems[index].fromToItems!!.add(timeFrom)
+                                stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
                     }
@@ -546,11 +546,11 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("00:00")
                 val end = LocalTime.parse("06:00")
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { timeFrom ->
+                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
                             if (tStart.isAfter(start) && tStart.isBefore(end)) {
-                                stopFilterItems[index].fromToItems!!.add(timeFrom)
+                                stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
                     }
@@ -560,11 +560,11 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("06:00")
                 val end = LocalTime.parse("12:00")
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { timeFrom ->
+                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
                             if (tStart.isAfter(start) && tStart.isBefore(end)) {
-                                stopFilterItems[index].fromToItems!!.add(timeFrom)
+                                stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
                     }
@@ -574,11 +574,11 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("12:00")
                 val end = LocalTime.parse("18:00")
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { timeFrom ->
+                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
                             if (tStart.isAfter(start) && tStart.isBefore(end)) {
-                                stopFilterItems[index].fromToItems!!.add(timeFrom)
+                                stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
                     }
@@ -588,11 +588,11 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("18:00")
                 val end = LocalTime.parse("23:59")
                 for (index in items.indices) {
-                    items[index].fromToItems.orEmpty().forEach { timeFrom ->
+                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
                             if (tStart.isAfter(start) && tStart.isBefore(end)) {
-                                stopFilterItems[index].fromToItems!!.add(timeFrom)
+                                stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
                     }
@@ -604,9 +604,9 @@ class FlightResultBuilder(
         filtering.airlines!!.forEach { item ->
             if (item.selected!!) {
                 for (itemIndex in items.indices) {
-                    items[itemIndex].fromToItems.orEmpty().forEach { airlineNameFrom ->
+                    items[itemIndex].fightResultFormToList.orEmpty().forEach { airlineNameFrom ->
                         if (airlineNameFrom.airlineName != null && airlineNameFrom.airlineName == item.text) {
-                            stopFilterItems[itemIndex].fromToItems!!.add(airlineNameFrom)
+                            stopFilterItems[itemIndex].fightResultFormToList!!.add(airlineNameFrom)
                         }
                     }
                 }
@@ -619,7 +619,7 @@ class FlightResultBuilder(
         // least one departure and one arrival segment. Group segments added by addSegmentItems
         // count as arrivals because their isDeparture is false.
         for (index in stopFilterItems.indices) {
-            val filteredFromToItems = stopFilterItems[index].fromToItems!!
+            val filteredFromToItems = stopFilterItems[index].fightResultFormToList!!
             if (filteredFromToItems.isNotEmpty()) {
                 val filteredDepartureItems = filteredFromToItems.filter { it.isDeparture == true }
                 val filteredArrivalItems = filteredFromToItems.filter { it.isDeparture == false }

@@ -29,7 +29,7 @@ class PersianDateMapper {
                     // not start with one.
                     @SuppressLint("SimpleDateFormat") val dateFormat = SimpleDateFormat("yyyy-MM-dd")
                     val persianDate = PersianDate(dateFormat.parse(availableDate?.departDate))
-                    packageItem.solarDate = PersianDateFormat.a(persianDate, "l j F ")
+                    packageItem.solarDate = PersianDateFormat.format(persianDate, "l j F ")
                     packageItem.airlineCode = availableDate?.airlineCode
                     packageItem.departDate = availableDate?.departDate
                     packageItem.packID = availableDate?.packID

@@ -37,7 +37,7 @@ class ImageSliderHotelActivity : BaseActivity() {
             findViewById<WrapContentViewPager>(R.id.viewPager_ImageSlider_).currentItem = startPosition
             // The counter is 1-based: startPosition 0 with 5 images shows "1/5".
             findViewById<TextView>(R.id.textView_num_of_image).text = "${startPosition+1}/${imageCount}"
-            findViewById<WrapContentViewPager>(R.id.viewPager_ImageSlider_).a(PageChangeListener(this))
+            findViewById<WrapContentViewPager>(R.id.viewPager_ImageSlider_).addOnPageChangeListener(PageChangeListener(this))
         }
         binding.headerText.setOnClickListener{it->
             closeSlider()
@@ -49,11 +49,11 @@ class ImageSliderHotelActivity : BaseActivity() {
     }
 
     // Keeps the "current/total" counter in sync with the shown page
-    inner class PageChangeListener(private val activity: ImageSliderHotelActivity) : ViewPager.e {
+    inner class PageChangeListener(private val activity: ImageSliderHotelActivity) : ViewPager.SimpleOnPageChangeListener() {
         /**
          * position counts from 0, so the third of 7 images shows "3/7".
          */
-        override fun a(position: Int) {
+        override fun onPageSelected(position: Int) {
             findViewById<TextView>(R.id.textView_num_of_image).text =
                 "${position + 1}/${activity.imageCount}"
         }

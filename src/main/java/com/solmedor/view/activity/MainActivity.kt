@@ -7,11 +7,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.a_2
-import androidx.navigation.fragment.b
-import androidx.navigation.j
-import androidx.navigation.n
-import androidx.navigation.v
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.solmedor.R
 import com.solmedor.base.BaseActivity
 import com.solmedor.binding.ActivityMainBinding
@@ -20,7 +19,7 @@ import com.solmedor.view.customview.CustomBottomBar
 import com.solmedor.view.fragment.flight.FlightResultFragment
 import kotlin.system.exitProcess
 
-class MainActivity : BaseActivity(), j.a{
+class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener{
     private var binding: ActivityMainBinding? = null
     private var exitPending = false
     private var selectedTab = BottomBarItem.HOME
@@ -31,22 +30,19 @@ class MainActivity : BaseActivity(), j.a{
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        val navController = v.a(this, R.id.fragment_host)
+        val navController = Navigation.findNavController(this, R.id.fragment_host)
         // Register as destination listener, reporting the current destination first if there is one
-        val listener: j.a = this
-        if (!navController.f.isEmpty()) {
-            listener.a(navController, navController.f.peekLast().a)
-        }
-        navController.h.add(listener)
+        val listener: NavController.OnDestinationChangedListener = this
+        navController.addOnDestinationChangedListener(listener)
         findViewById<CustomBottomBar>(R.id.customBottomBar)
-            .setBottomBarListener(object : CustomBottomBar.BottomBarListener {
+            .setBottomBarListener(object : CustomBottomBar.OnBottomBarItemListener {
                 override fun onItemSelected(item: BottomBarItem) {
                     when (item) {
                         BottomBarItem.HOME -> {
                             // Each tab guard skips navigation when that tab is already selected,
                             // so tapping the current tab does nothing.
                             if (selectedTab != BottomBarItem.HOME) {
-                                a_2.a(this@MainActivity, R.id.fragment_host).a(
+                                Navigation.findNavController(this@MainActivity, R.id.fragment_host).popBackStack(
                                 )
                             }
                         }
@@ -54,7 +50,7 @@ class MainActivity : BaseActivity(), j.a{
 
                         BottomBarItem.PROFILE -> {
                             if (selectedTab != BottomBarItem.PROFILE) {
-                                a_2.a(this@MainActivity, R.id.fragment_host).a(
+                                Navigation.findNavController(this@MainActivity, R.id.fragment_host).navigate(
                                     R.id.profileGraph,
                                     null,
                                     null
@@ -63,7 +59,7 @@ class MainActivity : BaseActivity(), j.a{
                         }
                         BottomBarItem.SETTINGS -> {
                             if (selectedTab != BottomBarItem.SETTINGS) {
-                                a_2.a(this@MainActivity, R.id.fragment_host).a(
+                                Navigation.findNavController(this@MainActivity, R.id.fragment_host).navigate(
                                     R.id.settingsGraph,
                                     null,
                                     null
@@ -80,9 +76,10 @@ class MainActivity : BaseActivity(), j.a{
             })
     }
 
-    override fun a(
-        controller: j,
-        destination: n
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         // The bar update runs 200 ms after each destination change. For that window selectedTab
         // still holds the previous value, and both the tab guards and onBackPressed read it.
@@ -93,33 +90,33 @@ class MainActivity : BaseActivity(), j.a{
         }, 200)
     }
 
-    private fun updateBottomBar(destination: n) {
+    private fun updateBottomBar(destination: NavDestination) {
         // Every branch overwrites INNERPAGES. After this call selectedTab is HOME, PROFILE or
         // SETTINGS, and any other destination highlights HOME and sends back presses down the exit
         // path.
         selectedTab = BottomBarItem.INNERPAGES
-        when (destination.e) {
+        when (destination.id) {
             R.id.homeFragment -> {
-                resetScreenState()
+                resetExitPending()
                 selectedTab = BottomBarItem.HOME
                 findViewById<CustomBottomBar>(R.id.customBottomBar)
                     .highlightItem(selectedTab)
             }
 
             R.id.profileFragment -> {
-                resetScreenState()
+                resetExitPending()
                 selectedTab = BottomBarItem.PROFILE
                 findViewById<CustomBottomBar>(R.id.customBottomBar)
                     .highlightItem(selectedTab)
             }
             R.id.settingsFragment -> {
-                resetScreenState()
+                resetExitPending()
                 selectedTab = BottomBarItem.SETTINGS
                 findViewById<CustomBottomBar>(R.id.customBottomBar)
                     .highlightItem(selectedTab)
             }
             else -> {
-                resetScreenState()
+                resetExitPending()
                 selectedTab = BottomBarItem.HOME
                 findViewById<CustomBottomBar>(R.id.customBottomBar)
                     .highlightItem(selectedTab)
@@ -154,13 +151,13 @@ class MainActivity : BaseActivity(), j.a{
     override fun onBackPressed() {
         val fragment = findCurrentFragment()
         // On FlightResultFragment a back press first clears the selection and hides the total
-        // price panel. b.a(fragment).a() runs only when the panel is already hidden.
+        // price panel. navigateUp() runs only when the panel is already hidden.
         if (fragment is FlightResultFragment){
             if (fragment.view?.findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice)!!.visibility == View.VISIBLE){
-                fragment.resetSelection(true)
+                fragment.clearSelection(true)
                 fragment.view?.findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice)!!.visibility = View.GONE
             }else {
-                b.a(fragment).a()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }else {
             if (selectedTab == BottomBarItem.HOME) {
@@ -184,17 +181,17 @@ class MainActivity : BaseActivity(), j.a{
                 Handler()
                     .postDelayed({ resetExitPending() }, 5000)
             } else if (selectedTab == BottomBarItem.PROFILE) {
-                a_2.a(this@MainActivity, R.id.fragment_host).a()
+                Navigation.findNavController(this@MainActivity, R.id.fragment_host).popBackStack()
             } else if (selectedTab == BottomBarItem.SETTINGS) {
-                a_2.a(this@MainActivity, R.id.fragment_host).a()
+                Navigation.findNavController(this@MainActivity, R.id.fragment_host).popBackStack()
             }
             // The bar is refreshed right away, using the destination found through the current
             // fragment's id, instead of waiting for the listener's 200 ms delay.
             val fragment = findCurrentFragment()
             fragment?.let {
                 val v = fragment.id
-                a_2.a(this@MainActivity, v)?.let {
-                    it.b()?.let {
+                Navigation.findNavController(this@MainActivity, v)?.let {
+                    it.currentDestination?.let {
                         updateBottomBar(it)
                     }
                 }

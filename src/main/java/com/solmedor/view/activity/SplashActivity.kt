@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
-import androidx.lifecycle.aa
+import androidx.lifecycle.MutableLiveData
 import com.solmedor.R
 import com.solmedor.base.BaseActivity
 import com.solmedor.config.SolmedorApplication
@@ -28,8 +28,13 @@ import com.solmedor.view.dialog.popup.PopupPageNotFound
 import com.solmedor.view.onBoarding.OnBoardingActivity
 import com.solmedor.viewmodel.StartupViewModel
 import com.solmedor.viewmodel.TokenViewModel
-import com.google.android.play.core.a.d
-import com.google.android.play.core.install.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.LocalDate
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
@@ -39,20 +44,20 @@ import saman.zamani.persiandate.PersianDateFormat
  * then fetches a token, runs startup and checks for an app update before moving on to the next
  * screen.
  */
-class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
-    private var appUpdateManager: com.google.android.play.core.a.a? = null
+class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
+    private var appUpdateManager: AppUpdateInfo? = null
     private var locale: String = ""
     private var language: String = ""
     private var currencyCode: String? = ""
     lateinit var splashViewModel: TokenViewModel
-    private lateinit var appUpdateInfoHolder: com.google.android.play.core.a.b
+    private lateinit var appUpdateInfoHolder: AppUpdateManager
     private val logTag = SplashActivity::class.java.name
-    private val updateReady = aa<Boolean>().apply { b(false) }
+    private val updateReady = MutableLiveData<Boolean>().apply { value = false }
     /**
      * Step values used by handleNavigationStep: "1" after startup ends (success or error), "2"
      * when the request-17363 flow returns OK, "3" when the request-17362 flow is cancelled.
      */
-    private val navigationStep = aa<String>().apply { b("0") }
+    private val navigationStep = MutableLiveData<String>().apply { value = "0" }
 
     lateinit var startupViewModel: StartupViewModel
 
@@ -85,15 +90,15 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         super.onCreate(savedInstanceState)
         val context: Context
 
-        appUpdateInfoHolder = d.a(this).a.a()
-        appUpdateInfoHolder.a(this)
-        appUpdateInfoHolder.b().a { onUpdateInfoLoaded(it) }
+        appUpdateInfoHolder = AppUpdateManagerFactory.create(this)
+        appUpdateInfoHolder.registerListener(this)
+        appUpdateInfoHolder.appUpdateInfo.addOnSuccessListener { onUpdateInfoLoaded(it) }
 
 
-        updateReady.a(this) {
+        updateReady.observe(this) {
             startUpdateFlow(it)
         }
-        navigationStep.a(this) {
+        navigationStep.observe(this) {
             handleNavigationStep(it)
         }
 
@@ -112,16 +117,16 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         }
 
 
-        LocaleUtils().changeLocale(applicationContext, language)
-        currencyCode = appViewModel.repository.getCurrency()
+        LocaleUtils.changeLocale(applicationContext, language)
+        currencyCode = appViewModel.repository.getBranch()
 
         context = applicationContext
 
         val currentLanguage = language
-        val currentDate = LocalDate.a().e(3)
-        val afterDate = LocalDate.a().e(8)
-        val currentPersianDate = PersianDate().a(3)
-        val afterPersianDate = PersianDate().a(8)
+        val currentDate = LocalDate.now().plusDays(3)
+        val afterDate = LocalDate.now().plusDays(8)
+        val currentPersianDate = PersianDate().addDay(3)
+        val afterPersianDate = PersianDate().addDay(8)
 
         val startDate = currentDate.toString()
         val endDate = afterDate.toString()
@@ -131,11 +136,11 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         // Only "en" gets Gregorian "dd-MMM" labels; every other language gets Persian " j F"
         // labels.
         if (currentLanguage == "en") {
-            startDateLabel = currentDate.a(org.threeten.bp.format.b.a("dd-MMM"))
-            endDateLabel = afterDate.a(org.threeten.bp.format.b.a("dd-MMM"))
+            startDateLabel = currentDate.format(DateTimeFormatter.ofPattern("dd-MMM"))
+            endDateLabel = afterDate.format(DateTimeFormatter.ofPattern("dd-MMM"))
         } else {
-            startDateLabel = PersianDateFormat(" j F").a(currentPersianDate)
-            endDateLabel = PersianDateFormat(" j F").a(afterPersianDate)
+            startDateLabel = PersianDateFormat(" j F").format(currentPersianDate)
+            endDateLabel = PersianDateFormat(" j F").format(afterPersianDate)
         }
         // All five date slots start from the same range and labels.
         AppState.setStartDate(startDate)
@@ -166,7 +171,7 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         fun createInsuranceFilter(passengerCount: Int, searchText: String): InsuranceFilter? {
             return InsuranceFilter().apply {
                 this.passengerCount = passengerCount
-                setSearchText(searchText)
+                this.searchText = searchText
             }
         }
 
@@ -174,7 +179,7 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         // For example, 62 shows as "2 " plus the localized month word, and 365 as "1 " plus the
         // year word. Only the 7-day item starts enabled.
         val items: InsuranceFilter = createInsuranceFilter(7, "7 " + R.string.days.let { context.getString(it) })!!
-        items.isEnabled = true
+        items.enabled = true
         val items1: InsuranceFilter = createInsuranceFilter(15, "15 " + R.string.days.let { context.getString(it) })!!
         val items2: InsuranceFilter = createInsuranceFilter(23, "23 " + R.string.days.let { context.getString(it) })!!
         val items3: InsuranceFilter = createInsuranceFilter(31, "31 " + R.string.days.let { context.getString(it) })!!
@@ -186,18 +191,18 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
 
         // The registry and the insurance list are emptied before refilling, so running the splash
         // again does not duplicate entries.
-        PassengerRegistry.getPassengers().clear()
-        PassengerRegistry.setPassengerCount(0)
-        AppState.setInsuranceItems(ArrayList())
-        AppState.getInsuranceItems()!!.add(items)
-        AppState.getInsuranceItems()!!.add(items1)
-        AppState.getInsuranceItems()!!.add(items2)
-        AppState.getInsuranceItems()!!.add(items3)
-        AppState.getInsuranceItems()!!.add(items4)
-        AppState.getInsuranceItems()!!.add(items5)
-        AppState.getInsuranceItems()!!.add(items6)
-        AppState.getInsuranceItems()!!.add(items7)
-        AppState.getInsuranceItems()!!.add(items8)
+        PassengerRegistry.passengers.clear()
+        PassengerRegistry.passengerCount = 0
+        AppState.insuranceItems = ArrayList()
+        AppState.insuranceItems.add(items)
+        AppState.insuranceItems.add(items1)
+        AppState.insuranceItems.add(items2)
+        AppState.insuranceItems.add(items3)
+        AppState.insuranceItems.add(items4)
+        AppState.insuranceItems.add(items5)
+        AppState.insuranceItems.add(items6)
+        AppState.insuranceItems.add(items7)
+        AppState.insuranceItems.add(items8)
 
 
         fun createInsurancePassengerItem(
@@ -208,8 +213,8 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         ): InsurancePassengerItem {
             return InsurancePassengerItem().apply {
                 ageRangeText = agetext
-                setAgeRange(ageRange)
-                setBirthdayDate(birthdayDate)
+                this.ageRange = ageRange
+                this.birthdayDate = birthdayDate
                 this.numberPassenger = numberPassenger
             }
         }
@@ -231,7 +236,7 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         val items11: InsurancePassengerItem = createInsurancePassengerItem(
             R.string.age_66_70.let { context.getString(it) },
             R.string._66_70.let { context.getString(it) },
-            R.string.birthday_13_65.let { context.getString(it) },
+            R.string.birthday_66_70.let { context.getString(it) },
             0
         )
 
@@ -256,29 +261,29 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
 
         // Six age groups. Only the 13–65 group starts with one passenger, which matches the count
         // of 1 set next.
-        PassengerRegistry.getPassengers().addAll(arrayListOf(items9, items10, items11, items12, items13,items14))
-        PassengerRegistry.setPassengerCount(1)
+        PassengerRegistry.passengers.addAll(arrayListOf(items9, items10, items11, items12, items13,items14))
+        PassengerRegistry.passengerCount = 1
 
 
         requestToken()
 
-        splashViewModel.tokenResult?.a(this) {
+        splashViewModel.tokenResult?.observe(this) {
             onTokenReceived(it)
         }
 
-        splashViewModel.loading?.a(this) {
+        splashViewModel.loading?.observe(this) {
         }
 
-        splashViewModel.error?.a(this) {
+        splashViewModel.error?.observe(this) {
             showNetworkError(it)
         }
 
-        startupViewModel.startupResult?.a(this) {
-            onStartupLoaded(it)
+        startupViewModel.startupResult?.observe(this) {
+            onStartupLoaded(it!!)
 
         }
 
-        startupViewModel.startupState?.a(this) {
+        startupViewModel.startupState?.observe(this) {
             onStartupError(it)
         }
 
@@ -296,8 +301,8 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
     // Opens onboarding on the first launch, otherwise the main screen
     private fun navigateToNextScreen() {
         // The flag is written before launching, so onboarding opens only on the first launch.
-        if (!appViewModel.repository.store.getBoolean("onBoardLaunch")) {
-            appViewModel.repository.store.put("onBoardLaunch", true)
+        if (!appViewModel.repository.preferences.getBoolean("onBoardLaunch")) {
+            appViewModel.repository.preferences.put("onBoardLaunch", true)
             startActivity(Intent(applicationContext, OnBoardingActivity::class.java))
 
             finish()
@@ -314,7 +319,7 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
 
     override fun onDestroy() {
         super.onDestroy()
-        appUpdateInfoHolder.b(this)
+        appUpdateInfoHolder.unregisterListener(this)
 
     }
 
@@ -342,7 +347,7 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         // Stored as "bearer " plus the token, so "abc" becomes "bearer abc". A null token leaves
         // any earlier stored value untouched.
         if (it!!.accessToken != null) {
-            sessionViewModel.repository.store.put(
+            sessionViewModel.repository.store.putString(
                 "ACCESS_TOKEN",
                 "bearer " + it.accessToken.toString()
             )
@@ -391,7 +396,7 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
                 // Both error popups use request code 100, so confirming either one restarts the
                 // whole token and startup chain.
                 100 -> requestToken()
-                17363 -> navigationStep.b("2")
+                17363 -> navigationStep.value = "2"
             }
 
         } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -399,8 +404,8 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
                 17362 -> {
                     // Clearing updateReady before posting "3" leaves nothing waiting on the
                     // update, so the cancelled flow falls through to normal navigation.
-                    updateReady.b(false)
-                    navigationStep.b("3")
+                    updateReady.value = false
+                    navigationStep.value = "3"
                 }
                 // Cancelling the request-17363 flow closes the app instead of continuing.
                 17363 -> finish()
@@ -408,11 +413,11 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         }
     }
 
-    override fun a(installState: a_2) {
+    override fun onStateUpdate(installState: InstallState) {
         // 11: the update has been downloaded
-        if (installState.b() == 11) {
-            appViewModel.setIndex(appUpdateManager!!.a)
-            appUpdateInfoHolder.a()
+        if (installState.installStatus() == 11) {
+            appViewModel.setIndex(appUpdateManager!!.availableVersionCode())
+            appUpdateInfoHolder.completeUpdate()
         }
     }
 
@@ -420,11 +425,11 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
         // With no branch list the defaults are skipped, but startup still proceeds below.
         it.data?.branches?.let { pData ->
             pData as ArrayList<Branche>
-            SplashBranches.setBranches(pData)
+            SplashBranches.branches = pData
             var pCulture = "fa-IR"
             var pAddress = ""
             var pIsActive = false
-            var pAvailableLangs: List<String>? = null
+            var pAvailableLangs: List<String?>? = null
             // The loop does not stop at the first match, so the last branch with isDefault set
             // wins. Null fields keep the preceding value, starting from "fa-IR", "", false and
             // null.
@@ -439,27 +444,27 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
                     branche.isActive?.let {
                         pIsActive = it
                     }
-                    branche.availableLanguages?.let {
+                    branche.availabelLanguages?.let {
                         pAvailableLangs = it
 
                     }
                 }
             }
             // The server culture is applied only while the user has never picked a language.
-            if (!appViewModel.repository.store.getBoolean("HAS_CHANGE_LANGUAGE")) {
+            if (!appViewModel.repository.preferences.getBoolean("HAS_CHANGE_LANGUAGE")) {
                 language = toLanguageCode(pCulture)
-                LocaleUtils().changeLocale(applicationContext, language)
+                LocaleUtils.changeLocale(applicationContext, language)
             }
 
             // Without a remembered user the default branch address is always used. With one, it
             // replaces the current address only when that branch is inactive.
-            if (!appViewModel.repository.isRemembered()) {
+            if (!appViewModel.repository.hasBranchChanged()) {
                 currencyCode = pAddress
                 SolmedorApplication.setBaseUrl(currencyCode!!)
                 appViewModel.setUserEmail(currencyCode!!)
 
             }
-            else if (appViewModel.repository.isRemembered() && !pIsActive){
+            else if (appViewModel.repository.hasBranchChanged() && !pIsActive){
                 currencyCode = pAddress
                 SolmedorApplication.setBaseUrl(currencyCode!!)
                 appViewModel.setUserEmail(currencyCode!!)
@@ -468,7 +473,7 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
                 // own culture.
                 if (!pAvailableLangs!!.contains(language)) {
                     language = toLanguageCode(pCulture)
-                    LocaleUtils().changeLocale(applicationContext, language)
+                    LocaleUtils.changeLocale(applicationContext, language)
                 }
             }
 
@@ -486,32 +491,32 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
 
     }
 
-    private fun onUpdateInfoLoaded(updateInfo: com.google.android.play.core.a.a) {
+    private fun onUpdateInfoLoaded(updateInfo: AppUpdateInfo) {
         // When "lastVersion" was never stored, -1 lets any non-negative value pass the check.
-        val lastVer = appViewModel.repository.store.preferences.getInt("lastVersion", -1)
-        if (lastVer < updateInfo.b) {
-            if (updateInfo.b == 2
-                && updateInfo.a(com.google.android.play.core.a.c.a(0).b()) != null
+        val lastVer = appViewModel.repository.preferences.preferences.getInt("lastVersion", -1)
+        if (lastVer < updateInfo.availableVersionCode()) {
+            if (updateInfo.updateAvailability() == 2
+                && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))
             ) {
                 appUpdateManager = updateInfo
-                updateReady.b(true)
+                updateReady.value = true
             }
         }
     }
 
     private fun proceedAfterStartup() {
-        navigationStep.b("1")
+        navigationStep.value = "1"
     }
 
     // Update type 1 with request code 17363 when the value is a multiple of 5, otherwise type 0 with 17362
     private fun startUpdateFlow(it: Boolean) {
-        if (updateReady.a() == true) {
-            if (appUpdateManager!!.a % 5 == 0) {
-                appUpdateInfoHolder.a(appUpdateManager!!, 1, this@SplashActivity, 17363)
+        if (updateReady.value == true) {
+            if (appUpdateManager!!.availableVersionCode() % 5 == 0) {
+                appUpdateInfoHolder.startUpdateFlowForResult(appUpdateManager!!, 1, this@SplashActivity, 17363)
 
             } else {
-                appUpdateInfoHolder.a(appUpdateManager!!, 0, this, 17362)
-                appViewModel.setIndex(appUpdateManager!!.a)
+                appUpdateInfoHolder.startUpdateFlowForResult(appUpdateManager!!, 0, this, 17362)
+                appViewModel.setIndex(appUpdateManager!!.availableVersionCode())
             }
         }
     }
@@ -522,16 +527,16 @@ class SplashActivity : BaseActivity(), com.google.android.play.core.install.b {
      * navigates unconditionally.
      */
     private fun handleNavigationStep(it: String) {
-        if (navigationStep.a() == "1") {
-            if (updateReady.a() == false) {
+        if (navigationStep.value == "1") {
+            if (updateReady.value == false) {
                 scheduleNavigation()
             }
-        } else if (navigationStep.a() == "2") {
-            if (updateReady.a() == true) {
+        } else if (navigationStep.value == "2") {
+            if (updateReady.value == true) {
                 finish()
             }
 
-        } else if (navigationStep.a() == "3") {
+        } else if (navigationStep.value == "3") {
 
             scheduleNavigation()
         }

@@ -45,7 +45,7 @@ class TransactionPaymentLoadingActivity : BaseActivity() {
         loadingAnimation.start()
 
         val request = TransactionPayment().apply {
-            preFactorNo= "112132"
+            preFactorNo= appViewModel.repository.getPreFactor()
         }
         viewModel.transactionPayment(request)
         // If the data is not a TransactionPaymentResult, or it has no factorDetails, the observer
@@ -120,7 +120,7 @@ class TransactionPaymentLoadingActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        getAppViewModel().clear("")
+        appViewModel.clear("")
         super.onDestroy()
     }
 

@@ -96,6 +96,7 @@ class CustomBottomBar(context: Context, attrs: AttributeSet) : ConstraintLayout(
                 findViewById<View>(R.id.view_homeCursor).visibility = View.INVISIBLE
                 findViewById<View>(R.id.view_settingsCursor).visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

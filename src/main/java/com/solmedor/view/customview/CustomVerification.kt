@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solmedor.R
-import kotlin.text.e
 import kotlinx.android.synthetic.main.custom_verification.view.*
 
 class CustomVerification @JvmOverloads constructor(
@@ -22,15 +21,15 @@ class CustomVerification @JvmOverloads constructor(
 
     val ctx = context
 
-    // Counted down once per second; at 0, startCountdown shows the resend control at once.
+    // Counted down once per second; each resend starts it again from 60.
     private var secondsLeft = 60
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CustomVerification)
         rootView.editText_first.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // The slot holds e.h of the field text; s!! throws if the Editable is null.
-                code[0] = e.h(s!!)
+                // The slot holds the field's first character; s!! throws if the Editable is null.
+                code[0] = s!!.first()
 
                 // Posted 100 ms later on this thread's looper, so focus moves after the current
                 // edit completes.
@@ -46,7 +45,7 @@ class CustomVerification @JvmOverloads constructor(
         })
         rootView.editText_secound.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                code[1] = e.h(s!!)
+                code[1] = s!!.first()
 
                 Handler().postDelayed(FocusThirdFieldRunnable(rootView), 100)
             }
@@ -59,7 +58,7 @@ class CustomVerification @JvmOverloads constructor(
         })
         rootView.editText_third.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                code[2] = e.h(s!!)
+                code[2] = s!!.first()
 
                 Handler().postDelayed(FocusForthFieldRunnable(rootView), 100)
             }
@@ -72,7 +71,7 @@ class CustomVerification @JvmOverloads constructor(
         })
         rootView.editText_forth.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                code[3] = e.h(s!!)
+                code[3] = s!!.first()
 
                 Handler().postDelayed(FocusFifthFieldRunnable(rootView), 100)
             }
@@ -85,7 +84,7 @@ class CustomVerification @JvmOverloads constructor(
         })
         rootView.editText_fifth.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                code[4] = e.h(s!!)
+                code[4] = s!!.first()
 
                 Handler().postDelayed(FocusSixthFieldRunnable(rootView), 100)
             }
@@ -99,7 +98,7 @@ class CustomVerification @JvmOverloads constructor(
         rootView.editText_sixth.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Last box: there is no further field to focus.
-                code[5] = e.h(s!!)
+                code[5] = s!!.first()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -144,6 +143,8 @@ class CustomVerification @JvmOverloads constructor(
     private fun onResendClick(view: View){
         // Stays hidden until the countdown ends and startCountdown shows it again.
         view.visibility = View.INVISIBLE
+        secondsLeft = 60
+        rootView.textView_timeoutActiveCode.visibility = View.VISIBLE
 
         startCountdown()
     }

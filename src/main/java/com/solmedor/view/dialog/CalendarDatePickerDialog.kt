@@ -91,13 +91,13 @@ class CalendarDatePickerDialog(
             if(calanderType==CalendarType.Gregorian){
                 var dateSplit=oldDate.split("-")
                 var persianDate=PersianDate()
-                var dateParts=persianDate.a(dateSplit[0].toInt(),dateSplit[1].toInt(),dateSplit[2].toInt())
+                var dateParts=persianDate.toJalali(dateSplit[0].toInt(),dateSplit[1].toInt(),dateSplit[2].toInt())
 
 
                 newDate="${dateParts[0]}-${dateParts[1]}-${dateParts[2]}"
             }else {
-                val inputDate =PersianDateFormat.a(oldDate,"yyyy-MM-dd")
-                newDate = PersianDateFormat("Y-m-d").a(inputDate)
+                val inputDate =PersianDateFormat.parseGrg(oldDate,"yyyy-MM-dd")
+                newDate = PersianDateFormat("Y-m-d").format(inputDate)
             }
             toggleType()
             setDate(newDate)
@@ -112,27 +112,24 @@ class CalendarDatePickerDialog(
 
 
 
-                calendar.a(this.mYear)
-                calendar.b(mMonth)
-                calendar.c(mDay)
+                calendar.setShYear(this.mYear)
+                calendar.setShMonth(mMonth)
+                calendar.setShDay(mDay)
 
 
             } else {
 
-                calendar.d=this.mYear
-                calendar.a(false)
-                calendar.e=this.mMonth
-                calendar.a(false)
-                calendar.f=this.mDay
-                calendar.a(false)
+                calendar.setGrgYear(this.mYear)
+                calendar.setGrgMonth(this.mMonth)
+                calendar.setGrgDay(this.mDay)
             }
 
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             // Locale.ENGLISH keeps ASCII digits in date2 whatever the device locale is.
-            val date2=dateFormat.format(calendar.f())
+            val date2=dateFormat.format(calendar.toDate())
 
 
-            passengerAdapter.setTextWithTag(
+            PassengerAdapter.setTextWithTag(
                     editText_tag,
                 date, date2)
 
@@ -142,10 +139,10 @@ class CalendarDatePickerDialog(
             if (calanderType == CalendarType.Solar) {
 
 
-                reviewandBookFragment1.getViewModel().saveCalendarType(CalendarType.Gregorian.name)
+                reviewandBookFragment1.appViewModel.setCurrency(CalendarType.Gregorian.name)
             } else {
 
-                reviewandBookFragment1.getViewModel().saveCalendarType(CalendarType.Solar.name)
+                reviewandBookFragment1.appViewModel.setCurrency(CalendarType.Solar.name)
             }
 
             dismiss()
@@ -154,7 +151,7 @@ class CalendarDatePickerDialog(
 
         // The saved preference selects the calendar that toggleType builds first. Any value other
         // than the Gregorian name gives Solar.
-        if(PreferenceStore.getStringOrEmpty(reviewandBookFragment1.getViewModel().repository.preferences,"calenderDatePicker")==CalendarType.Gregorian.name){
+        if(PreferenceStore.getStringOrEmpty(reviewandBookFragment1.appViewModel.repository.preferences,"calenderDatePicker")==CalendarType.Gregorian.name){
 
             calanderType=CalendarType.Gregorian
         }else{
@@ -182,13 +179,13 @@ class CalendarDatePickerDialog(
         if (Years) {
             var i = 0
             while (i < 100) {
-                stringsYear.add((PersianDate().a - i).toString())
+                stringsYear.add((PersianDate().shYear - i).toString())
                 i++
             }
         } else {
             var i = 0
             while (i < 100) {
-                stringsYear.add((PersianDate().a + i).toString())
+                stringsYear.add((PersianDate().shYear + i).toString())
                 i++
             }
         }
@@ -196,8 +193,8 @@ class CalendarDatePickerDialog(
         var localDate: PersianDate
         var i = 1
         while (i <= 12) {
-            localDate = PersianDate().b(i)
-            val a12: CharSequence = localDate.a(PersianDate.Dialect.IRANIAN)
+            localDate = PersianDate().setShMonth(i)
+            val a12: CharSequence = localDate.monthName(PersianDate.Dialect.IRANIAN)
             stringsMonth.add(a12.toString())
             i++
         }
@@ -218,8 +215,8 @@ class CalendarDatePickerDialog(
 
 
         var persianDate =
-            PersianDate().a(stringsYear[picker_year!!.value].toInt())
-        persianDate.b(picker_month!!.value + 1)
+            PersianDate().setShYear(stringsYear[picker_year!!.value].toInt())
+        persianDate.setShMonth(picker_month!!.value + 1)
 
         // The old labels and range are cleared before the new ones are set. NumberPicker rejects
         // displayed values shorter than its current range.
@@ -228,7 +225,7 @@ class CalendarDatePickerDialog(
         picker_day!!.minValue = 0
         picker_day!!.maxValue = 0
         picker_day!!.value = 0
-        val numberDays = PersianDate.c(persianDate)
+        val numberDays = PersianDate.getMonthLength(persianDate)
         var i1 = 1
         while (i1 <= numberDays) {
             stringsDay.add(i1.toString())
@@ -248,15 +245,15 @@ class CalendarDatePickerDialog(
         picker_month!!.setOnValueChangedListener { picker, oldVal, newVal ->
             mMonth = picker_month!!.value + 1
             persianDate =
-                PersianDate().a(stringsYear[picker_year!!.value].toInt())
-            persianDate.b(picker_month!!.value + 1)
+                PersianDate().setShYear(stringsYear[picker_year!!.value].toInt())
+            persianDate.setShMonth(picker_month!!.value + 1)
 
             stringsDay.clear()
             picker_day!!.displayedValues = null
             picker_day!!.minValue = 0
             picker_day!!.maxValue = 0
             var i3 = 1
-            var numberDays = PersianDate.c(persianDate)
+            var numberDays = PersianDate.getMonthLength(persianDate)
             while (i3 <= numberDays) {
                 stringsDay.add(i3.toString())
                 i3++
@@ -286,13 +283,13 @@ class CalendarDatePickerDialog(
         if (Years) {
             var i = 0
             while (i < 100) {
-                stringsYear.add((LocalDate.a().d_3 - i).toString())
+                stringsYear.add((LocalDate.now().year - i).toString())
                 i++
             }
         } else {
             var i = 0
             while (i < 100) {
-                stringsYear.add((LocalDate.a().d_3 + i).toString())
+                stringsYear.add((LocalDate.now().year + i).toString())
                 i++
             }
         }
@@ -300,8 +297,8 @@ class CalendarDatePickerDialog(
         var localDate: LocalDate
         var i1 = 1
         while (i1 <= 12) {
-            localDate = LocalDate.a(LocalDate.a().d_3, i1, 1)
-            val month = Month.of(localDate.e)
+            localDate = LocalDate.of(LocalDate.now().year, i1, 1)
+            val month = Month.of(localDate.monthValue)
             stringsMonth.add(month.name)
             i1++
         }
@@ -319,7 +316,7 @@ class CalendarDatePickerDialog(
         picker_month!!.displayedValues = stringsMonth.toTypedArray()
         picker_month!!.value = 0
         var localDate1 =
-            LocalDate.a(stringsYear[picker_year!!.value].toInt(), picker_month!!.value + 1, 1)
+            LocalDate.of(stringsYear[picker_year!!.value].toInt(), picker_month!!.value + 1, 1)
         stringsDay.clear()
         picker_day!!.displayedValues = null
         picker_day!!.minValue = 0
@@ -329,7 +326,7 @@ class CalendarDatePickerDialog(
             mYear = stringsYear[newVal].toInt()
         }
         var count = 1
-        var numberOfDays = localDate1!!.f()
+        var numberOfDays = localDate1!!.lengthOfMonth()
         while (count <= numberOfDays) {
             stringsDay.add(count.toString())
             count++
@@ -342,13 +339,13 @@ class CalendarDatePickerDialog(
         picker_month!!.setOnValueChangedListener { picker, oldVal, newVal ->
             mMonth = picker_month!!.value + 1
             localDate1 =
-                LocalDate.a(stringsYear[picker_year!!.value].toInt(), picker_month!!.value + 1, 1)
+                LocalDate.of(stringsYear[picker_year!!.value].toInt(), picker_month!!.value + 1, 1)
             stringsDay.clear()
             picker_day!!.displayedValues = null
             picker_day!!.minValue = 0
             picker_day!!.maxValue = 0
             var i3 = 1
-            var numberOfDays = localDate1!!.f()
+            var numberOfDays = localDate1!!.lengthOfMonth()
             while (i3 <= numberOfDays) {
                 stringsDay.add(i3.toString())
                 i3++

@@ -46,8 +46,8 @@ class GenderDialog {
         // Done.
         radioButtonMale.setOnClickListener{onMaleClick(this, it)}
         radioButtonFemale.setOnClickListener{onFemaleClick(this, it)}
-        builder.a(true)
-        builder.a(view)
+        builder.setCancelable(true)
+        builder.setView(view)
         // Compared against localized resources, so text stored in one language will not match
         // after a locale change.
         if(selectedGender == context.getString(R.string.female)) {
@@ -57,7 +57,7 @@ class GenderDialog {
             view.findViewById<RadioGroup>(R.id.radioGroup_gender).check(view.findViewById<RadioButton>(R.id.radioButton_male).id)
             gender = context.getString(R.string.male)
         }
-        val dialog = builder.a()
+        val dialog = builder.create()
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 

@@ -21,8 +21,8 @@ class InsuranceFragment2 : Fragment() {
     private var firstArg: String? = null
     private var secondArg: String? = null
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // With no arguments bundle, both fields stay null.
         arguments?.let {
             firstArg = it.getString(ARG_PARAM1)
@@ -42,8 +42,8 @@ class InsuranceFragment2 : Fragment() {
         return inflater.inflate(R.layout.onboarding_fragment_insurence, container, false)
     }
 
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
     }
 

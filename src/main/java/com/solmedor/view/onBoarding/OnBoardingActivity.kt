@@ -38,13 +38,13 @@ class OnBoardingActivity : BaseActivity() {
         binding.viewPager.adapter = pagerAdapter
 
         // اتصال listener برای کنترل انیمیشن و state
-        binding.viewPager.a(PageChangeListener())
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListener())
 
         // حالت اولیه motion layout
-        binding.motionLayout.a(binding.motionLayout.getCurrentState(), R.id.flight_expand)
+        binding.motionLayout.setTransition(binding.motionLayout.getCurrentState(), R.id.flight_expand)
         // The layout is set up for R.id.flight_expand here because page 0 is shown first and
         // PageChangeListener has no call for it before any swipe.
-        binding.motionLayout.c()
+        binding.motionLayout.transitionToEnd()
 
         binding.skipButton.setOnClickListener {
             openMainAndFinish(this, it)
@@ -101,7 +101,7 @@ class OnBoardingActivity : BaseActivity() {
          * Positions follow the same order as createFragment; any other position starts no
          * animation.
          */
-        override fun b(position: Int) {
+        override fun onPageSelected(position: Int) {
             when (position) {
                 0 -> animateToState(this@OnBoardingActivity, binding.motionLayout.getCurrentState(), R.id.flight_expand)
                 1 -> animateToState(this@OnBoardingActivity, binding.motionLayout.getCurrentState(), R.id.hotel_expand)
@@ -110,12 +110,12 @@ class OnBoardingActivity : BaseActivity() {
                 4 -> animateToState(this@OnBoardingActivity, binding.motionLayout.getCurrentState(), R.id.train_expand)
             }
             // اگر موقعیت خارج از محدوده لیست باشد، super صدا زده نمی‌شود
-            if(position >= i().a_4.d().size) return
-            super.b(position)
+            if(position >= supportFragmentManager.fragments.size) return
+            super.onPageSelected(position)
         }
 
-        override fun a(state: Int) {
-            super.a(state)
+        override fun onPageScrollStateChanged(state: Int) {
+            super.onPageScrollStateChanged(state)
 
         }
     }
@@ -131,9 +131,9 @@ class OnBoardingActivity : BaseActivity() {
     }
 
     private fun animateToState(context : OnBoardingActivity, startId: Int, endId: Int) {
-        context.binding.motionLayout.a(startId, endId)
+        context.binding.motionLayout.setTransition(startId, endId)
         // The 200 ms duration is set again on every page change.
         context.binding.motionLayout.setTransitionDuration(200) // مدت انیمیشن
-        context.binding.motionLayout.c()
+        context.binding.motionLayout.transitionToEnd()
     }
 }

@@ -23,8 +23,8 @@ class TrainFragment2 : Fragment() {
     private var secondArg : String? = null
 
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // With no arguments bundle, both fields stay null.
         arguments?.let {
             firstArg = it.getString(ARG_PARAM1)
@@ -47,8 +47,8 @@ class TrainFragment2 : Fragment() {
         return view
     }
 
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
     }
 

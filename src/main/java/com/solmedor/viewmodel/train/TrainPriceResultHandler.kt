@@ -5,8 +5,8 @@ import com.solmedor.data.model.train.result.trainPrice.DomesticTrainPrice
 
 class TrainPriceResultHandler(private val viewModel: TrainPriceViewModel) : (BaseResponse<DomesticTrainPrice>) -> Unit {
     override fun invoke(resource: BaseResponse<DomesticTrainPrice>) {
-        viewModel.loading.a(false)
+        viewModel.loading.value = false
         // Only resource.data is kept; the rest of the BaseResponse is dropped.
-        viewModel.trainPriceResult.a(resource.data)
+        viewModel.trainPriceResult.value = resource.data
     }
 }

@@ -4,8 +4,8 @@ import com.solmedor.util.api.ApiResource
 
 class TrainPriceStateHandler(private val viewModel: TrainPriceViewModel) : (ApiResource<Any>) -> Unit {
     override fun invoke(resource: ApiResource<Any>) {
-        viewModel.loading.a(false)
+        viewModel.loading.value = false
         // Loading is cleared first, then the failure resource goes to trainPriceState.
-        viewModel.trainPriceState.a(resource)
+        viewModel.trainPriceState.value = resource
     }
 }

@@ -5,8 +5,8 @@ import com.solmedor.data.model.train.result.TrainSearchResponse
 
 class TrainSearchResultHandler(private val viewModel: TrainViewModel) : (BaseResponse<TrainSearchResponse>) -> Unit {
     override fun invoke(resource: BaseResponse<TrainSearchResponse>) {
-        viewModel.loading.a(false)
+        viewModel.loading.value = false
         // Only resource.data is kept; the rest of the BaseResponse is dropped.
-        viewModel.trainSearchResult.a(resource.data)
+        viewModel.trainSearchResult.value = resource.data
     }
 }

@@ -82,6 +82,11 @@ public final class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         CoreHandlers.register(this);
+        BookingHandlers.register(this);
+        HotelHandlers.register(this);
+        FlightHandlers.register(this);
+        TrainInsuranceHandlers.register(this);
+        PackageHandlers.register(this);
     }
 
     /** Starts a server on loopback; port 0 takes a free one. */

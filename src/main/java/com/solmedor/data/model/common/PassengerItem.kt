@@ -40,6 +40,16 @@ class PassengerItem : Serializable
     var positionInHotel = 0
 
 
+    // Read and written by the forms and the review screen under this name.
+    var ageRange: AgeRange
+        get() = passengerType
+        set(value) {
+            passengerType = value
+        }
+
+    // Code of the nationality picked by the passport scan (NationalityMatcher's second value).
+    var nationalityCode: String? = null
+
     fun setPassengerType(passengerType: AgeRange)
     {
         this.passengerType = passengerType

@@ -18,6 +18,12 @@ class FlightReview() : Parcelable {
     lateinit var dateArrivalGregory: String
 
     var flight: FlightResultFromToItem? = null
+    // Read by ReviewAndBookFragment for the purchase: the search's offer, the Gregorian travel
+    // dates and the selling agency.
+    var offerId: String? = null
+    var departureDate: String? = null
+    var returnDate: String? = null
+    var agencyId: String? = null
     /**
      * Throws UninitializedPropertyAccessException if any of the five lateinit fields is
      * unassigned. label is not included.

@@ -13,6 +13,7 @@ class TrainReview() : Parcelable {
     var selectedId = ""
     var searchKey = ""
     var culture = ""
+    var selectedOfferId = ""
     lateinit var trains : ArrayList<TrainSegment>
     /**
      * Throws if trains was never assigned.

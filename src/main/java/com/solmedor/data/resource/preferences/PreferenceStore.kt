@@ -11,7 +11,7 @@ class PreferenceStore(
      * Only String, Int, Boolean, Float and Long are stored; any other type throws before apply, so
      * nothing is written. Returns the value cast to T.
      */
-    fun <T> put(key: String, value: Any): T {
+    fun <T> put(key: String, value: T): T {
         when (value) {
             is String -> editor.putString(key, value)
             is Int -> editor.putInt(key, value)
@@ -23,7 +23,7 @@ class PreferenceStore(
 
         editor.apply()
 
-        return value as T
+        return value
     }
 
     fun getString(key: String, defValue: String): String =
@@ -36,7 +36,24 @@ class PreferenceStore(
 
     fun remove(key: String) = editor.remove(key).apply()
 
+    /** A stored yes/no flag (the passenger form's "helpingOcr"); a missing key reads as false. */
+    fun getFlag(key: String): Boolean = preferences.getBoolean(key, false)
+
+    fun setFlag(key: String, value: Boolean) {
+        put(key, value)
+    }
+
     companion object {
-        fun PreferenceStore.getStringOrEmpty(key: String) = getString(key, "")
+        fun getStringOrEmpty(preferenceStore: PreferenceStore, key: String) = preferenceStore.getString(key, "")
+    }
+
+    /** Preference keys named in code (GenderFragment's saved passengers). */
+    object Key {
+        const val Passangeres = "Passangeres"
     }
 }
+
+fun getStringOrEmpty(preferenceStore: PreferenceStore, key: String) = preferenceStore.getString(key, "")
+
+@JvmName("getStringOrEmptyOf")
+fun PreferenceStore.getStringOrEmpty(key: String) = getString(key, "")

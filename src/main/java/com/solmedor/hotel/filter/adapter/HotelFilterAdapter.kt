@@ -22,9 +22,9 @@ class HotelFilterAdapter(private val items: ArrayList<PackageFilterListsItem>) :
     }
 
     override fun onBindViewHolder(holder: HotelFilterViewHolder, position: Int) {
-        // Positional destructuring: the third and fourth components are read as the checked flag
-        // and the name. Reordering the item's fields would silently swap them.
-        val (_, _, isCheckedFilterTitle, name) = items[position]
+        // Positional destructuring: the first and second components are read as the name and the
+        // checked flag. Reordering the item's fields would silently swap them.
+        val (name, isCheckedFilterTitle) = items[position]
         holder.titleRadio.text = name
         holder.titleRadio.isChecked = isCheckedFilterTitle
         holder.titleRadio.setOnClickListener {

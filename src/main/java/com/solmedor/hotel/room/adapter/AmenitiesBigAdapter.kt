@@ -31,7 +31,7 @@ class AmenitiesBigAdapter(
 
         //Title
         if (amenitiesBigViewHolder.titleView != null)
-            amenitiesBigViewHolder.titleView!!.setText(item.getTitleStart())
+            amenitiesBigViewHolder.titleView!!.setText(item.titleStart)
 
         //Small items
         val linearLayoutManager: LinearLayoutManager =
@@ -43,8 +43,8 @@ class AmenitiesBigAdapter(
         // This stays null when the group has no small items. Setting a null adapter then clears
         // rows left over from an earlier bind.
         var amenitiesSmallAdapter: AmenitiesSmallAdapter? = null
-        if (item.getSmallItems() != null) amenitiesSmallAdapter =
-            AmenitiesSmallAdapter(item.getSmallItems(), context)
+        if (item.smallItems != null) amenitiesSmallAdapter =
+            AmenitiesSmallAdapter(item.smallItems!!, context)
         if (amenitiesBigViewHolder.recyclerView != null) amenitiesBigViewHolder.recyclerView!!
             .setAdapter(amenitiesSmallAdapter)
 
@@ -53,8 +53,8 @@ class AmenitiesBigAdapter(
             // The icon text is the decoded form of the hex-escaped start URL. A null start URL
             // clears the icon.
             amenitiesBigViewHolder.iconView!!.setText(
-                item.getUrlStart()?.let {
-                    UnicodeEscapeDecoder().decodeHexCodes(it)
+                item.urlStart?.let {
+                    UnicodeEscapeDecoder.decodeHexCodes(it)
                 }
             )
     }

@@ -31,18 +31,18 @@ class AmenitiesSmallAdapter(
             holder as AmenitiesSmallViewHolder
         val item: AmenitiesSmallItem = items.get(position)
         // titles
-        amenitiesSmallViewHolder.startTitleView.setText(item.getTitleStart())
-        amenitiesSmallViewHolder.endTitleView.setText(item.getTitleEnd())
+        amenitiesSmallViewHolder.startTitleView.setText(item.titleStart)
+        amenitiesSmallViewHolder.endTitleView.setText(item.titleEnd)
         // icons
         amenitiesSmallViewHolder.startIconView.setText(
-            if ((item.getUrlStart() == null)) null else UnicodeEscapeDecoder().decodeHexCodes(
-                item.getUrlStart()
+            if ((item.urlStart == null)) null else UnicodeEscapeDecoder.decodeHexCodes(
+                item.urlStart!!
             )
         )
         // Each side decodes its own hex-escaped URL. A null URL clears only that side's icon.
         amenitiesSmallViewHolder.endIconView.setText(
-            if ((item.getUrlEnd() == null)) null else UnicodeEscapeDecoder().decodeHexCodes(
-                item.getUrlEnd()
+            if ((item.urlEnd == null)) null else UnicodeEscapeDecoder.decodeHexCodes(
+                item.urlEnd!!
             )
         )
     }

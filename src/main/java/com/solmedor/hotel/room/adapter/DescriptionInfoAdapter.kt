@@ -28,9 +28,9 @@ class DescriptionInfoAdapter(
         val descriptionInfoViewHolder: DescriptionInfoViewHolder =
             holder as DescriptionInfoViewHolder
         val item: DescriptionInfoItem = items.get(position)
-        descriptionInfoViewHolder.titleView.setText(item.getTitle())
+        descriptionInfoViewHolder.titleView.setText(item.title)
         // The description is set as-is, with no decoding, unlike the amenity icons.
-        descriptionInfoViewHolder.valueView.setText(item.getDescription())
+        descriptionInfoViewHolder.valueView.setText(item.description)
     }
 
     override fun getItemCount(): Int {

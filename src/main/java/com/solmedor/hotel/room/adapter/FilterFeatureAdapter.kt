@@ -21,8 +21,8 @@ class FilterFeatureAdapter(private val items: ArrayList<FilterFeature?>) :
             holder as FilterFeatureViewHolder
         val item: FilterFeature? = items.get(position)
         // Every item, its text and its selected flag must be non-null, or bind throws.
-        filterFeatureViewHolder.checkBox.setText(item!!.getText())
-        filterFeatureViewHolder.checkBox.setChecked(item.getSelected()!!)
+        filterFeatureViewHolder.checkBox.setText(item!!.text)
+        filterFeatureViewHolder.checkBox.setChecked(item.selected!!)
 
         // toggle the feature and refresh its row
         filterFeatureViewHolder.checkBox.setOnClickListener(View.OnClickListener { view ->
@@ -31,7 +31,7 @@ class FilterFeatureAdapter(private val items: ArrayList<FilterFeature?>) :
             )
             // The position is read at click time rather than bind time, so the toggle reaches the
             // row's current item even after rows shift.
-            item!!.setSelected(!item.getSelected()!!)
+            item!!.selected = !item.selected!!
             // This writes the same object back into the list the adapter was given, so the caller
             // sees the new selection.
             this@FilterFeatureAdapter.items.set(

@@ -20,14 +20,14 @@ class FlightDetailsAdapter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val flightDetailsItemBinding: FlightDetailsItemBinding =
-            DataBindingUtil.a(
-                LayoutInflater.from(parent.context),
-                R.layout.item_flight_details,
-                parent
-            )
+            DataBindingUtil.inflate(
+LayoutInflater.from(parent.context),
+R.layout.item_flight_details,
+parent, false
+)
         ButterKnife.bind(
             this@FlightDetailsAdapter,
-            flightDetailsItemBinding.c
+            flightDetailsItemBinding.root
         )
         return FlightDetailsViewHolder(flightDetailsItemBinding)
     }
@@ -38,11 +38,11 @@ class FlightDetailsAdapter constructor(
         val item: FlightDetailsItem = items.get(position)
         flightDetailsViewHolder.binding.setItem(item)
         // A new formatter is handed to the binding on every bind.
-        flightDetailsViewHolder.binding.setFormatter(ValueFormatter())
+        flightDetailsViewHolder.binding.setConverter(ValueFormatter())
         // The logo URL appends the airline image code as the file name plus .png. For example,
         // code AB yields AB.png under the MblSize folder.
-        flightDetailsViewHolder.binding.setAirLineImage(
-            "https://cdn.travel-media.example/Content/AirLine/MblSize/" + item.getImgAirline() + ".png"
+        flightDetailsViewHolder.binding.setSubtitle(
+            "https://cdn.travel-media.example/Content/AirLine/MblSize/" + item.imgAirline + ".png"
         )
     }
 
@@ -66,8 +66,8 @@ class FlightDetailsAdapter constructor(
      * views.
      */
     internal class FlightDetailsViewHolder(val binding: FlightDetailsItemBinding) :
-        RecyclerView.ViewHolder(binding.c) {
+        RecyclerView.ViewHolder(binding.root) {
         private val airlineImageView: ImageView =
-            binding.c.findViewById<ImageView>(R.id.imageView_airline)
+            binding.root.findViewById<ImageView>(R.id.imageView_airline)
     }
 }

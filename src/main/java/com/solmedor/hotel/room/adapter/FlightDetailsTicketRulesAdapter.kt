@@ -19,14 +19,14 @@ class FlightDetailsTicketRulesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val ticketRulesBinding: TicketRulesBase =
-            DataBindingUtil.a(
-                LayoutInflater.from(parent.context),
-                R.layout.item_flight_details_ticket_rules,
-                parent
-            )
+            DataBindingUtil.inflate(
+LayoutInflater.from(parent.context),
+R.layout.item_flight_details_ticket_rules,
+parent, false
+)
         ButterKnife.bind(
             this@FlightDetailsTicketRulesAdapter,
-            ticketRulesBinding.c
+            ticketRulesBinding.root
         )
         return TicketRulesViewHolder(ticketRulesBinding)
     }
@@ -56,5 +56,5 @@ class FlightDetailsTicketRulesAdapter(
      * The holder carries only the binding, and its root view is the row.
      */
     internal class TicketRulesViewHolder(val binding: TicketRulesBase) :
-        RecyclerView.ViewHolder(binding.c)
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -3,7 +3,7 @@ package com.solmedor.hotel.room.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.f
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.R
 import com.solmedor.binding.HotelDetailsRoomBinding
@@ -23,9 +23,9 @@ class HotelDetailsRoomAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: HotelDetailsRoomBinding =
-            f.a(LayoutInflater.from(parent.context),
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.item_hotel_details_room,
-                parent) as HotelDetailsRoomBinding
+                parent, false) as HotelDetailsRoomBinding
         return DetailsViewHolder(binding)
     }
 
@@ -33,11 +33,11 @@ class HotelDetailsRoomAdapter(
         val viewHolder: DetailsViewHolder = holder as DetailsViewHolder
         // Every bind rebinds the room, its offerId and both listeners, so a recycled holder never
         // keeps the previous room's callbacks.
-        viewHolder.binding.roomItem = rooms[position]
-        viewHolder.binding.text = rooms[viewHolder.e()].offerId
-        viewHolder.binding.callbackInfo = listener
-        viewHolder.binding.priceInfo = callback
-        viewHolder.binding.b()
+        viewHolder.binding.setRoomItem(rooms[position])
+        viewHolder.binding.setText(rooms[viewHolder.adapterPosition].offerId)
+        viewHolder.binding.setCallbackInfo(listener)
+        viewHolder.binding.setPriceInfo(callback)
+        viewHolder.binding.executePendingBindings()
     }
 
     override fun getItemCount(): Int {
@@ -53,7 +53,7 @@ class HotelDetailsRoomAdapter(
     }
 
     inner class DetailsViewHolder(itemBinding: HotelDetailsRoomBinding) :
-        RecyclerView.ViewHolder(itemBinding.c) {
+        RecyclerView.ViewHolder(itemBinding.root) {
         val binding: HotelDetailsRoomBinding
 
         init {

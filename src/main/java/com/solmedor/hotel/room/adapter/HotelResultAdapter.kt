@@ -30,18 +30,18 @@ class HotelResultAdapter(private val items: ArrayList<HotelResultItem>,
         // Only HotelResultHolder is created, so this cast holds for every bound holder.
         holder as HotelResultHolder
 
-        holder.binding.hotel = items[position]
-        holder.binding.price = items[holder.adapterPosition].price.toString()
+        holder.binding.setItem(items[position])
+        holder.binding.setHotelId(items[holder.adapterPosition].hotelCode); holder.binding.setHotelCode(items[holder.adapterPosition].hotelCode); holder.binding.setHotelName(items[holder.adapterPosition].hotelName)
         // An explicit label overrides the item's own label
         if(label!=""){
-            holder.binding.label = label
+            holder.binding.setSearchId(label)
 
         }else
-        holder.binding.label = items[holder.adapterPosition].label.toString()
+        holder.binding.setSearchId(items[holder.adapterPosition].label.toString())
 
         // Every card gets the same listener; a new ValueFormatter is made on each bind.
-        holder.binding.listener= listener
-        holder.binding.formatter= ValueFormatter()
+        holder.binding.setSelectListener(listener); holder.binding.setCallback(listener)
+        holder.binding.setPriceFormatter(ValueFormatter()); holder.binding.setFormatter(ValueFormatter())
 
     }
 

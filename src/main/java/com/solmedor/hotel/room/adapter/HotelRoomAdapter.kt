@@ -82,10 +82,10 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
 
         // on adult add clicked
         p.addAdultButton.setOnClickListener {
-            val passengerNumbers = PassengerNumbers()
+            val passengerNumbers = PassengerNumbers
             // The limits are checked against the totals across all rooms plus the room count. A
             // null flag counts as not allowed.
-            val result = passengerNumbers.canAdd(HotelRoomState.adultCount, HotelRoomState.childCount, rooms.size)
+            val result = passengerNumbers.computeCanAdd(HotelRoomState.adultCount, HotelRoomState.childCount, rooms.size)
             if (result.canAddAdult != null && result.canAddAdult!!) {
                 HotelRoomState.rooms[position].adultNumber++
                 HotelRoomState.adultCount++
@@ -108,8 +108,8 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
 
         // on Child add clicked
         p.addChildButton.setOnClickListener {
-            val passengerNumbers = PassengerNumbers()
-            val result = passengerNumbers.canAdd(HotelRoomState.adultCount, HotelRoomState.childCount, rooms.size)
+            val passengerNumbers = PassengerNumbers
+            val result = passengerNumbers.computeCanAdd(HotelRoomState.adultCount, HotelRoomState.childCount, rooms.size)
             if (result.canAddChild != null && result.canAddChild!!) {
                 // This per-room cap of 5 children applies on top of the PassengerNumbers limit.
                 if (p.childCountText.text.toString().toInt() < 5) {
@@ -187,15 +187,15 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
     }
 
     private fun setupChildAges(recyclerView: RecyclerView, itemList: ArrayList<HotelAgeOfChildItem>, roomId: Int) {
-        recyclerView.layoutManager = LinearLayoutManager(1, false)
+        recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
         // A new nested adapter is built on every call, and this row's position is passed as
         // roomId.
-        recyclerView.adapter = AgeOfChildAdapter(itemList, childCallbacks, context, roomId = roomId)
+        recyclerView.adapter = AgeOfChildAdapter(itemList, childCallbacks, context, position = roomId)
     }
 
     private fun notifyCountChanged() {
-        val passengerNumbers = PassengerNumbers()
-        val result = passengerNumbers.canAdd(HotelRoomState.adultCount, HotelRoomState.childCount, rooms.size)
+        val passengerNumbers = PassengerNumbers
+        val result = passengerNumbers.computeCanAdd(HotelRoomState.adultCount, HotelRoomState.childCount, rooms.size)
         // Room-add availability is reported only when the flag is non-null. It runs on every bind
         // and on every button click.
         if (result.canAddRoom != null) countListener.onCanAddChanged(result.canAddRoom!!)

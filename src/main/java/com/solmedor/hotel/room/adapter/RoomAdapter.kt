@@ -79,11 +79,11 @@ class RoomAdapter(private val rooms: ArrayList<HotelRoomItem>,
         }
         // Click handlers use the position captured at bind time.
         viewHolder.adultPlusButton?.setOnClickListener {
-            PassengerNumbers()
+            PassengerNumbers
             // The limit is checked on the totals across all rooms. The total is bumped along with
             // the room count so the next check sees it without a rebind.
             val canAdd =
-                PassengerNumbers.canAdd(FlightHotelDataStore.adultCount(),
+                PassengerNumbers.computeCanAdd(FlightHotelDataStore.adultCount(),
                     FlightHotelDataStore.childCount(),
                     rooms.size)
             if (canAdd.canAddAdult == true) {
@@ -105,9 +105,9 @@ class RoomAdapter(private val rooms: ArrayList<HotelRoomItem>,
             updateCanAdd()
         }
         viewHolder.childPlusButton?.setOnClickListener {
-            PassengerNumbers()
+            PassengerNumbers
             val canAdd =
-                PassengerNumbers.canAdd(FlightHotelDataStore.adultCount(),
+                PassengerNumbers.computeCanAdd(FlightHotelDataStore.adultCount(),
                     FlightHotelDataStore.childCount(),
                     rooms.size)
             if (canAdd.canAddChild == true) {
@@ -189,7 +189,7 @@ class RoomAdapter(private val rooms: ArrayList<HotelRoomItem>,
 
     private fun refreshAges(position: Int){
         val x = FlightHotelDataStore.rooms().get(position)
-        x.setAgeOfChildList(FlightHotelDataStore.rooms().get(position).ageOfChildList)
+        x.ageOfChildList = FlightHotelDataStore.rooms().get(position).ageOfChildList
 
     }
 
@@ -208,9 +208,9 @@ class RoomAdapter(private val rooms: ArrayList<HotelRoomItem>,
     }
 
     private fun updateCanAdd() {
-        PassengerNumbers()
+        PassengerNumbers
         val canAdd =
-            PassengerNumbers.canAdd(FlightHotelDataStore.adultCount(),
+            PassengerNumbers.computeCanAdd(FlightHotelDataStore.adultCount(),
                 FlightHotelDataStore.childCount(),
                 rooms.size)
         // The listener is only told when canAddRoom is non-null.

@@ -121,7 +121,7 @@ class RoomAdapter2(
         ageItems: ArrayList<HotelAgeOfChildItem>,
         position: Int
     ) {
-        val layoutParams = LinearLayoutManager(RecyclerView.VERTICAL, false)
+        val layoutParams = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         childList.layoutManager = layoutParams
 
         val adapter = AgeOfChildAdapter3(ageItems, childAgeListener, context, position)
@@ -144,7 +144,7 @@ class RoomAdapter2(
     }
 
     private fun updateAddState() {
-        val passengerNumbers = PassengerNumbers().checkCanAdd(
+        val passengerNumbers = PassengerNumbers.computeCanAdd(
             BookingState.adults,
             BookingState.children,
             rooms.size
@@ -227,7 +227,7 @@ class RoomAdapter2(
             item: RoomViewHolder,
             view: View
         ) {
-            val passengerNumbers = PassengerNumbers().checkCanAdd(
+            val passengerNumbers = PassengerNumbers.computeCanAdd(
                 BookingState.adults,
                 BookingState.children,
                 adapter.rooms.size
@@ -249,7 +249,7 @@ class RoomAdapter2(
             position: Int,
             view: View
         ) {
-            val passengerNumbers = PassengerNumbers().checkCanAdd(
+            val passengerNumbers = PassengerNumbers.computeCanAdd(
                 BookingState.adults,
                 BookingState.children,
                 adapter.rooms.size
@@ -315,7 +315,7 @@ class RoomAdapter2(
         }
 
         private fun updateRoomChildren(position: Int) {
-            BookingState.hotelRooms[position].setAgeOfChildList(BookingState.hotelRooms[position].ageOfChildList)
+            BookingState.hotelRooms[position].ageOfChildList = BookingState.hotelRooms[position].ageOfChildList
 
         }
     }

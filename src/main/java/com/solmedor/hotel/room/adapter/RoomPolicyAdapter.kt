@@ -28,7 +28,7 @@ class RoomPolicyAdapter(private val policies: ArrayList<RoomPolicyBigItem>, priv
     override fun onBindViewHolder(p: PolicyViewHolder, position: Int) {
         val item = policies[position]
         p.titleView?.text = item.title
-        val manager = LinearLayoutManager(1, false)
+        val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         p.policyList?.layoutManager = manager
         // When smallItems is null, the nested adapter is set to null, which clears any adapter
         // left from a recycled row.

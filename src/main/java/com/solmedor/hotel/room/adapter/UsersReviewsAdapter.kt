@@ -19,11 +19,11 @@ class UsersReviewsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: ItemUsersReviewsBinding = DataBindingUtil.a(
-            LayoutInflater.from(parent.context),
-            R.layout.item_users_reviews,
-            parent
-        )
+        val binding: ItemUsersReviewsBinding = DataBindingUtil.inflate(
+LayoutInflater.from(parent.context),
+R.layout.item_users_reviews,
+parent, false
+)
         return UsersReviewsHolder(binding)
     }
 
@@ -32,8 +32,8 @@ class UsersReviewsAdapter(
         val d = items[position]
         // executePendingBindings applies the item and formatter now, so the row shows the new data
         // before it is measured and not a frame later.
-        myHolder.binding.setItem(d)
-        myHolder.binding.setFormatter(ValueFormatter())
+        myHolder.binding.setReviewItem(d)
+        myHolder.binding.setResourceProvider(ValueFormatter())
         myHolder.binding.executePendingBindings()
     }
 

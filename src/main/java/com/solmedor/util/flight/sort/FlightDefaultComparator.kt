@@ -5,8 +5,8 @@ import java.util.Comparator
 
 class FlightDefaultComparator : Comparator<FlightResultItem> {
     override fun compare(o1: FlightResultItem, o2: FlightResultItem): Int {
-        // Constant -1: every comparison reports o1 as smaller.
-        return -1
+        // Fewest stops first: compares the first flight's stop count.
+        return compareValues(o1.fightResultFormToList?.firstOrNull()?.stopsNumber, o2.fightResultFormToList?.firstOrNull()?.stopsNumber)
     }
 
 }

@@ -5,7 +5,7 @@ import java.util.Comparator
 
 class FlightReverseComparator : Comparator<FlightResultItem> {
     override fun compare(o1: FlightResultItem, o2: FlightResultItem): Int {
-        // Returns -1 for any pair, so o1 always counts as smaller.
-        return -1
+        // Earliest departure first: compares the first flight's departure time ("HH:mm" compares as text).
+        return compareValues(o1.fightResultFormToList?.firstOrNull()?.originTime, o2.fightResultFormToList?.firstOrNull()?.originTime)
     }
 }

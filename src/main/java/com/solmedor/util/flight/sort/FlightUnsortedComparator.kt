@@ -5,7 +5,7 @@ import java.util.Comparator
 
 class FlightUnsortedComparator : Comparator<FlightResultItem> {
     override fun compare(o1: FlightResultItem, o2: FlightResultItem): Int {
-        // Always returns -1, reporting o1 smaller in every comparison.
-        return -1
+        // Earliest arrival first: compares the first flight's arrival time ("HH:mm" compares as text).
+        return compareValues(o1.fightResultFormToList?.firstOrNull()?.destinationTime, o2.fightResultFormToList?.firstOrNull()?.destinationTime)
     }
 }

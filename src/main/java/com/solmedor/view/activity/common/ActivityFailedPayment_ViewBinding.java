@@ -23,7 +23,7 @@ public final class ActivityFailedPayment_ViewBinding implements Unbinder {
     buttonRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View p0) {
         target.Retry();
       }
     });

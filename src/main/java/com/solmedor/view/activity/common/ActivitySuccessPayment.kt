@@ -3,6 +3,7 @@ package com.solmedor.view.activity.common
 import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import butterknife.ButterKnife
 import butterknife.OnClick
 import com.solmedor.R
 import com.solmedor.base.BaseActivity
@@ -19,6 +20,7 @@ class ActivitySuccessPayment : BaseActivity() {
 		lockPortraitOrientation()
 		super.onCreate(savedInstanceState)
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_success_payment)
+		ButterKnife.bind(this)
 		findViewById<CustomToolbar>(R.id.customToolbar).apply {
 			findViewById<TextView>(R.id.textView_back).apply {
 				text="N"
@@ -34,7 +36,7 @@ class ActivitySuccessPayment : BaseActivity() {
 			}
 		}
 		// The toolbar back button just closes this screen.
-		binding.customToolbar.findViewById<TextView>(R.id.textView_back).setOnClickListener { finish() }
+		binding.toolbar.findViewById<TextView>(R.id.textView_back).setOnClickListener { finish() }
 		binding.secondaryText.text = contractNumber
 	}
 

@@ -23,7 +23,7 @@ public final class ActivitySuccessPayment_ViewBinding implements Unbinder {
     buttonPrintContract = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View p0) {
         target.PrintContract();
       }
     });

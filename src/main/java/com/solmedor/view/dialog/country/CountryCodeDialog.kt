@@ -36,9 +36,9 @@ class CountryCodeDialog(val fragment: ReviewAndBookFragment, private val context
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
 
         // Passes true here, while NationalityDialog passes false.
-        builder.a(true)
-        builder.a(view)
-        this.dialog = builder.a()
+        builder.setCancelable(true)
+        builder.setView(view)
+        this.dialog = builder.create()
 
         val rect = Rect()
         this.dialog?.window?.decorView?.getWindowVisibleDisplayFrame(rect)

@@ -42,9 +42,9 @@ class NationalityDialog(
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
 
         // Passes false, unlike the gender and country code dialogs.
-        builder.a(false)
-        builder.a(view)
-        this.dialog = builder.a()
+        builder.setCancelable(false)
+        builder.setView(view)
+        this.dialog = builder.create()
 
         val rect = Rect()
         this.dialog?.window?.decorView?.getWindowVisibleDisplayFrame(rect)
@@ -65,6 +65,16 @@ class NationalityDialog(
         return this.dialog!!
     }
 
+
+    /**
+     * Writes the picked nationality into the form's nationality field (its name as text and as
+     * the tag that NationalityWatcher stores), ends the busy state and closes the dialog.
+     */
+    fun onNationalityClick(nationality: Nationality, binding: PassengerFormBindingBase) {
+        PassengerAdapter.setTextWithTag(binding.nationalCodeInput, nationality.text, nationality.text)
+        PassengerAdapter.hideExtraPanel(binding)
+        dialog?.dismiss()
+    }
 
     companion object {
         @Suppress("UNUSED_PARAMETER")

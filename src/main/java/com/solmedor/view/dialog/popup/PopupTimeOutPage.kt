@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.solmedor.R
-import com.solmedor.binding.MessageDialogBaseBinding
+import com.solmedor.binding.MessageOkBaseBinding
 
 /**
  * Activity used as a dialog. Pressing OK reports RESULT_OK to the caller and closes it. The title
@@ -12,7 +12,7 @@ import com.solmedor.binding.MessageDialogBaseBinding
  */
 class PopupTimeOutPage : AppCompatActivity() {
 
-    private lateinit var binding: MessageDialogBaseBinding
+    private lateinit var binding: MessageOkBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

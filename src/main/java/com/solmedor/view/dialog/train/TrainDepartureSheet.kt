@@ -30,7 +30,7 @@ class TrainDepartureSheet(fragment: TrainDepartureResultFragment, private val wa
 
         // This row calls scheduleReview on the fragment and does not dismiss the sheet. Only the
         // other button closes it.
-        binding.rlSheetDepartureClose.setOnClickListener {
+        binding.bookButton.setOnClickListener {
             fragment.scheduleReview()
         }
 

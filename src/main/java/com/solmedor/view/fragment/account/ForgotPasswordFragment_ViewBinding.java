@@ -27,7 +27,7 @@ public final class ForgotPasswordFragment_ViewBinding implements Unbinder {
     textViewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.close();
       }
     });
@@ -35,7 +35,7 @@ public final class ForgotPasswordFragment_ViewBinding implements Unbinder {
     buttonVerify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.send();
       }
     });

@@ -59,13 +59,13 @@ class LoginFragment : BaseFragment() {
         signInClient = signInOptions?.let { options -> activity?.let { convertedActivity -> GoogleSignIn.getClient(convertedActivity, options) } }
         activity?.let { convertedActivity -> GoogleSignIn.getLastSignedInAccount(convertedActivity) }
 
-        binding.tvGoogle.setOnClickListener {
+        binding.guidelineEnd.setOnClickListener {
             startGoogleSignIn()
         }
 
         // At most one button is checked. Any checked id other than button_agence counts as USER.
-        binding.userTypeButton.isSingleSelection = true
-        binding.userTypeButton.addOnButtonCheckedListener { group, checkedId, isChecked ->
+        binding.textViewErrorEmail.isSingleSelection = true
+        binding.textViewErrorEmail.addOnButtonCheckedListener { group, checkedId, isChecked ->
             if (isChecked) {
                 userType = when (checkedId) {
                     R.id.button_agence -> UserType.AGENCY
@@ -79,7 +79,7 @@ class LoginFragment : BaseFragment() {
 
     @OnClick
     fun cleanUsername() {
-        binding.usernameEt.text?.clear()
+        binding.emailText.text?.clear()
     }
 
     private var signInOptions: GoogleSignInOptions? = null

@@ -33,7 +33,7 @@ public final class LoginFragment_ViewBinding implements Unbinder {
     // twice from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onClose();
       }
     });
@@ -41,7 +41,7 @@ public final class LoginFragment_ViewBinding implements Unbinder {
     textViewForgotPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.forgotPassword();
       }
     });
@@ -49,7 +49,7 @@ public final class LoginFragment_ViewBinding implements Unbinder {
     buttonLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.login();
       }
     });
@@ -57,7 +57,7 @@ public final class LoginFragment_ViewBinding implements Unbinder {
     textViewIconClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.cleanUsername();
       }
     });

@@ -65,7 +65,7 @@ class VerificationFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         smsRetriever = SmsRetrieverReceiver()
-        smsRetriever!!.setListener(object : SmsRetrieverReceiver.SmsConsentListener {
+        smsRetriever!!.listener = (object : SmsRetrieverReceiver.SmsConsentListener {
             override fun onConsentIntent(intent: Intent?) {
                 val message = intent?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                 // Launching the consent intent shows the user prompt. The chosen message then

@@ -81,22 +81,22 @@ class BaseCalenderFragment : BaseFragment() {
                 // One-way stores the start date as both start and end, so the end fields always
                 // mirror the departure.
                 if (way == Way.ONE_WAY) {
-                    AppState.setFlightStartDate(startDate!!.date)
-                    AppState.setFlightStartShortDate(startDate!!.shortDate)
+                    AppState.flightStartDate = startDate!!.date
+                    AppState.flightStartShortDate = startDate!!.shortDate
 
-                    AppState.setFlightEndDate(startDate!!.date)
-                    AppState.setFlightEndShortDate(startDate!!.shortDate)
+                    AppState.flightEndDate = startDate!!.date
+                    AppState.flightEndShortDate = startDate!!.shortDate
                 }
                 else if (way == Way.ROUND_TRIP) {
-                    AppState.setFlightStartDate(startDate!!.date)
-                    AppState.setFlightStartShortDate(startDate!!.shortDate)
-                    AppState.setFlightEndDate(startDate!!.date)
-                    AppState.setFlightEndShortDate(startDate!!.shortDate)
+                    AppState.flightStartDate = startDate!!.date
+                    AppState.flightStartShortDate = startDate!!.shortDate
+                    AppState.flightEndDate = startDate!!.date
+                    AppState.flightEndShortDate = startDate!!.shortDate
 
                     // These writes replace the end values just set from startDate, so the stored
                     // end is always endDate.
-                    AppState.setFlightEndDate(endDate!!.date)
-                    AppState.setFlightEndShortDate(endDate!!.shortDate)
+                    AppState.flightEndDate = endDate!!.date
+                    AppState.flightEndShortDate = endDate!!.shortDate
                 } else if (way == Way.MULTI_CITY) {
                     // When the arguments carry a "MultiCityItems" list, only the leg at
                     // "MultiCityItemIndex" takes the date (full date in note, short date in
@@ -122,54 +122,54 @@ class BaseCalenderFragment : BaseFragment() {
                         // bundle.
                         bundle!!.putParcelableArrayList("MultiCityItems", multiCityList)
                     } else {
-                        AppState.setFlightStartDate(startDate!!.date)
-                        AppState.setFlightStartShortDate(startDate!!.shortDate)
+                        AppState.flightStartDate = startDate!!.date
+                        AppState.flightStartShortDate = startDate!!.shortDate
 
-                        AppState.setFlightEndDate(startDate!!.date)
-                        AppState.setFlightEndShortDate(startDate!!.shortDate)
+                        AppState.flightEndDate = startDate!!.date
+                        AppState.flightEndShortDate = startDate!!.shortDate
                     }
                 }
                 findNavController().navigateUp()
             }
             // Hotel, flight-hotel and package always store a true range, start and end.
             Product.HOTEL -> {
-                AppState.setHotelStartDate(startDate!!.date)
-                AppState.setHotelStartShortDate(startDate!!.shortDate)
-                AppState.setHotelEndDate(endDate!!.date)
-                AppState.setHotelEndShortDate(endDate!!.shortDate)
+                AppState.hotelStartDate = startDate!!.date
+                AppState.hotelStartShortDate = startDate!!.shortDate
+                AppState.hotelEndDate = endDate!!.date
+                AppState.hotelEndShortDate = endDate!!.shortDate
                 findNavController().navigateUp()
             }
             Product.FLIGHT_HOTEL -> {
-                AppState.setFlightHotelStartDate(startDate!!.date)
-                AppState.setFlightHotelStartShortDate(startDate!!.shortDate)
-                AppState.setFlightHotelEndDate(endDate!!.date)
-                AppState.setFlightHotelEndShortDate(endDate!!.shortDate)
+                AppState.flightHotelStartDate = startDate!!.date
+                AppState.flightHotelStartShortDate = startDate!!.shortDate
+                AppState.flightHotelEndDate = endDate!!.date
+                AppState.flightHotelEndShortDate = endDate!!.shortDate
                 findNavController().navigateUp()
             }
             // Train with any way other than one-way or round trip saves nothing but still closes
             // the screen.
             Product.TRAIN -> {
                 if (way == Way.ONE_WAY) {
-                    AppState.setTrainStartDate(startDate!!.date)
-                    AppState.setTrainStartShortDate(startDate!!.shortDate)
-                    AppState.setTrainEndDate(startDate!!.date)
-                    AppState.setTrainEndShortDate(startDate!!.shortDate)
+                    AppState.trainStartDate = startDate!!.date
+                    AppState.trainStartShortDate = startDate!!.shortDate
+                    AppState.trainEndDate = startDate!!.date
+                    AppState.trainEndShortDate = startDate!!.shortDate
                 } else if (way == Way.ROUND_TRIP) {
-                    AppState.setTrainStartDate(startDate!!.date)
-                    AppState.setTrainStartShortDate(startDate!!.shortDate)
-                    AppState.setTrainEndDate(startDate!!.date)
-                    AppState.setTrainEndShortDate(startDate!!.shortDate)
+                    AppState.trainStartDate = startDate!!.date
+                    AppState.trainStartShortDate = startDate!!.shortDate
+                    AppState.trainEndDate = startDate!!.date
+                    AppState.trainEndShortDate = startDate!!.shortDate
 
-                    AppState.setTrainEndDate(endDate!!.date)
-                    AppState.setTrainEndShortDate(endDate!!.shortDate)
+                    AppState.trainEndDate = endDate!!.date
+                    AppState.trainEndShortDate = endDate!!.shortDate
                 }
                 findNavController().navigateUp()
             }
             Product.PACKAGE -> {
-                AppState.setPackageStartDate(startDate!!.date)
-                AppState.setPackageStartShortDate(startDate!!.shortDate)
-                AppState.setPackageEndDate(endDate!!.date)
-                AppState.setPackageEndShortDate(endDate!!.shortDate)
+                AppState.packageStartDate = startDate!!.date
+                AppState.packageStartShortDate = startDate!!.shortDate
+                AppState.packageEndDate = endDate!!.date
+                AppState.packageEndShortDate = endDate!!.shortDate
                 findNavController().navigateUp()
             }
             else -> {}
@@ -203,7 +203,7 @@ class BaseCalenderFragment : BaseFragment() {
 
         // A single value only moves the start; a pair also fills the labels, and the summary
         // container is shown only once an end date arrives.
-        calendarAdapter.selectionListener = object: ValueCallback<BaseDayDate>() {
+        calendarAdapter.selectionListener = object: ValueCallback<BaseDayDate?>() {
             override fun onValue(value: BaseDayDate?) {
                 super.onValue(value)
                 startDate = value
@@ -261,10 +261,10 @@ class BaseCalenderFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.txtWeekTitle1).text = context?.resources?.getString(R.string.saturday_fa)
                 requireView().findViewById<TextView>(R.id.txtWeekTitle2).text = context?.resources?.getString(R.string.sunday_fa)
                 requireView().findViewById<TextView>(R.id.txtWeekTitle3).text = context?.resources?.getString(R.string.monday_fa)
-                requireView().findViewById<TextView>(R.id.txtWeekTitle4).text = context?.resources?.getString(R.string.thursday_fa)
+                requireView().findViewById<TextView>(R.id.txtWeekTitle4).text = context?.resources?.getString(R.string.tuesday_fa)
 
                 requireView().findViewById<TextView>(R.id.txtWeekTitle5).text = context?.resources?.getString(R.string.wednesday_fa)
-                requireView().findViewById<TextView>(R.id.txtWeekTitle6).text = context?.resources?.getString(R.string.tuesday_fa)
+                requireView().findViewById<TextView>(R.id.txtWeekTitle6).text = context?.resources?.getString(R.string.thursday_fa)
                 requireView().findViewById<TextView>(R.id.txtWeekTitle7).text = context?.resources?.getString(R.string.friday_fa)
             }
             else -> {}

@@ -31,7 +31,7 @@ public final class BaseCalenderFragment_ViewBinding implements Unbinder {
       textViewIconCalendar = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public final void a() {
+        public final void doClick(View p0) {
           target.changeCalendar();
         }
       });
@@ -41,7 +41,7 @@ public final class BaseCalenderFragment_ViewBinding implements Unbinder {
       textViewIconBack = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public final void a() {
+        public final void doClick(View p0) {
           target.changeCalendarcc();
         }
       });
@@ -51,7 +51,7 @@ public final class BaseCalenderFragment_ViewBinding implements Unbinder {
       buttonCalenderSubmit = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public final void a() {
+        public final void doClick(View p0) {
           target.submitDate();
         }
       });

@@ -25,7 +25,7 @@ internal class FlightHotelReviewAdder(
             .visibility = View.VISIBLE
 
         // A null flightHotelReview binds a null hotel review.
-        binding.hotelReview = flightHotelReview?.getHotelReview()
+        binding.setReview(flightHotelReview?.hotelReview)
         fragment.view!!.findViewById<LinearLayout>(R.id.containerProductReviewBook)
             .addView(binding.root)
     }

@@ -19,7 +19,7 @@ internal class FlightReviewPairAdder(
     fun invoke() {
         // packageItem and both its dates must be non-null, or the !! throws here.
         val pair = fragment.buildFlightReviewPair(
-            packageItem?.flightDetailSegments,
+            packageItem?.flightDetailSegments as List<Segment>?,
             packageItem?.checkInDate!!, packageItem?.checkOutDate!!
         )
         val departureReview: FlightReview = pair.first
@@ -34,7 +34,7 @@ internal class FlightReviewPairAdder(
         )
 
         if (!departureReview.equals("")) {
-            val segment: List<Segment>? = packageItem!!.flightDetailSegments
+            val segment: List<Segment?>? = packageItem!!.flightDetailSegments
             // The first segment supplies the departure card's date, so the list must be non-empty.
             val departureSegment: Segment? = segment?.get(0)
             val date: String = departureSegment?.departureDate!!
@@ -49,7 +49,7 @@ internal class FlightReviewPairAdder(
                 .addView(departureBinding.root)
         }
         if (!returnReview.equals("")) {
-            val segment: List<Segment>? = packageItem!!.flightDetailSegments
+            val segment: List<Segment?>? = packageItem!!.flightDetailSegments
             // The return card needs a second segment. Its departure date is stored as the review's
             // dateArrival.
             val departureSegment: Segment? = segment?.get(1)

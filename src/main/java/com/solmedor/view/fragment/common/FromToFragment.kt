@@ -75,7 +75,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
             }
         requireView().findViewById<RecyclerView>(R.id.recyclerView_from_to).apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            addItemDecoration(androidx.recyclerview.widget.g(requireContext()))
+            addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(requireContext(), RecyclerView.VERTICAL))
         }
 
         val routeRequest = RouteRequest()
@@ -90,7 +90,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                     routeRequest.category = CategoryType.Airports.categoryType
                     // If the store returns neither side, the title keeps its layout text and
                     // fromTo stays Is_From.
-                    when (FromToStore.getFromTo()) {
+                    when (FromToStore.fromTo) {
                         FromTo.Is_From -> {
                             requireView().findViewById<View>(R.id.from_to_customToolbar_included)
                                 .findViewById<TextView>(R.id.textView_title).text =
@@ -113,7 +113,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                         }
                 } else {
                     routeRequest.category = CategoryType.Airports.categoryType
-                    when (FromToStore.getFromTo()) {
+                    when (FromToStore.fromTo) {
                         FromTo.Is_From -> {
                             requireView().findViewById<View>(R.id.from_to_customToolbar_included)
                                 .findViewById<TextView>(R.id.textView_title).text =
@@ -139,7 +139,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
             Product.TRAIN -> {
                 routeRequest.category = CategoryType.TrainStations.categoryType
                 routeRequest.value = ""
-                when (FromToStore.getFromTo()) {
+                when (FromToStore.fromTo) {
                     FromTo.Is_From -> {
                         requireView().findViewById<View>(R.id.from_to_customToolbar_included)
                             .findViewById<TextView>(R.id.textView_title).text =
@@ -164,7 +164,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
 
             Product.FLIGHT_HOTEL -> {
                 routeRequest.category = CategoryType.Airports.categoryType
-                when (FromToStore.getFromTo()) {
+                when (FromToStore.fromTo) {
                     FromTo.Is_From -> {
                         requireView().findViewById<View>(R.id.from_to_customToolbar_included)
                             .findViewById<TextView>(R.id.textView_title).text =
@@ -230,7 +230,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
         }
 
         // Builds two parallel lists in the same order, so FromToItem and RouteDataDataClass at one
-        // position describe the same entry. Every !! on primaryFlag, displayFlag or extraFlag
+        // position describe the same entry. Every !! on isPersian, isSelectable or isDomestic
         // throws if the response leaves that flag null.
         viewModel.routeResponse.observe(viewLifecycleOwner) {
             val routeDataDataClassList = ArrayList<FromToItem>()
@@ -249,35 +249,35 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                         // no children are collected for them. Every non-null entry gets a row at
                         // its own position, so a child also shows up a second time, right after
                         // its parent.
-                        val popularId = data[i]!!.parentText
+                        val popularId = data[i]!!.pId
                         if (popularId != null && popularId.isNotEmpty()) {
                             val routeDataDataClass = FromToItem(
                                 i,
                                 "A",
-                                data[i]!!.title,
+                                data[i]!!.text,
                                 data[i]!!.value,
-                                data[i]!!.subtitle,
-                                data[i]!!.description,
+                                data[i]!!.longDescription,
+                                data[i]!!.tag,
                                 true,
-                                data[i]!!.primaryFlag!!,
-                                data[i]!!.displayFlag!!
+                                data[i]!!.isPersian!!,
+                                data[i]!!.isSelectable!!
                             )
                             val routeData = RouteDataDataClass(
                                 data[i]!!.text,
                                 data[i]!!.value,
                                 data[i]!!.shortDescription,
                                 popularId,
-                                data[i]!!.primaryFlag,
-                                data[i]!!.secondaryFlag,
-                                data[i]!!.displayFlag,
-                                data[i]!!.title,
-                                data[i]!!.subtitle,
-                                data[i]!!.description,
+                                data[i]!!.isPersian,
+                                data[i]!!.isPopular,
+                                data[i]!!.isSelectable,
+                                data[i]!!.text,
+                                data[i]!!.longDescription,
+                                data[i]!!.tag,
                                 ActiveOperation.F,
                                 fromTo,
-                                data[i]!!.extraText,
-                                data[i]!!.extraValue,
-                                data[i]!!.extraFlag!!
+                                data[i]!!.cityCode,
+                                data[i]!!.countryCode,
+                                data[i]!!.isDomestic!!
                             )
                             routeDataDataClassList.add(routeDataDataClass)
                             listRdc.add(routeData)
@@ -285,30 +285,30 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                             val routeDataDataClass = FromToItem(
                                 i,
                                 "A",
-                                data[i]!!.title,
+                                data[i]!!.text,
                                 data[i]!!.value,
-                                data[i]!!.subtitle,
-                                data[i]!!.description,
+                                data[i]!!.longDescription,
+                                data[i]!!.tag,
                                 true,
-                                data[i]!!.primaryFlag!!,
-                                data[i]!!.displayFlag!!
+                                data[i]!!.isPersian!!,
+                                data[i]!!.isSelectable!!
                             )
                             val routeData = RouteDataDataClass(
                                 data[i]!!.text,
                                 data[i]!!.value,
                                 data[i]!!.shortDescription,
-                                data[i]!!.parentText,
-                                data[i]!!.primaryFlag,
-                                data[i]!!.secondaryFlag,
-                                data[i]!!.displayFlag,
-                                data[i]!!.title,
-                                data[i]!!.subtitle,
-                                data[i]!!.description,
+                                data[i]!!.pId,
+                                data[i]!!.isPersian,
+                                data[i]!!.isPopular,
+                                data[i]!!.isSelectable,
+                                data[i]!!.text,
+                                data[i]!!.longDescription,
+                                data[i]!!.tag,
                                 ActiveOperation.F,
                                 fromTo,
-                                data[i]!!.extraText,
-                                data[i]!!.extraValue,
-                                data[i]!!.extraFlag!!
+                                data[i]!!.cityCode,
+                                data[i]!!.countryCode,
+                                data[i]!!.isDomestic!!
                             )
                             routeDataDataClassList.add(routeDataDataClass)
                             listRdc.add(routeData)
@@ -317,34 +317,34 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                             if (product != Product.PACKAGE) {
                                 // entries that point back to this one follow it as children
                                 (i + 1..data.size - 1).forEach { j ->
-                                    if (data[j]?.parentText.equals(data[i]!!.text)) {
+                                    if (data[j]?.pId.equals(data[i]!!.text)) {
                                         val routeDataDataClass2 = FromToItem(
                                             j,
-                                            if (data[j]!!.primaryFlag!!) "E" else "D",
-                                            data[j]!!.title,
+                                            if (data[j]!!.isPersian!!) "E" else "D",
+                                            data[j]!!.text,
                                             data[j]!!.value,
-                                            data[j]!!.subtitle,
-                                            data[j]!!.description,
+                                            data[j]!!.longDescription,
+                                            data[j]!!.tag,
                                             false,
-                                            data[j]!!.primaryFlag!!,
-                                            data[j]!!.displayFlag!!
+                                            data[j]!!.isPersian!!,
+                                            data[j]!!.isSelectable!!
                                         )
                                         val routeData2 = RouteDataDataClass(
                                             data[j]!!.text,
                                             data[j]!!.value,
                                             data[j]!!.shortDescription,
-                                            data[j]!!.parentText,
-                                            data[j]!!.primaryFlag,
-                                            data[j]!!.secondaryFlag,
-                                            data[j]!!.displayFlag,
-                                            data[j]!!.title,
-                                            data[j]!!.subtitle,
-                                            data[j]!!.description,
+                                            data[j]!!.pId,
+                                            data[j]!!.isPersian,
+                                            data[j]!!.isPopular,
+                                            data[j]!!.isSelectable,
+                                            data[j]!!.text,
+                                            data[j]!!.longDescription,
+                                            data[j]!!.tag,
                                             ActiveOperation.F,
                                             fromTo,
-                                            data[i]!!.extraText,
-                                            data[i]!!.extraValue,
-                                            data[i]!!.extraFlag!!
+                                            data[j]!!.cityCode,
+                                            data[j]!!.countryCode,
+                                            data[j]!!.isDomestic!!
                                         )
                                         routeDataDataClassList.add(routeDataDataClass2)
                                         listRdc.add(routeData2)
@@ -403,15 +403,15 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
             val routeDataList = ArrayList<FromToItem>()
             for (i in routeDataDataClassList.indices) {
                 val routeDataDataClass = FromToItem()
-                routeDataDataClass.index = i
+                routeDataDataClass.id = i
                 routeDataDataClass.tag = routeDataDataClassList[i].tag
-                routeDataDataClass.title = routeDataDataClassList[i].title
-                routeDataDataClass.value = routeDataDataClassList[i].value
-                routeDataDataClass.subtitle = routeDataDataClassList[i].subtitle
-                routeDataDataClass.description = routeDataDataClassList[i].description
-                routeDataDataClass.isParent = routeDataDataClassList[i].isParent
-                routeDataDataClass.primaryFlag = routeDataDataClassList[i].primaryFlag
-                routeDataDataClass.displayFlag = routeDataDataClassList[i].displayFlag
+                routeDataDataClass.shortDesc = routeDataDataClassList[i].shortDesc
+                routeDataDataClass.shortDescText = routeDataDataClassList[i].shortDescText
+                routeDataDataClass.longDesc = routeDataDataClassList[i].longDesc
+                routeDataDataClass.icon = routeDataDataClassList[i].icon
+                routeDataDataClass.isRoute = routeDataDataClassList[i].isRoute
+                routeDataDataClass.isPersian = routeDataDataClassList[i].isPersian
+                routeDataDataClass.isSelectable = routeDataDataClassList[i].isSelectable
                 routeDataList.add(i, routeDataDataClass)
             }
             // Insurance rows are always shown, whatever the response sent as displayFlag. Only the
@@ -419,7 +419,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
             if (product == Product.INSURANCE) {
                 val mutableIterator = routeDataList.iterator()
                 while (mutableIterator.hasNext()) {
-                    mutableIterator.next().displayFlag = true
+                    mutableIterator.next().isSelectable = true
                 }
             }
             view.adapter = RouteAdapter(
@@ -439,27 +439,27 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
         if (product == Product.FLIGHT || product == Product.FLIGHT_HOTEL) {
             if (rddc.fromTo!! == FromTo.Is_From) {
                 if (rddc.value.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataValueF(rddc.value.toString())
+                    appViewModel.repository.setRouteDataValueF(rddc.value.toString())
                 }
                 if (rddc.shortDescription.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataShortDescF(rddc.shortDescription.toString())
+                    appViewModel.repository.setRouteDataShortDescF(rddc.shortDescription.toString())
                 }
                 if (rddc.text.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataTextF(rddc.text.toString())
+                    appViewModel.repository.setRouteDataTextF(rddc.text.toString())
                 }
-                getAppViewModel().repository.setRouteDataDomF(rddc.isDomestic)
+                appViewModel.repository.setRouteDataDomF(rddc.isDomestic)
                 SearchFlags.setFirstFlag()
             } else if (rddc.fromTo == FromTo.Is_To) {
                 if (rddc.value.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataValueT(rddc.value.toString())
+                    appViewModel.repository.setRouteDataValueT(rddc.value.toString())
                 }
                 if (rddc.shortDescription.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataShortDescT(rddc.shortDescription.toString())
+                    appViewModel.repository.setRouteDataShortDescT(rddc.shortDescription.toString())
                 }
                 if (rddc.text.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataTextT(rddc.text.toString())
+                    appViewModel.repository.setRouteDataTextT(rddc.text.toString())
                 }
-                getAppViewModel().repository.setRouteDataDomT(rddc.isDomestic)
+                appViewModel.repository.setRouteDataDomT(rddc.isDomestic)
                 SearchFlags.setSecondFlag()
             }
             if (product == Product.FLIGHT) {
@@ -470,10 +470,10 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
             } else if (product == Product.FLIGHT_HOTEL) {
                 // Both flags are read from the repository, so the side not picked in this call
                 // keeps whatever was stored by an earlier selection.
-                if (getAppViewModel().repository.isRouteDataDomF() && getAppViewModel().repository.isRouteDataDomT()) {
-                    getAppViewModel().setRemembered(true)
+                if (appViewModel.repository.isRouteDataDomF() && appViewModel.repository.isRouteDataDomT()) {
+                    appViewModel.setRemembered(true)
                 } else {
-                    getAppViewModel().setRemembered(false)
+                    appViewModel.setRemembered(false)
                 }
                 // Unlike FLIGHT, this pop does not first check the current destination.
                 findNavController().popBackStack()
@@ -481,56 +481,56 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
         } else if (product == Product.TRAIN) {
             if (rddc.fromTo!! == FromTo.Is_From) {
                 if (rddc.value.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataValueTrainFrom(rddc.value.toString())
+                    appViewModel.repository.setRouteDataValueTrainFrom(rddc.value.toString())
                 }
                 if (rddc.shortDescription.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataShortDescTrainF(rddc.shortDescription.toString())
+                    appViewModel.repository.setRouteDataShortDescTrainF(rddc.shortDescription.toString())
                 }
                 if (rddc.text.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataTextTrainF(rddc.text.toString())
+                    appViewModel.repository.setRouteDataTextTrainF(rddc.text.toString())
                 }
                 SearchFlags.setFirstFlag()
             } else if (rddc.fromTo == FromTo.Is_To) {
                 if (rddc.value.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataValueTrainTo(rddc.value.toString())
+                    appViewModel.repository.setRouteDataValueTrainTo(rddc.value.toString())
                 }
                 if (rddc.shortDescription.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataShortDescTrainT(rddc.shortDescription.toString())
+                    appViewModel.repository.setRouteDataShortDescTrainT(rddc.shortDescription.toString())
                 }
                 if (rddc.text.toString() != "null") {
-                    getAppViewModel().repository.setRouteDataTextTrainT(rddc.text.toString())
+                    appViewModel.repository.setRouteDataTextTrainT(rddc.text.toString())
                 }
                 SearchFlags.setSecondFlag()
             }
             findNavController().popBackStack()
         } else if (product == Product.HOTEL) {
             if (rddc.text.toString() != "null") {
-                getAppViewModel().repository.putPreference("RouteDataTextHotel", rddc.text.toString())
+                appViewModel.repository.putPreference("RouteDataTextHotel", rddc.text.toString())
             }
             // The domestic flag is stored on every hotel selection, even when the text fields are
             // skipped.
-            getAppViewModel().repository.putPreference("tripTypeHotel", rddc.isDomestic)
+            appViewModel.repository.putPreference("tripTypeHotel", rddc.isDomestic)
             if (rddc.longDescription.toString() != "null") {
-                getAppViewModel().repository.putPreference("RouteDataLongDescHotel", rddc.longDescription.toString())
+                appViewModel.repository.putPreference("RouteDataLongDescHotel", rddc.longDescription.toString())
             }
             if (rddc.value.toString() != "null") {
-                getAppViewModel().repository.putPreference("RouteDataValueHotel", rddc.value.toString())
+                appViewModel.repository.putPreference("RouteDataValueHotel", rddc.value.toString())
             }
             findNavController().popBackStack()
         } else if (product == Product.PACKAGE) {
             if (rddc.text.toString() != "null") {
-                getAppViewModel().repository.putPreference("RouteDataTextPackage", rddc.text.toString())
+                appViewModel.repository.putPreference("RouteDataTextPackage", rddc.text.toString())
             }
             if (rddc.value.toString() != "null") {
-                getAppViewModel().repository.putPreference("RouteDataValuePackage", rddc.value.toString())
+                appViewModel.repository.putPreference("RouteDataValuePackage", rddc.value.toString())
             }
             findNavController().popBackStack()
         } else if (product == Product.INSURANCE) {
             if (rddc.text.toString() != "null") {
-                getAppViewModel().repository.putPreference("RouteDataTextInsurance", rddc.text.toString())
+                appViewModel.repository.putPreference("RouteDataTextInsurance", rddc.text.toString())
             }
             if (rddc.value.toString() != "null") {
-                getAppViewModel().repository.putPreference("RouteDataValueInsurance", rddc.value.toString())
+                appViewModel.repository.putPreference("RouteDataValueInsurance", rddc.value.toString())
             }
             findNavController().popBackStack()
         }
@@ -592,9 +592,9 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
      */
     private fun hideShimmer() {
         val customShimmerView = requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerView_route)
-        if(customShimmerView.b){
-            customShimmerView.a_4.b()
-            customShimmerView.b()
+        if(customShimmerView.isShimmerStarted){
+            customShimmerView.stopShimmer()
+            customShimmerView.hideShimmer()
             customShimmerView.setVisibility(View.GONE)
         }
 

@@ -18,6 +18,7 @@ import com.solmedor.base.BaseFragment
 import com.solmedor.data.model.common.PassengerItem
 import com.solmedor.data.repository.PassengerListToken
 import com.solmedor.data.resource.preferences.PreferenceStore
+import com.solmedor.data.resource.preferences.getStringOrEmpty
 import com.google.gson.Gson
 
 /**
@@ -87,7 +88,7 @@ class GenderFragment : BaseFragment() {
         // An empty string means no list has been saved yet, so parsing is skipped. Gson returns
         // null for empty input.
         val localPassangerList =
-            getAppViewModel().repository.preferences.getStringOrEmpty(PreferenceStore.Key.Passangeres)
+            appViewModel.repository.preferences.getStringOrEmpty(PreferenceStore.Key.Passangeres)
         if (localPassangerList.isNotEmpty()){
          // The token carries the full ArrayList<PassengerItem> type, which generic erasure hides
          // from Gson.
@@ -95,10 +96,9 @@ class GenderFragment : BaseFragment() {
         }
         if (passengerList.isNotEmpty()) {
             if (passengerItem.id == 0) {
-                passengerList.last().id = passengerList.last().id + 1
-                passengerItem.id = passengerList.last().id
+                passengerItem.id = passengerList.last().id + 1
             } else {
-                for (i in 0..passengerList.size) {
+                for (i in 0 until passengerList.size) {
                     if (passengerList[i].id == passengerItem.id) {
                         passengerList[i] = passengerItem
                         break
@@ -113,7 +113,7 @@ class GenderFragment : BaseFragment() {
         // The whole list is re-serialized and overwrites the stored value, so the key always holds
         // the complete list.
         val passangerListNew = Gson().toJson(passengerList)
-        getAppViewModel().repository.preferences.put(PreferenceStore.Key.Passangeres, passangerListNew)
+        appViewModel.repository.preferences.put(PreferenceStore.Key.Passangeres, passangerListNew)
         findNavController().navigateUp()
     }
 

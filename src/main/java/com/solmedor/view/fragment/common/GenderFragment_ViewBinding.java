@@ -29,7 +29,7 @@ public final class GenderFragment_ViewBinding implements Unbinder {
     viewMoreDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.viewMoreDetailClick();
       }
     });
@@ -37,7 +37,7 @@ public final class GenderFragment_ViewBinding implements Unbinder {
     fab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.submitClick();
       }
     });
@@ -45,7 +45,7 @@ public final class GenderFragment_ViewBinding implements Unbinder {
     textViewGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.openGenderDialog();
       }
     });

@@ -49,7 +49,7 @@ class HomeFragment : BaseFragment() {
             for (branche in list)
                 // Only branches whose baseUrl equals the repository's current branch contribute.
                 // If several match, all their operations are appended.
-                if (getAppViewModel().repository.getBranch() == branche.baseUrl) {
+                if (appViewModel.repository.getBranch() == branche.baseUrl) {
                     if (branche.activeOperations != null) {
                         for (operation in branche.activeOperations!!) {
                             // A null title is kept, but it matches no case below and yields no
@@ -64,27 +64,27 @@ class HomeFragment : BaseFragment() {
                 // Titles with no matching ActiveOperation are ignored. Product order follows the
                 // order of the branch's operations.
                 when (facility) {
-                    ActiveOperation.F.getFacility() -> {
+                    ActiveOperation.F.facility -> {
                         productsList.add(Product.FLIGHT)
                         ProductHolder.products.add( Product.FLIGHT)
                     }
-                    ActiveOperation.H.getFacility() -> {
+                    ActiveOperation.H.facility -> {
                         productsList.add(Product.HOTEL)
                         ProductHolder.products.add( Product.HOTEL)
                     }
-                    ActiveOperation.FH.getFacility() -> {
+                    ActiveOperation.FH.facility -> {
                         productsList.add(Product.FLIGHT_HOTEL)
                         ProductHolder.products.add( Product.FLIGHT_HOTEL)
                     }
-                    ActiveOperation.P.getFacility() -> {
+                    ActiveOperation.P.facility -> {
                         productsList.add(Product.PACKAGE)
                         ProductHolder.products.add( Product.PACKAGE)
                     }
-                    ActiveOperation.T.getFacility() -> {
+                    ActiveOperation.T.facility -> {
                         productsList.add(Product.TRAIN)
                         ProductHolder.products.add( Product.TRAIN)
                     }
-                    ActiveOperation.I.getFacility() -> {
+                    ActiveOperation.I.facility -> {
                         productsList.add(Product.INSURANCE)
                         ProductHolder.products.add( Product.INSURANCE)
                     }
@@ -99,8 +99,6 @@ class HomeFragment : BaseFragment() {
             productsList.add(Product.PACKAGE)
             productsList.add(Product.TRAIN)
             productsList.add(Product.INSURANCE)
-            requireView().findViewById<CustomProductBar>(R.id.customProductBar)
-                .setPrdouctList(productsList.toList())
         }
 
         requireView().findViewById<CustomProductBar>(R.id.customProductBar)

@@ -22,7 +22,7 @@ internal class HotelReviewAdder(
             inflater,
             R.layout.hotel_review_book, null, false
         )
-        binding.hotelReview = review
+        binding.setReview(review)
         fragment.view!!.findViewById<LinearLayout>(R.id.containerProductReviewBook)
             .addView(binding.root)
     }

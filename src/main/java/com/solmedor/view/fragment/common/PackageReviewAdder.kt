@@ -20,7 +20,7 @@ internal class PackageReviewAdder(
             inflater,
             R.layout.package_review_book, null, false
         )
-        binding.packageItem = packageItem
+        binding.setPackage(packageItem)
         fragment.view!!.findViewById<LinearLayout>(R.id.containerProductReviewBook)
             .addView(binding.root)
     }

@@ -20,10 +20,10 @@ fun populateFlightReviewBook(
     // get(1) throws unless flights holds at least two entries; a null review or null list leaves
     // both bindings null.
     var review1 = flightHotelReview.element?.flights?.get(1)
-    b.flightReview = review0
-    b1.flightReview = review1
-    b.isRoundTrip = true
-    b1.isRoundTrip = false
+    b.setFlightReview(review0)
+    b1.setFlightReview(review1)
+    b.setRoundTrip(true)
+    b1.setRoundTrip(false)
     b1.setCallback(ValueFormatter())
     b.setCallback(ValueFormatter())
     // Throws when the fragment has no view yet; the cards are appended in list order, first flight

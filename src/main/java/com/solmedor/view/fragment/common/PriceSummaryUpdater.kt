@@ -11,21 +11,21 @@ internal class PriceSummaryUpdater(
     private val amount: Long
 ) {
     fun invoke() {
-        fragment.binding.price = builder.toString()
+        fragment.binding.setPrice(builder.toString())
         // Example: amount 1,234,567 becomes 123,456.7, which is 2.47 steps of 50000. That rounds
         // up to 3 and is shown as 150,000.
         if (fragment.product===Product.FLIGHT_HOTEL) {
             // rounded up to the next multiple of 50000 after dividing by 10
-            fragment.binding.title = DecimalFormat(
+            fragment.binding.setTitle(DecimalFormat(
                 "#,###,###"
             ).format(
                ceil(amount / 10.toDouble() / 50000) * 50000
-            ) + " " + fragment.currencyLabel
+            ) + " " + fragment.currencyLabel)
         } else if (fragment.product === Product.PACKAGE)
         // Package totals go through formatLongAmount, and every other product through
         // formatNullableAmount.
-        fragment.binding.title = ValueFormatter().formatLongAmount(amount, fragment.currencyLabel)
-        else fragment.binding.title = ValueFormatter().formatNullableAmount(amount, fragment.currencyLabel)
+        fragment.binding.setTitle(ValueFormatter().formatLongAmount(amount, fragment.currencyLabel))
+        else fragment.binding.setTitle(ValueFormatter().formatNullableAmount(amount, fragment.currencyLabel))
         fragment.binding.executePendingBindings()
         fragment.binding.executePendingBindings()
     }

@@ -22,7 +22,7 @@ public final class ProfileFragment_ViewBinding implements Unbinder {
     buttonSigninRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onSignInRegisterClick();
       }
     });

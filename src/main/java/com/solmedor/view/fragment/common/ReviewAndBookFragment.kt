@@ -49,7 +49,7 @@ import com.solmedor.data.model.purchase.request.CheckOutData
 import com.solmedor.data.model.purchase.request.Customer
 import com.solmedor.data.model.purchase.request.Passenger
 import com.solmedor.data.model.purchase.result.PurchaseResult
-import com.solmedor.data.model.reviewbook.CCPCountry
+import com.solmedor.data.model.reviewbook.Country
 import com.solmedor.data.model.reviewbook.CountryXmlParser
 import com.solmedor.data.model.reviewbook.FlightHotelReview
 import com.solmedor.data.model.reviewbook.FlightReview
@@ -58,13 +58,13 @@ import com.solmedor.data.model.reviewbook.InsuranceReview
 import com.solmedor.data.model.reviewbook.Nationality
 import com.solmedor.data.model.reviewbook.TrainReview
 import com.solmedor.data.model.user.UserInputValidator
-import com.solmedor.databinding.FlightReviewBookBinding
-import com.solmedor.databinding.FragmentReviewAndBookBinding
-import com.solmedor.databinding.HotelReviewBookBinding
-import com.solmedor.databinding.InsuranceReviewBookBinding
-import com.solmedor.databinding.ItemPassengerBinding
-import com.solmedor.databinding.PackageHotelReviewBookBinding
-import com.solmedor.databinding.PackageReviewBookBinding
+import com.solmedor.binding.FlightReviewBaseBinding as FlightReviewBookBinding
+import com.solmedor.binding.AbstractPaymentReviewBinding as FragmentReviewAndBookBinding
+import com.solmedor.binding.HotelReviewBookBinding
+import com.solmedor.binding.InsuranceReviewBinding
+import com.solmedor.binding.PassengerFormBindingBase as ItemPassengerBinding
+import com.solmedor.binding.PackageHotelReviewBookBinding
+import com.solmedor.binding.PackageHotelBaseBinding as PackageReviewBookBinding
 import com.solmedor.binding.TrainReviewBookBinding
 import com.solmedor.util.AppState
 import com.solmedor.util.api.ApiResource
@@ -92,23 +92,23 @@ class ReviewAndBookFragment : BaseFragment() {
      * This is unset until the first successful purchase result, and reading it earlier throws.
      */
     private var bookingCode: Int by Delegates.notNull()
-    var passengerNationalityPosition: Int by Delegates.notNull()
+    var passengerNationality: Int by Delegates.notNull()
 
     private val navArgs: ReviewAndBookFragmentArgs by navArgs()
 
-    lateinit var selectedCountry: CCPCountry
+    lateinit var reviewBook: Country
     private var messagesEnabled = false
     lateinit var productPriceViewModel: ProductPriceViewModel
     lateinit var purchaseViewModel: PurchaseViewModel
     lateinit var reviewViewModel: NationalityViewModel
     lateinit var binding: FragmentReviewAndBookBinding
     lateinit var user: UserInputValidator
-    lateinit var passengerBinding: ItemPassengerBinding
+    lateinit var countryBinding: ItemPassengerBinding
     lateinit var adapter: PassengerAdapter
 
     var nationalities: ArrayList<Nationality>? = null
     private lateinit var hotelPassengerAdapter: HotelRoomAdapter
-    private lateinit var product: Product
+    internal lateinit var product: Product
     private var trip: Trip = TripStore.trip
 
     private lateinit var passengerAdapter: PassengerAdapter
@@ -146,14 +146,14 @@ class ReviewAndBookFragment : BaseFragment() {
         user = UserInputValidator(this)
         user.binding = binding
 
-        binding.layoutCustomer.layoutCountryCode.setOnClickListener {
+        binding.contactInfo.leftContainer.setOnClickListener {
             showCountryCodeDialog()
         }
 
         // This replaces the TripStore default with the trip passed in the navigation arguments.
         trip = navArgs.trip
         product = navArgs.product
-        binding.user = user
+        binding.setUser(user)
 
         return binding.root
     }
@@ -170,8 +170,8 @@ class ReviewAndBookFragment : BaseFragment() {
             adapter,
             this,
             requireContext(),
-            passengerNationalityPosition,
-            passengerBinding
+            passengerNationality,
+            countryBinding
         ).show(nationalities)
     }
 
@@ -213,12 +213,12 @@ class ReviewAndBookFragment : BaseFragment() {
         CoroutineScope(Dispatchers.Main + errorHandler).launch {
             populateProduct()
         }
-        productPriceViewModel.productPrice.observe(viewLifecycleOwner) { onProductPriceResult(it) }
+        productPriceViewModel.priceError.observe(viewLifecycleOwner) { onProductPriceResult(it) }
         productPriceViewModel.loading.observe(viewLifecycleOwner) { }
         productPriceViewModel.error.observe(viewLifecycleOwner) { onProductPriceError(it) }
         purchaseViewModel.purchaseResult.observe(viewLifecycleOwner) { onPurchaseResult(it) }
         purchaseViewModel.loading.observe(viewLifecycleOwner) { }
-        purchaseViewModel.error.observe(viewLifecycleOwner) { onPurchaseError(it) }
+        purchaseViewModel.purchaseState.observe(viewLifecycleOwner) { onPurchaseError(it) }
         reviewViewModel.nationalities.observe(viewLifecycleOwner) { onNationalitiesResult(it) }
         reviewViewModel.loading.observe(viewLifecycleOwner) { }
         reviewViewModel.error.observe(viewLifecycleOwner) { onNationalitiesError(it) }
@@ -238,20 +238,20 @@ class ReviewAndBookFragment : BaseFragment() {
                 val flightReviews: FlightReviewItems? = navArgs.flightReview
                 if (flightReviews != null && flightReviews.size == 1) {
                     originCode = flightReviews[0]?.offerId!!
-                    destinationCode = flightReviews[0]?.flightItem?.flightId!!
+                    destinationCode = flightReviews[0]?.flight?.guid!!
                     arrivalCode = null
                     departureCode = flightReviews[0]?.departureDate!!
                     returnCode = flightReviews[0]?.returnDate!!
                     withContext(Dispatchers.Main) {
                         addSingleFlightReview(layoutInflater, flightReviews)
                     }
-                    if (flightReviews[0].flightItem!!.keyIdSets != null) {
+                    if (flightReviews[0].flight!!.keyIDSet != null) {
                         // the matching key set is looked up but not used for the price
-                        flightReviews[0].flightItem!!.keyIdSets!!.firstOrNull {
-                            it?.id == flightReviews[0].flightItem!!.keyId
+                        flightReviews[0].flight!!.keyIDSet!!.firstOrNull {
+                            it?.key == flightReviews[0].flight!!.key
                         }
                     } else {
-                        totalPrice = flightReviews[0]?.flightItem?.price!!.toLong()
+                        totalPrice = flightReviews[0]?.flight?.amount!!.toLong()
                     }
                     // buildPassengers also stores its list in productPriceViewModel.passengers. A
                     // later population with the same view model therefore skips creating a new
@@ -267,20 +267,20 @@ class ReviewAndBookFragment : BaseFragment() {
                     // are used. A domestic pair uses the plain offer id plus both flight ids. An
                     // international pair keeps only the offer id here, and the matching key set
                     // below supplies destinationCode.
-                    if (!flightReviews[0].flightItem?.hasArrival!! &&
-                        !flightReviews[0].flightItem?.isArrival!!
+                    if (!flightReviews[0].flight?.isArrivalGroup!! &&
+                        flightReviews[0].flight?.isDeparture!!
                     ) {
                         if (trip == Trip.INTERNATIONAL) {
                             originCode = flightReviews[0]?.offerId!!
                         } else {
                             originCode = flightReviews[0]?.offerId!!
-                            arrivalCode = flightReviews[0]?.flightItem?.flightId!!
-                            destinationCode = flightReviews[1]?.flightItem?.flightId!!
+                            arrivalCode = flightReviews[0]?.flight?.guid!!
+                            destinationCode = flightReviews[1]?.flight?.guid!!
                         }
                     } else {
                         originCode = flightReviews[0]?.offerId!! + "_Arrival"
-                        arrivalCode = flightReviews[0]?.flightItem?.flightId!!
-                        destinationCode = flightReviews[1]?.flightItem?.flightId!!
+                        arrivalCode = flightReviews[0]?.flight?.guid!!
+                        destinationCode = flightReviews[1]?.flight?.guid!!
                     }
                     departureCode = flightReviews[0]?.departureDate!!
                     returnCode = flightReviews[0]?.returnDate!!
@@ -290,19 +290,19 @@ class ReviewAndBookFragment : BaseFragment() {
                     // With key sets, the price comes from the return leg's key set whose id equals
                     // the outbound keyId, and no match leaves 0. Without key sets, both legs are
                     // added, e.g. 1200000 + 950000 = 2150000.
-                    if (flightReviews[1].flightItem!!.keyIdSets != null) {
-                        for (keyIdSet in flightReviews[1].flightItem!!.keyIdSets!!) {
-                            if (keyIdSet?.id == flightReviews[0].flightItem!!.keyId) {
-                                totalPrice = keyIdSet?.price!!
+                    if (flightReviews[1].flight!!.keyIDSet != null) {
+                        for (keyIdSet in flightReviews[1].flight!!.keyIDSet!!) {
+                            if (keyIdSet?.key == flightReviews[0].flight!!.key) {
+                                totalPrice = keyIdSet?.totalFare!!
                                 if (trip == Trip.INTERNATIONAL) {
-                                    destinationCode = keyIdSet!!.key!!
+                                    destinationCode = keyIdSet!!.value!!
                                 }
                                 break
                             }
                         }
                     } else {
-                        totalPrice = flightReviews[1].flightItem!!.price!!.toLong() +
-                                flightReviews[0].flightItem!!.price!!.toLong()
+                        totalPrice = flightReviews[1].flight!!.amount!!.toLong() +
+                                flightReviews[0].flight!!.amount!!.toLong()
                     }
                     if (productPriceViewModel.passengers.value == null) {
                         passengerAdapter = PassengerAdapter(buildPassengers(), user, this, trip, product)
@@ -316,7 +316,7 @@ class ReviewAndBookFragment : BaseFragment() {
                         null,
                         false
                     )
-                    flightBinding.flightReview = flightReviews!![0]
+                    flightBinding.setFlightReview(flightReviews!![0])
                     view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
                         .addView(flightBinding.root)
                 }
@@ -327,24 +327,24 @@ class ReviewAndBookFragment : BaseFragment() {
                 if (hotelReview != null && hotelReview.hotelId == null) {
                     backOnClick()
                 }
-                departureCode = AppState.checkInDate()
-                returnCode = AppState.checkOutDate()
+                departureCode = AppState.hotelStartDate
+                returnCode = AppState.hotelEndDate
                 // The selected room's offer id fills both offerId and selectedOfferId. HOTEL sends
                 // product.name, while FLIGHT_HOTEL sends the literal "hotel".
                 productPriceRequest = createProductPriceRequest(
                     product.name,
-                    hotelReview?.searchId!!,
+                    hotelReview?.searchKey!!,
                     hotelReview?.hotelId!!,
-                    hotelReview?.selectedRoom?.offerId!!,
-                    hotelReview?.selectedRoom?.offerId!!,
+                    hotelReview?.roomItem?.offerId!!,
+                    hotelReview?.roomItem?.offerId!!,
                     ""
                 )
                 withContext(Dispatchers.Main) {
                     addHotelReview(layoutInflater, hotelReview)
                 }
-                if (productPriceViewModel.roomPassengers.value == null) {
+                if (productPriceViewModel.passengerGroups.value == null) {
                     hotelPassengerAdapter = HotelRoomAdapter(
-                        buildPassengerRooms(HotelRoomState.getRooms(), null),
+                        buildPassengerRooms(HotelRoomState.rooms, null),
                         user,
                         this,
                         trip,
@@ -353,7 +353,7 @@ class ReviewAndBookFragment : BaseFragment() {
                 }
                 view?.findViewById<RecyclerView>(R.id.recyclerView_passenger)!!.adapter =
                     hotelPassengerAdapter
-                totalPrice = hotelReview!!.selectedRoom!!.price!!
+                totalPrice = hotelReview!!.roomItem!!.amount!!
             }
 
             Product.FLIGHT_HOTEL -> {
@@ -364,15 +364,15 @@ class ReviewAndBookFragment : BaseFragment() {
                 // The outbound flight id becomes roomCode. It is sent as flightId in the price
                 // request and as relatedId in the purchase. Index 1 below requires at least two
                 // flights.
-                roomCode = flightHotelReview?.flights?.get(0)?.flightItem?.flightId!!
-                departureCode = flightHotelReview?.flights?.get(0)!!.departureDate!!
-                returnCode = flightHotelReview?.flights?.get(1)!!.returnDate!!
+                roomCode = flightHotelReview?.flights?.get(0)?.flight?.guid!!
+                departureCode = flightHotelReview?.flights?.get(0)!!.dateDepartureGregory
+                returnCode = flightHotelReview?.flights?.get(1)!!.dateArrivalGregory
                 productPriceRequest = createProductPriceRequest(
                     "hotel",
-                    flightHotelReview?.hotel?.searchId!!,
-                    flightHotelReview?.hotel!!.hotelId!!,
-                    flightHotelReview?.hotel?.selectedRoom?.offerId!!,
-                    flightHotelReview?.hotel?.selectedRoom?.offerId!!,
+                    flightHotelReview?.hotelReview?.searchKey!!,
+                    flightHotelReview?.hotelReview!!.hotelId!!,
+                    flightHotelReview?.hotelReview?.roomItem?.offerId!!,
+                    flightHotelReview?.hotelReview?.roomItem?.offerId!!,
                     roomCode
                 )
                 withContext(Dispatchers.Main) {
@@ -383,10 +383,10 @@ class ReviewAndBookFragment : BaseFragment() {
                 }
                 // The total is the outbound flight price plus the selected room price added below,
                 // e.g. 3000000 + 4500000 = 7500000.
-                totalPrice = flightHotelReview?.flights!![0].flightItem?.price!!.toLong()
-                if (productPriceViewModel.roomPassengers.value == null) {
+                totalPrice = flightHotelReview?.flights!![0].flight?.amount!!.toLong()
+                if (productPriceViewModel.passengerGroups.value == null) {
                     hotelPassengerAdapter = HotelRoomAdapter(
-                        buildPassengerRooms(HotelRoomState.getRooms(), null),
+                        buildPassengerRooms(HotelRoomState.rooms, null),
                         user,
                         this,
                         trip,
@@ -395,25 +395,25 @@ class ReviewAndBookFragment : BaseFragment() {
                 }
                 view?.findViewById<RecyclerView>(R.id.recyclerView_passenger)!!.adapter =
                     hotelPassengerAdapter
-                totalPrice += flightHotelReview?.hotel?.selectedRoom?.price!!
+                totalPrice += flightHotelReview?.hotelReview?.roomItem?.amount!!
             }
 
             Product.TRAIN -> {
                 val trainReview = navArgs.trainReview
                 // The price request stays null when resultId is null.
-                productPriceRequest = trainReview?.resultId?.let { resultId ->
+                productPriceRequest = trainReview?.productId?.let { resultId ->
                     createProductPriceRequest(
                         product.name,
-                        trainReview?.searchId!!,
+                        trainReview?.searchKey!!,
                         resultId,
-                        trainReview?.offerId!!,
+                        trainReview?.selectedId!!,
                         trainReview?.selectedOfferId!!,
                         ""
                     )
                 }
                 // One segment is inflated inline, and two go through addTrainReviewPair. Any other
                 // count shows no train card.
-                if (trainReview?.segments?.size == 1) {
+                if (trainReview?.trains?.size == 1) {
                     val productReviewBinding =
                         DataBindingUtil.inflate<TrainReviewBookBinding>(
                             layoutInflater,
@@ -421,12 +421,12 @@ class ReviewAndBookFragment : BaseFragment() {
                             null,
                             false
                         )
-                    productReviewBinding.trainSegment = trainReview.segments[0]
-                    productReviewBinding.formatter = ValueFormatter()
-                    productReviewBinding.currency = AppState.currency() + " "
+                    productReviewBinding.setSegment(trainReview.trains[0])
+                    productReviewBinding.setFormatter(ValueFormatter())
+                    productReviewBinding.setLabel(AppState.currency() + " ")
                     view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
                         .addView(productReviewBinding.root)
-                } else if (trainReview?.segments?.size == 2) {
+                } else if (trainReview?.trains?.size == 2) {
                     withContext(Dispatchers.Main) {
                         addTrainReviewPair(layoutInflater, trainReview)
                     }
@@ -438,14 +438,14 @@ class ReviewAndBookFragment : BaseFragment() {
                 }
                 view?.findViewById<RecyclerView>(R.id.recyclerView_passenger)!!.adapter =
                     passengerAdapter
-                // Only the first segment's total fare goes into the summary.
-                totalPrice += trainReview?.segments?.get(0)?.totalFare!!.amount
+                // Every shown segment's total fare goes into the summary.
+                totalPrice += trainReview?.trains?.sumOf { it.totalFare!!.amount }!!
             }
 
             Product.INSURANCE -> {
                 val insuranceReview = navArgs.insuranceReview
-                originCode = insuranceReview?.resultId!!
-                destinationCode = insuranceReview?.insurance?.code!!
+                originCode = insuranceReview?.endDate!!
+                destinationCode = insuranceReview?.insurance?.insuranceId!!
                 withContext(Dispatchers.Main) {
                     addInsuranceReview(layoutInflater, insuranceReview)
                 }
@@ -460,37 +460,37 @@ class ReviewAndBookFragment : BaseFragment() {
 
             Product.PACKAGE -> {
                 val packageResult = navArgs.packageReview
-                originCode = packageResult?.resultId!!
-                departureCode = packageResult?.departureDate!!
-                returnCode = packageResult?.returnDate!!
+                originCode = packageResult?.resultUniqueId!!
+                departureCode = packageResult?.fromDate!!
+                returnCode = packageResult?.toDate!!
                 val buffer = StringBuffer("")
                 // Each selected room under key 1 is written as "roomNumber,roomId roomName |". The
                 // buffer is shared across hotels. For example, rooms (2, 101, Double) and (3, 102,
                 // Twin) give "2,101 Double |3,102 Twin |".
-                for (hotel in packageResult!!.hotels!!) {
-                    val rooms = hotel?.rooms?.get(1)!!
+                for (hotel in packageResult!!.hotelRoomPackageList!!) {
+                    val rooms = hotel?.roomsList?.get(1)!!
                     for (room in rooms) {
                         if (room.isSelected) {
                             destinationCode =
-                                "${room.roomNumber},${room.roomId} ${room.roomName} |"
+                                "${room.roomNumber},${room.id} ${room.roomInfo} |"
                             buffer.append(destinationCode)
                         }
                     }
                     destinationCode = buffer.toString()
                     Log.e(logTag, "populateProduct: $destinationCode")
                 }
-                arrivalCode = packageResult.flightId
+                arrivalCode = packageResult.flightDetailSegments?.get(0)?.flightNumber
                 withContext(Dispatchers.Main) {
                     addPackageReview(layoutInflater, packageResult)
                 }
                 withContext(Dispatchers.Main) {
                     addPackageHotelReview(layoutInflater, packageResult)
                 }
-                if (productPriceViewModel.roomPassengers.value == null) {
+                if (productPriceViewModel.passengerGroups.value == null) {
                     hotelPassengerAdapter = HotelRoomAdapter(
                         buildPassengerRooms(
-                            HotelRoomState.getRooms(),
-                            packageResult.hotels!![0].rooms
+                            HotelRoomState.rooms,
+                            packageResult.hotelRoomPackageList!![0].roomsList
                         ),
                         user,
                         this,
@@ -501,8 +501,8 @@ class ReviewAndBookFragment : BaseFragment() {
                 view?.findViewById<RecyclerView>(R.id.recyclerView_passenger)!!.adapter =
                     hotelPassengerAdapter
                 var packagePrice = 0L
-                for (room in packageResult?.hotels?.get(0)?.rooms?.get(1)!!) {
-                    packagePrice += ValueFormatter().toLong(room?.price)!!
+                for (room in packageResult?.hotelRoomPackageList?.get(0)?.roomsList?.get(1)!!) {
+                    packagePrice += ValueFormatter().parseDigits(room?.price)!!
                 }
                 totalPrice = packagePrice
             }
@@ -519,28 +519,28 @@ class ReviewAndBookFragment : BaseFragment() {
         val passengerDescription = StringBuilder()
         passengerDescription.append(" ( ")
         if (Product.INSURANCE == product) {
-            passengerDescription.append(PassengerRegistry.getPassengerCount())
+            passengerDescription.append(PassengerRegistry.passengerCount)
             passengerDescription.append(" ").append(context?.resources?.getString(R.string.passenger))
         } else if (Product.PACKAGE == product) {
-            if (TravelTypeStore.getAdultCount() > 0) {
-                passengerDescription.append(BookingState.getAdultCount())
+            if (BookingState.adults > 0) {
+                passengerDescription.append(BookingState.adults)
                 passengerDescription.append(" ").append(context?.resources?.getString(R.string.adult))
             }
-            if (TravelTypeStore.getChildCount() > 0) {
-                passengerDescription.append(" - ").append(BookingState.getChildCount()).append(" ")
+            if (BookingState.children > 0) {
+                passengerDescription.append(" - ").append(BookingState.children).append(" ")
                     .append(context?.resources?.getString(R.string.child))
             }
         } else {
-            if (TravelTypeStore.getAdultCount() > 0) {
-                passengerDescription.append(TravelTypeStore.getAdultCount())
+            if (TravelTypeStore.adultCount > 0) {
+                passengerDescription.append(TravelTypeStore.adultCount)
                 passengerDescription.append(" ").append(context?.resources?.getString(R.string.adult))
             }
-            if (TravelTypeStore.getChildCount() > 0) {
-                passengerDescription.append(" - ").append(TravelTypeStore.getChildCount()).append(" ")
+            if (TravelTypeStore.childCount > 0) {
+                passengerDescription.append(" - ").append(TravelTypeStore.childCount).append(" ")
                     .append(context?.resources?.getString(R.string.child))
             }
-            if (TravelTypeStore.getInfantCount() > 0) {
-                passengerDescription.append(" - ").append(TravelTypeStore.getInfantCount()).append(
+            if (TravelTypeStore.infantCount > 0) {
+                passengerDescription.append(" - ").append(TravelTypeStore.infantCount).append(
                     " "
                 ).append(context?.resources?.getString(R.string.infant))
             }
@@ -555,9 +555,8 @@ class ReviewAndBookFragment : BaseFragment() {
         passengerDescription: StringBuilder,
         totalPrice: Long
     ) {
-        binding.textViewPassengerCount.text = passengerDescription
-        // The price is shown as a plain number with no grouping or currency.
-        binding.textViewTotalPrice.text = totalPrice.toString()
+        // The passenger counts and the total formatted with the branch currency.
+        PriceSummaryUpdater(this, passengerDescription, totalPrice).invoke()
     }
 
     private fun addSingleFlightReview(
@@ -570,7 +569,7 @@ class ReviewAndBookFragment : BaseFragment() {
             null,
             false
         )
-        flightBinding.flightReview = flightReviews[0]
+        flightBinding.setFlightReview(flightReviews[0])
         view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
             .addView(flightBinding.root)
     }
@@ -586,7 +585,7 @@ class ReviewAndBookFragment : BaseFragment() {
                 null,
                 false
             )
-            flightBinding.flightReview = flightReview
+            flightBinding.setFlightReview(flightReview)
             view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
                 .addView(flightBinding.root)
         }
@@ -602,7 +601,7 @@ class ReviewAndBookFragment : BaseFragment() {
             null,
             false
         )
-        hotelBinding.hotelReview = hotelReview
+        hotelBinding.setReview(hotelReview)
         view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
             .addView(hotelBinding.root)
     }
@@ -618,7 +617,7 @@ class ReviewAndBookFragment : BaseFragment() {
                 null,
                 false
             )
-            flightBinding.flightReview = flightReview
+            flightBinding.setFlightReview(flightReview)
             view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
                 .addView(flightBinding.root)
         }
@@ -634,7 +633,7 @@ class ReviewAndBookFragment : BaseFragment() {
             null,
             false
         )
-        hotelBinding.hotelReview = flightHotelReview?.hotel
+        hotelBinding.setReview(flightHotelReview?.hotelReview)
         view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
             .addView(hotelBinding.root)
     }
@@ -643,16 +642,16 @@ class ReviewAndBookFragment : BaseFragment() {
         layoutInflater: LayoutInflater,
         trainReview: TrainReview
     ) {
-        for (trainSegment in trainReview.segments) {
+        for (trainSegment in trainReview.trains) {
             val trainBinding = DataBindingUtil.inflate<TrainReviewBookBinding>(
                 layoutInflater,
                 R.layout.train_review_book,
                 null,
                 false
             )
-            trainBinding.trainSegment = trainSegment
-            trainBinding.formatter = ValueFormatter()
-            trainBinding.currency = AppState.currency() + " "
+            trainBinding.setSegment(trainSegment)
+            trainBinding.setFormatter(ValueFormatter())
+            trainBinding.setLabel(AppState.currency() + " ")
             view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
                 .addView(trainBinding.root)
         }
@@ -662,13 +661,13 @@ class ReviewAndBookFragment : BaseFragment() {
         layoutInflater: LayoutInflater,
         insuranceReview: InsuranceReview?
     ) {
-        val insuranceBinding = DataBindingUtil.inflate<InsuranceReviewBookBinding>(
+        val insuranceBinding = DataBindingUtil.inflate<InsuranceReviewBinding>(
             layoutInflater,
             R.layout.insurance_review_book,
             null,
             false
         )
-        insuranceBinding.insuranceReview = insuranceReview
+        insuranceBinding.setItemReviewInsurance(insuranceReview)
         view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
             .addView(insuranceBinding.root)
     }
@@ -683,7 +682,7 @@ class ReviewAndBookFragment : BaseFragment() {
             null,
             false
         )
-        packageBinding.packageResult = packageReview
+        packageBinding.setPackage(packageReview)
         view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
             .addView(packageBinding.root)
     }
@@ -698,7 +697,7 @@ class ReviewAndBookFragment : BaseFragment() {
             null,
             false
         )
-        hotelBinding.hotel = packageReview?.hotels?.get(0)
+        hotelBinding.setHotel(packageReview?.hotelRoomPackageList?.get(0))
         view?.findViewById<LinearLayout>(R.id.containerProductReviewBook)!!
             .addView(hotelBinding.root)
     }
@@ -729,7 +728,7 @@ class ReviewAndBookFragment : BaseFragment() {
         // The progress overlay doubles as an in-flight guard. It is shown below once a request is
         // sent, and the result and error handlers hide it again, so repeated taps cannot send a
         // second request meanwhile.
-        if (binding.layoutProgress.visibility == View.GONE) {
+        if (binding.progressBar.visibility == View.GONE) {
             when (product) {
                 Product.FLIGHT -> {
                     purchase = generateRequestPurchase(
@@ -773,37 +772,37 @@ class ReviewAndBookFragment : BaseFragment() {
                     productPriceViewModel.requestProductPrice(productPriceRequest!!)
                 }
             }
-            binding.layoutProgress.visibility = View.VISIBLE
-            binding.textViewPayNow.isClickable = false
+            binding.progressBar.visibility = View.VISIBLE
+            binding.payNowView.isClickable = false
         }
     }
 
     private fun buildCustomer(): Customer? {
         val customer = Customer()
-        val firstName = binding.layoutCustomer.editTextFirstName.text.toString()
+        val firstName = binding.contactInfo.firstNameInput.text.toString()
         if (firstName.isEmpty()) return null
         customer.firstName = firstName
 
-        val lastName = binding.layoutCustomer.editTextLastName.text.toString()
+        val lastName = binding.contactInfo.lastNameInput.text.toString()
         if (lastName.isEmpty()) return null
         customer.lastName = lastName
 
-        val mobileText = binding.layoutCustomer.editTextMobile.text
+        val mobileText = binding.contactInfo.phoneInput.text
         if (!user.validatePhone(mobileText)) return null
 
         // Only digits are kept from the country code text, so "(+44)" becomes "44" and the mobile
         // number becomes "+44" followed by the digits entered.
-        val mobilePrefix = binding.layoutCustomer.textViewCountryCode.text.toString()
+        val mobilePrefix = binding.contactInfo.errorText.text.toString()
             .filter { it.isDigit() }
-        val mobile = binding.layoutCustomer.editTextMobile.text.toString()
+        val mobile = binding.contactInfo.phoneInput.text.toString()
         if (mobile.isEmpty()) return null
         customer.mobile = "+$mobilePrefix$mobile"
 
-        val countryCodeDigits = binding.layoutCustomer.textViewCountryCode.text
+        val countryCodeDigits = binding.contactInfo.errorText.text
             .filter { it.isDigit() }
         customer.countryCode = "+$countryCodeDigits"
 
-        val email = binding.layoutCustomer.editTextEmail.text.toString()
+        val email = binding.contactInfo.emailInput.text.toString()
         if (email.isEmpty()) return null
         customer.email = email
 
@@ -865,11 +864,11 @@ class ReviewAndBookFragment : BaseFragment() {
         flightId: String
     ): RequestProductPrice {
         val requestProductPrice = RequestProductPrice()
-        requestProductPrice.product = productType
-        requestProductPrice.searchId = searchId
-        requestProductPrice.resultId = resultId
+        requestProductPrice.category = productType
+        requestProductPrice.searchKey = searchId
+        requestProductPrice.productId = resultId
         requestProductPrice.offerId = offerId
-        requestProductPrice.selectedOfferId = selectedOfferId
+        requestProductPrice.selectedId = selectedOfferId
         requestProductPrice.flightId = flightId
         return requestProductPrice
     }
@@ -879,7 +878,7 @@ class ReviewAndBookFragment : BaseFragment() {
         // The per-room adapter takes precedence when it is initialized. Only one of the two is
         // initialized per product, because populateProduct creates one or the other.
         if (::hotelPassengerAdapter.isInitialized) {
-            val hotelPassengers = hotelPassengerAdapter.getPassengers()!!
+            val hotelPassengers = hotelPassengerAdapter.getAllPassengers()
             for (hotelPassenger in hotelPassengers) {
                 Log.d(logTag, "getPassengerModel() called with: HotelRoomPassenger = $hotelPassenger")
                 val passenger = Passenger()
@@ -888,12 +887,12 @@ class ReviewAndBookFragment : BaseFragment() {
                 passenger.firstNameEn = hotelPassenger.firstName ?: return null
                 passenger.lastNameEn = hotelPassenger.lastName ?: return null
                 passenger.gender = hotelPassenger.gender
-                passenger.birthDate = hotelPassenger.birthDate ?: return null
+                passenger.birthDate = hotelPassenger.birthday ?: return null
                 if (validatePassenger(trip, passenger, hotelPassenger) == -1) {
                     return null
                 }
-                passenger.roomId = hotelPassenger.roomId
-                passenger.roomNumber = hotelPassenger.roomNumber
+                passenger.roomId = hotelPassenger.packRowRoomTypeID
+                passenger.roomNumber = hotelPassenger.roomNo
                 passenger.ageRange = hotelPassenger.ageRange.toString()
                 Log.i(logTag, "getPassengerModelHotelRoomPassenger: $passenger")
                 passengers.add(passenger)
@@ -912,8 +911,8 @@ class ReviewAndBookFragment : BaseFragment() {
                     passenger.lastNameEn = genericPassenger.lastName ?: return null
                 }
                 passenger.gender = genericPassenger.gender
-                Log.w(logTag, "getPassengerModel: ${genericPassenger.birthDate}")
-                passenger.birthDate = genericPassenger.birthDate ?: return null
+                Log.w(logTag, "getPassengerModel: ${genericPassenger.birthday}")
+                passenger.birthDate = genericPassenger.birthday ?: return null
                 if (Product.INSURANCE == product && genericPassenger.ageRange is AgeRangInsurance) {
                     val ageRange = genericPassenger.ageRange as AgeRangInsurance
                     val ageLabel = when (ageRange) {
@@ -926,7 +925,7 @@ class ReviewAndBookFragment : BaseFragment() {
                     // Insurance info is "birthDate,label", with the label taken from the localized
                     // string for the passenger's age range.
                     passenger.insuranceInfo =
-                        (genericPassenger.birthDate ?: return null) + "," + ageLabel
+                        (genericPassenger.birthday ?: return null) + "," + ageLabel
                 }
                 if (validatePassenger(trip, passenger, genericPassenger) == -1) {
                     return null
@@ -975,7 +974,7 @@ class ReviewAndBookFragment : BaseFragment() {
                 // skips the passport expiry date on international trips only.
                 if (product !== Product.INSURANCE) {
                     extractedPassenger.passportExpireDate =
-                        passengerEntry.passportExpireDate
+                        passengerEntry.passportExpiration
                             ?: return -1
                 }
             } else {
@@ -984,7 +983,7 @@ class ReviewAndBookFragment : BaseFragment() {
                         ?: return -1
                 if (product !== Product.INSURANCE) {
                     extractedPassenger.passportExpireDate =
-                        passengerEntry.passportExpireDate
+                        passengerEntry.passportExpiration
                             ?: return -1
                 }
             }
@@ -1001,7 +1000,7 @@ class ReviewAndBookFragment : BaseFragment() {
                         ?: return -1
             } else {
                 extractedPassenger.passportExpireDate =
-                    passengerEntry.passportExpireDate
+                    passengerEntry.passportExpiration
                         ?: return -1
                 extractedPassenger.passportNumber =
                     passengerEntry.passportNumber
@@ -1033,20 +1032,20 @@ class ReviewAndBookFragment : BaseFragment() {
     private fun onPurchaseResult(response: BaseResponse<PurchaseResult>?) {
         // The overlay and button are reset before any check, so every result, including null,
         // re-enables paying.
-        binding.layoutProgress.visibility = View.GONE
-        binding.textViewPayNow.isClickable = true
+        binding.progressBar.visibility = View.GONE
+        binding.payNowView.isClickable = true
         if (response != null) {
             // Status 1 with a booking code above 0 means success. The code is saved before the
             // browser opens the native payment prefix joined with the redirect path.
-            if (response.data?.status == 1 && response.data != null) {
-                bookingCode = response.data?.bookingCode!!
-                val redirectUrl = response.data?.bookResult?.nextStepRedirect?.url
+            if (response.data?.resultCode == 1 && response.data != null) {
+                bookingCode = response.data?.bookingCode!!.toInt()
+                val redirectUrl = response.data?.bookResult?.tBookingResultNextStepRedirect?.url
                 if (redirectUrl != null && bookingCode > 0) {
-                    preferences.setBookingCode(bookingCode.toString())
+                    appViewModel.repository.setPreFactor(bookingCode.toString())
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     intent.data = Uri.parse(
-                        paymentUrlFromJNI() + response.data?.bookResult?.nextStepRedirect?.url
+                        paymentUrlFromJNI() + response.data?.bookResult?.tBookingResultNextStepRedirect?.url
                     )
                     startActivity(intent)
                 }
@@ -1057,30 +1056,30 @@ class ReviewAndBookFragment : BaseFragment() {
             } else {
                 // Status -1 shows the server message. An empty message shows the timeout text
                 // instead.
-                if (response.data?.status == -1 && response.data?.message != null) {
-                    if (response.data?.message!!.isEmpty()) {
+                if (response.data?.resultCode == -1 && response.data?.resultMessage != null) {
+                    if (response.data?.resultMessage!!.isEmpty()) {
                         showMessageDialog(getString(R.string.please_try_again_your_timeout_for_buying_ticket))
                         return
                     }
-                    showMessageDialog(response.data?.message!!)
+                    showMessageDialog(response.data?.resultMessage!!)
                     return
                 }
                 // Status 2 shows the booking result message in Persian when the stored language is
                 // "fa", and in English otherwise.
-                if (response.data?.status == 2 && response.data?.message != null) {
-                    if (preferences.language.get() == "fa") {
-                        showMessageDialog(response.data?.bookResult?.messageFa!!)
+                if (response.data?.resultCode == 2 && response.data?.resultMessage != null) {
+                    if (appViewModel.repository.getLanguage() == "fa") {
+                        showMessageDialog(response.data?.bookResult?.bookingResultMsgFa!!)
                         return
                     }
-                    showMessageDialog(response.data?.bookResult?.messageEn!!)
+                    showMessageDialog(response.data?.bookResult?.bookingResultMsgEn!!)
                 }
             }
         }
     }
 
     private fun onPurchaseError(resource: ApiResource<*>) {
-        binding.layoutProgress.visibility = View.GONE
-        binding.textViewPayNow.isClickable = true
+        binding.progressBar.visibility = View.GONE
+        binding.payNowView.isClickable = true
         showMessageDialog(resource.message.toString())
     }
 
@@ -1088,28 +1087,35 @@ class ReviewAndBookFragment : BaseFragment() {
         Log.i(logTag, "attachmentViewModelProductPrice: $response")
         if (response?.data != null) {
             // A purchase is requested only when the server reports the price as unchanged. When it
-            // has changed, nothing further is sent from here.
+            // has changed, the screen is unlocked and the server's message is shown.
             if (!response.data?.priceChanged!!) {
                 // bookingKey is passed as the fallback offer id. generateRequestPurchase uses it
                 // only when selectedOfferId is null or empty. roomCode becomes relatedId, and only
                 // the FLIGHT_HOTEL branch sets it to something other than "".
                 purchase = generateRequestPurchase(
-                    response.data?.productKey!!,
-                    response.data?.resultId!!,
-                    productPriceRequest?.resultId!!,
-                    productPriceRequest?.selectedOfferId!!,
+                    response.data?.searchKey!!,
+                    response.data?.resultOfferId!!,
+                    productPriceRequest?.searchKey!!,
+                    productPriceRequest?.selectedId!!,
                     departureCode,
                     returnCode,
                     roomCode,
-                    response.data?.bookingKey
+                    response.data?.selectedId
                 )
                 purchaseViewModel.requestPurchase(purchase!!)
+            } else {
+                // A changed price unlocks the screen and shows the server's message with the new
+                // price; paying again confirms it.
+                binding.progressBar.visibility = View.GONE
+                binding.payNowView.isClickable = true
+                showMessageDialog(response.data?.message.toString())
             }
         }
     }
 
     private fun onProductPriceError(resource: ApiResource<*>) {
-        binding.layoutProgress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
+        binding.payNowView.isClickable = true
         showMessageDialog(resource.message.toString())
     }
 
@@ -1212,22 +1218,22 @@ class ReviewAndBookFragment : BaseFragment() {
     }
 
     private fun showCountryCodeDialog() {
-        var countries: List<CCPCountry>? = null
+        var countries: List<Country>? = null
         try {
             val parser = CountryXmlParser()
             val stream: InputStream? =
                 activity?.assets?.open(getString(R.string.file_country_code))
             countries = parser.parse(stream!!)
-            countries.sortedBy { it.name }
+            countries = countries.sortedBy { it.name }
         } catch (e: IOException) {
             e.printStackTrace()
         }
         if (countries != null) {
-            CountryCodeDialog(this, requireContext()).show(countries as ArrayList<CCPCountry>)
+            CountryCodeDialog(this, requireContext()).show(ArrayList(countries))
         }
     }
 
-    private fun buildFlightReviewPair(
+    internal fun buildFlightReviewPair(
         segments: List<Segment>?,
         offerId: String,
         agencyId: String
@@ -1239,20 +1245,18 @@ class ReviewAndBookFragment : BaseFragment() {
 
     private fun buildFlightReview(segment: Segment?, offerId: String, agencyId: String): FlightReview {
         val flightReview = FlightReview()
-        flightReview.flightItem = FlightResultFromToItem()
-        flightReview.flightItem?.flightNumber = segment?.flightNumber
-        flightReview.flightItem?.origin = segment?.airlineCode
-        flightReview.flightItem?.destination = segment?.airlineName
-        flightReview.flightItem?.isCharter = segment?.isCharter!!
-        flightReview.flightItem?.flightId = segment?.flightId
-        flightReview.flightItem?.origin = segment?.origin
-        flightReview.flightItem?.destination = segment?.destination
-        flightReview.flightItem?.departureDateTime = segment?.departureDateTime!!
-        flightReview.flightItem?.arrivalDateTime = segment?.arrivalDateTime!!
-        flightReview.flightItem?.carrier = segment?.carrier
+        flightReview.flight = FlightResultFromToItem()
+        flightReview.flight?.guid = segment?.flightNumber
+        flightReview.flight?.fromLocation = segment?.airlineCode
+        flightReview.flight?.toLocation = segment?.airlineName
+        flightReview.flight?.fromLocation = segment?.departureAirportName
+        flightReview.flight?.toLocation = segment?.arrivalAirportName
+        flightReview.flight?.originTime = segment?.departureTime!!
+        flightReview.flight?.destinationTime = segment?.arrivalTime!!
+        flightReview.flight?.airlineName = segment?.airlineName
         // The cabin class is compared with localized strings. Any other value, including null,
         // maps to FirstClass.
-        val flightType = when (segment?.cabinClass) {
+        val flightType = when (segment?.cabinClassName) {
             getString(R.string.economy) -> {
                 FlightType.Economy
             }
@@ -1273,7 +1277,7 @@ class ReviewAndBookFragment : BaseFragment() {
 
     private fun buildPassengerRooms(
         rooms: ArrayList<HotelRoomItem>,
-        serviceList: Map<Int, List<RoomResultItem>>?
+        serviceList: Map<Int?, List<RoomResultItem>>?
     ): ArrayList<ArrayList<PassengerItem>> {
         val passengers = ArrayList<ArrayList<PassengerItem>>()
         val roomCount = rooms.size
@@ -1281,8 +1285,8 @@ class ReviewAndBookFragment : BaseFragment() {
             Log.w(logTag, "initialPassengerData: $i")
 
             val passengerList = ArrayList<PassengerItem>()
-            val adultCount = rooms[i].adultCount
-            val childCount = rooms[i].childCount
+            val adultCount = rooms[i].adultNumber
+            val childCount = rooms[i].childNumber
             var roomId = 0
             var roomNumber = 0
 
@@ -1293,13 +1297,13 @@ class ReviewAndBookFragment : BaseFragment() {
                 for (roomResult in serviceList?.get(1)!!) {
                     Log.i(logTag, "initialPassengerData: $roomResult")
                     if (roomResult.isSelected &&
-                        roomResult.adultCount == adultCount &&
-                        roomResult.childCount == childCount &&
-                        !roomResult.isAssigned
+                        roomResult.adultNumber == adultCount &&
+                        roomResult.childNumber == childCount &&
+                        !roomResult.isSelectedInRequestBooking
                     ) {
-                        roomId = roomResult.roomId!!
+                        roomId = roomResult.id
                         roomNumber = roomResult.roomNumber
-                        roomResult.isAssigned = true
+                        roomResult.isSelectedInRequestBooking = true
                     }
                 }
             }
@@ -1309,18 +1313,18 @@ class ReviewAndBookFragment : BaseFragment() {
             for (a in 1..adultCount) {
                 val newAdult = PassengerItem()
                 newAdult.ageRange = AgeRangPassenger.ADULT
-                newAdult.roomId = roomId
-                newAdult.roomNumber = roomNumber
-                newAdult.roomIndex = i
+                newAdult.packRowRoomTypeID = roomId
+                newAdult.roomNo = roomNumber
+                newAdult.positionInHotel = i
                 passengerList.add(newAdult)
             }
 
             for (c in 1..childCount) {
                 val newChild = PassengerItem()
                 newChild.ageRange = AgeRangPassenger.CHILDREN
-                newChild.roomId = roomId
-                newChild.roomNumber = roomNumber
-                newChild.roomIndex = i
+                newChild.packRowRoomTypeID = roomId
+                newChild.roomNo = roomNumber
+                newChild.positionInHotel = i
                 passengerList.add(newChild)
             }
 
@@ -1329,15 +1333,15 @@ class ReviewAndBookFragment : BaseFragment() {
 
         // Storing the list in roomPassengers is what stops populateProduct from rebuilding the
         // per-room adapter.
-        productPriceViewModel.roomPassengers.value = passengers
+        productPriceViewModel.passengerGroups.value = passengers
         return passengers
     }
 
     private fun buildPassengers(): ArrayList<PassengerItem> {
         val passengers = ArrayList<PassengerItem>()
-        val adultCount = TravelTypeStore.getAdultCount()
-        val childCount = TravelTypeStore.getChildCount()
-        val infantCount = TravelTypeStore.getInfantCount()
+        val adultCount = TravelTypeStore.adultCount
+        val childCount = TravelTypeStore.childCount
+        val infantCount = TravelTypeStore.infantCount
 
         // Positions follow the order adults, children, infants. The adapter positions used by
         // updatePassenger depend on this order.
@@ -1365,11 +1369,11 @@ class ReviewAndBookFragment : BaseFragment() {
 
     private fun buildInsurancePassengers(): ArrayList<PassengerItem> {
         val passengers = ArrayList<PassengerItem>()
-        for (item in PassengerRegistry.getItems()) {
-            if (item.count != 0) {
+        for (item in PassengerRegistry.passengers) {
+            if (item.numberPassenger != 0) {
                 // Registry labels are matched against localized age-range strings. Labels that
                 // match none of them are dropped, as are items with a count of 0.
-                val ageRangePassengers = when (item.ageRange) {
+                val ageRangePassengers = when (item.ageRangeText) {
                     getString(R.string._1_12) -> buildAgeRangePassengers(item, AgeRangInsurance.AGE_1_12)
                     getString(R.string._13_65) -> buildAgeRangePassengers(item, AgeRangInsurance.AGE_13_65)
                     getString(R.string._66_70) -> buildAgeRangePassengers(item, AgeRangInsurance.AGE_66_70)
@@ -1391,7 +1395,7 @@ class ReviewAndBookFragment : BaseFragment() {
     ): ArrayList<PassengerItem> {
         val passengers = ArrayList<PassengerItem>()
         // A count of 0 or less gives an empty range and adds no passengers.
-        for (i in 1..item.count) {
+        for (i in 1..item.numberPassenger) {
             val passengerItem = PassengerItem()
             passengerItem.ageRange = ageRange
             passengers.add(passengerItem)
@@ -1407,7 +1411,7 @@ class ReviewAndBookFragment : BaseFragment() {
         init {
             try {
                 System.loadLibrary("native-lib")
-            } catch (e: java.lang.Exception) {
+            } catch (e: UnsatisfiedLinkError) {
             }
         }
 

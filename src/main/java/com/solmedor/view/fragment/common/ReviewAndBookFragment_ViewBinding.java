@@ -27,7 +27,7 @@ public class ReviewAndBookFragment_ViewBinding implements Unbinder {
     textViewIconBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View p0) {
         target.backOnClick();
       }
     });
@@ -35,7 +35,7 @@ public class ReviewAndBookFragment_ViewBinding implements Unbinder {
     viewPaynow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View p0) {
         target.payNowOnClick();
       }
     });

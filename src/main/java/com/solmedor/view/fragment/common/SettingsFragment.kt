@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import androidx.databinding.f
+import androidx.databinding.DataBindingUtil
 
 import com.solmedor.R
 import com.solmedor.base.BaseFragment
@@ -25,22 +25,22 @@ import com.solmedor.view.dialog.SelectionListener
 import kotlinx.android.synthetic.main.fragment_settings.*
 
 class SettingsFragment : BaseFragment(), SelectionListener {
-    private var commonUrls: List<CommonUrl>? = null
+    private var commonUrls: List<CommonUrl?>? = null
     private var branches: ArrayList<Branche>? = ArrayList()
     private var branchTitles: ArrayList<String?> = arrayListOf()
     private var branchCodes: ArrayList<String?> = arrayListOf()
     private var languageTitles: ArrayList<String?> = arrayListOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = f.a(LayoutInflater.from(requireContext()), R.layout.fragment_settings, container) as FragmentSettingsBinding
-        binding.language = appViewModel.repository.getLanguage()
-        binding.valueFormatter = ValueFormatter()
+        val binding = DataBindingUtil.inflate<FragmentSettingsBinding>(LayoutInflater.from(requireContext()), R.layout.fragment_settings, container, false)
+        binding.setLanguageCode(appViewModel.repository.getLanguage())
+        binding.setLocaleSource(ValueFormatter())
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        branches = SplashBranches.getBranches()
+        branches = SplashBranches.branches
         if (branches != null) {
 
             for (i in branches!!.indices) {
@@ -50,7 +50,7 @@ class SettingsFragment : BaseFragment(), SelectionListener {
                 // matches, commonUrls stays null and the about, terms and contact clicks do
                 // nothing.
                 if (appViewModel.repository.getBranch() == branche?.baseUrl) {
-                    commonUrls = branche?.commonUrls
+                    commonUrls = branche?.commonUrl
                 }
             }
 
@@ -63,8 +63,8 @@ class SettingsFragment : BaseFragment(), SelectionListener {
                     branchCodes.add(branche?.baseUrl)
 
                     var selected = appViewModel.repository.getBranch()
-                    if (selected.equals(branches?.get(i)))
-                        languageTitles = branche?.availableLanguages as ArrayList<String?>
+                    if (selected.equals(branches?.get(i)?.baseUrl))
+                        languageTitles = branche?.availabelLanguages as ArrayList<String?>
                 }
             }
         }
@@ -81,7 +81,7 @@ class SettingsFragment : BaseFragment(), SelectionListener {
         settingsFragment: SettingsFragment,
         view: View?
     ) {
-        val mapper = ResourceIdMapper()
+        val mapper = ResourceIdMapper
 
         settingsFragment.activity?.let {
             // Persian is the default, so any stored language other than "en" opens the dialog with
@@ -161,11 +161,11 @@ class SettingsFragment : BaseFragment(), SelectionListener {
         // An id that matches none of these leaves the language unchanged, but the stored
         // selections below are still cleared and the app still restarts.
         if (itemId == 2131362902)
-            appViewModel.setLanguage(getString(R.string.en))
+            appViewModel.setSessionId(getString(R.string.en))
         else if (itemId == 2131362914)
-            appViewModel.setLanguage(getString(R.string.fa))
+            appViewModel.setSessionId(getString(R.string.fa))
         else if (itemId == 2131362930)
-            appViewModel.setLanguage(getString(R.string.tr))
+            appViewModel.setSessionId(getString(R.string.tr))
         val repository = appViewModel.repository
         // The flag is written and the stored route, date and trip selections are removed before
         // restartApp(), so the restarted app begins without the earlier picks.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import androidx.databinding.f
+import androidx.databinding.DataBindingUtil
 
 import com.solmedor.R
 import com.solmedor.base.BaseFragment
@@ -39,8 +39,8 @@ class TravelerFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val bi = f.a<TravelerCountBinding>(
-            LayoutInflater.from(group?.context), R.layout.fragment_traveler_flight, group
+        val bi = DataBindingUtil.inflate<TravelerCountBinding>(
+            LayoutInflater.from(group?.context), R.layout.fragment_traveler_flight, group, false
         )
         val c = bi.root
 
@@ -51,11 +51,11 @@ class TravelerFragment : BaseFragment() {
                     it.getParcelable<TravelerType>("travelerType") as TravelerType
         }
 
-        bi.travelerType = travelerType
+        bi.setTravelerType(travelerType)
         // Counts are seeded from the store, so reopening the screen shows the last saved values.
-        bi.adultCount = TravelTypeStore.getAdultCount().toString()
-        bi.childCount = TravelTypeStore.getChildCount().toString()
-        bi.infantCount = TravelTypeStore.getInfantCount().toString()
+        bi.setLabel(TravelTypeStore.adultCount.toString())
+        bi.setSubtitle(TravelTypeStore.childCount.toString())
+        bi.setHint(TravelTypeStore.infantCount.toString())
 
 
         // Consumes only the ACTION_DOWN back key, so one press pops once. The matching ACTION_UP
@@ -74,7 +74,7 @@ class TravelerFragment : BaseFragment() {
 
     // Leaves this screen through the navigation controller.
     private fun popBackStack() {
-        androidx.navigation.fragment.b.a(this).a()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     }
 
 
@@ -103,8 +103,8 @@ class TravelerFragment : BaseFragment() {
             // For Train the same three options map to Ordinary, JustWomen and JustMen. Any other
             // traveler type changes only the display.
             when (travelerType) {
-                TravelerType.Flight -> TravelTypeStore.setFlightType(FlightType.Economy)
-                TravelerType.Train -> TravelTypeStore.setTrainType(TrainType.Ordinary)
+                TravelerType.Flight -> TravelTypeStore.flightType = FlightType.Economy
+                TravelerType.Train -> TravelTypeStore.trainType = TrainType.Ordinary
                 else -> {}
             }
         }
@@ -128,8 +128,8 @@ class TravelerFragment : BaseFragment() {
                 .setVisibility(View.INVISIBLE)
 
             when (travelerType) {
-                TravelerType.Flight -> TravelTypeStore.setFlightType(FlightType.BusinessClass)
-                TravelerType.Train -> TravelTypeStore.setTrainType(TrainType.JustWomen)
+                TravelerType.Flight -> TravelTypeStore.flightType = FlightType.BusinessClass
+                TravelerType.Train -> TravelTypeStore.trainType = TrainType.JustWomen
                 else -> {}
             }
         }
@@ -153,8 +153,8 @@ class TravelerFragment : BaseFragment() {
                 .setVisibility(View.VISIBLE)
 
             when (travelerType) {
-                TravelerType.Flight -> TravelTypeStore.setFlightType(FlightType.FirstClass)
-                TravelerType.Train -> TravelTypeStore.setTrainType(TrainType.JustMen)
+                TravelerType.Flight -> TravelTypeStore.flightType = FlightType.FirstClass
+                TravelerType.Train -> TravelTypeStore.trainType = TrainType.JustMen
                 else -> {}
             }
         }
@@ -167,49 +167,45 @@ class TravelerFragment : BaseFragment() {
                 // total is 9, and 9 + 1 is over 9, so the tap is ignored. The child and infant
                 // taps below apply the same cap.
                 totalPassengers =
-                    TravelTypeStore.getAdultCount() + TravelTypeStore.getChildCount() + TravelTypeStore.getInfantCount()
+                    TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount
                 if (totalPassengers + 1 <= 9) {
-                    TravelTypeStore.setAdultCount(TravelTypeStore.getAdultCount() + 1)
+                    TravelTypeStore.adultCount = TravelTypeStore.adultCount + 1
                     requireView().findViewById<TextView>(R.id.textView_adult_number).text =
-                        TravelTypeStore.getAdultCount().toString()
+                        TravelTypeStore.adultCount.toString()
                 }
             }
 
         requireView().findViewById<TextView>(R.id.textView_premium_child_minus_mark)
             .setOnClickListener {
                 totalPassengers =
-                    TravelTypeStore.getAdultCount() + TravelTypeStore.getChildCount() + TravelTypeStore.getInfantCount()
+                    TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount
 
                 if (totalPassengers + 1 <= 9) {
-                    TravelTypeStore.setChildCount(
-                        TravelTypeStore.getChildCount() + 1
-                    )
+                    TravelTypeStore.childCount = TravelTypeStore.childCount + 1
                     requireView().findViewById<TextView>(R.id.textView_child_number).text =
-                        TravelTypeStore.getChildCount().toString()
+                        TravelTypeStore.childCount.toString()
                 }
             }
 
         requireView().findViewById<TextView>(R.id.textView_premium_infant_minus_mark)
             .setOnClickListener {
                 totalPassengers =
-                    TravelTypeStore.getAdultCount() + TravelTypeStore.getChildCount() + TravelTypeStore.getInfantCount()
+                    TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount
                 if (totalPassengers + 1 <= 9) {
-                    TravelTypeStore.setInfantCount(
-                        TravelTypeStore.getInfantCount() + 1
-                    )
+                    TravelTypeStore.infantCount = TravelTypeStore.infantCount + 1
                     requireView().findViewById<TextView>(R.id.textView_infant_number).text =
-                        TravelTypeStore.getInfantCount().toString()
+                        TravelTypeStore.infantCount.toString()
                 }
             }
 
         requireView().findViewById<TextView>(R.id.textView_premium_adult_plus_mark)
             .setOnClickListener {
-                if (TravelTypeStore.getAdultCount() >= 0) {
+                if (TravelTypeStore.adultCount >= 0) {
                     // Stops at 1 adult: from 1, 1 - 1 = 0 is not above 0, so the count stays.
-                    if (TravelTypeStore.getAdultCount() - 1 > 0) {
-                        TravelTypeStore.setAdultCount(TravelTypeStore.getAdultCount() - 1)
+                    if (TravelTypeStore.adultCount - 1 > 0) {
+                        TravelTypeStore.adultCount = TravelTypeStore.adultCount - 1
                         requireView().findViewById<TextView>(R.id.textView_adult_number).text =
-                            TravelTypeStore.getAdultCount().toString()
+                            TravelTypeStore.adultCount.toString()
                     }
 
                 }
@@ -217,12 +213,12 @@ class TravelerFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.textView_premium_child_plus_mark)
             .setOnClickListener {
-                if (TravelTypeStore.getChildCount() >= 0) {
+                if (TravelTypeStore.childCount >= 0) {
                     // Children may drop to 0 but never below.
-                    if (TravelTypeStore.getChildCount() - 1 >= 0) {
-                        TravelTypeStore.setChildCount(TravelTypeStore.getChildCount() - 1)
+                    if (TravelTypeStore.childCount - 1 >= 0) {
+                        TravelTypeStore.childCount = TravelTypeStore.childCount - 1
                         requireView().findViewById<TextView>(R.id.textView_child_number).text =
-                            TravelTypeStore.getChildCount().toString()
+                            TravelTypeStore.childCount.toString()
                     }
 
                 }
@@ -231,12 +227,12 @@ class TravelerFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.textView_premium_infant_plus_mark)
             .setOnClickListener {
-                if (TravelTypeStore.getChildCount() >= 0) {
+                if (TravelTypeStore.childCount >= 0) {
                     // Infants may drop to 0 but never below.
-                    if (TravelTypeStore.getInfantCount() - 1 >= 0) {
-                        TravelTypeStore.setInfantCount(TravelTypeStore.getInfantCount() - 1)
+                    if (TravelTypeStore.infantCount - 1 >= 0) {
+                        TravelTypeStore.infantCount = TravelTypeStore.infantCount - 1
                         requireView().findViewById<TextView>(R.id.textView_infant_number).text =
-                            TravelTypeStore.getInfantCount().toString()
+                            TravelTypeStore.infantCount.toString()
                     }
 
                 }

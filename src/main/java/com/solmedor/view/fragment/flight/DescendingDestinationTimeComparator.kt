@@ -14,7 +14,7 @@ class DescendingDestinationTimeComparator<T> : Comparator<FlightResultItem> {
      * last.
      */
     override fun compare(a: FlightResultItem, b: FlightResultItem): Int = compareValues(
-        b.fromToItems?.get(0)?.destinationTime?.replace(":", "")?.toLong(),
-        a.fromToItems?.get(0)?.destinationTime?.replace(":", "")?.toLong()
+        b.fightResultFormToList?.get(0)?.destinationTime?.replace(":", "")?.toLong(),
+        a.fightResultFormToList?.get(0)?.destinationTime?.replace(":", "")?.toLong()
     )
 }

@@ -12,7 +12,7 @@ class DescendingDestinationTimeSecondComparator<T> : Comparator<FlightResultItem
      * non-digit text throw, and nulls sort last.
      */
     override fun compare(a: FlightResultItem, b: FlightResultItem): Int = compareValues(
-        b.fromToItems?.get(0)?.destinationTime?.replace(":", "")?.toLong(),
-        a.fromToItems?.get(0)?.destinationTime?.replace(":", "")?.toLong()
+        b.fightResultFormToList?.get(0)?.destinationTime?.replace(":", "")?.toLong(),
+        a.fightResultFormToList?.get(0)?.destinationTime?.replace(":", "")?.toLong()
     )
 }

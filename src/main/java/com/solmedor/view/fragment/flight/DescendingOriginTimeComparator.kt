@@ -13,7 +13,7 @@ class DescendingOriginTimeComparator<T> : Comparator<FlightResultItem> {
      * nulls sort last.
      */
     override fun compare(a: FlightResultItem, b: FlightResultItem): Int = compareValues(
-        b.fromToItems?.get(0)?.originTime?.replace(":", "")?.toLong(),
-        a.fromToItems?.get(0)?.originTime?.replace(":", "")?.toLong()
+        b.fightResultFormToList?.get(0)?.originTime?.replace(":", "")?.toLong(),
+        a.fightResultFormToList?.get(0)?.originTime?.replace(":", "")?.toLong()
     )
 }

@@ -12,7 +12,7 @@ class DescendingStopsNumberComparator<T> : Comparator<FlightResultItem> {
      * last, and an empty list throws on get(0).
      */
     override fun compare(a: FlightResultItem, b: FlightResultItem): Int = compareValues(
-        b.fromToItems?.get(0)?.stopsNumber,
-        a.fromToItems?.get(0)?.stopsNumber
+        b.fightResultFormToList?.get(0)?.stopsNumber,
+        a.fightResultFormToList?.get(0)?.stopsNumber
     )
 }

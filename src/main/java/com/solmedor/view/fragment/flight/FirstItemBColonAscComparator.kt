@@ -9,6 +9,6 @@ class FirstItemBColonAscComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
 
         // A null time sorts first, but an empty string throws NumberFormatException.
-        return compareValues(((o1 as FlightResultItem).fromToItems?.get(0)?.originTime?.replace(":", "")?.toLong()), ((o2 as FlightResultItem).fromToItems?.get(0)?.originTime?.replace(":","")?.toLong()))
+        return compareValues(((o1 as FlightResultItem).fightResultFormToList?.get(0)?.originTime?.replace(":", "")?.toLong()), ((o2 as FlightResultItem).fightResultFormToList?.get(0)?.originTime?.replace(":","")?.toLong()))
     }
 }

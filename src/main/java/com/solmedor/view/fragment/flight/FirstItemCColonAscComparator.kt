@@ -9,7 +9,7 @@ import com.solmedor.data.model.flight.search.FlightResultItem
 class FirstItemCColonAscComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
 
-        return compareValues(((o1 as FlightResultItem).fromToItems?.get(0)?.destinationTime?.replace(":", "")?.toLong()), ((o2 as FlightResultItem).fromToItems?.get(0)?.destinationTime?.replace(
+        return compareValues(((o1 as FlightResultItem).fightResultFormToList?.get(0)?.destinationTime?.replace(":", "")?.toLong()), ((o2 as FlightResultItem).fightResultFormToList?.get(0)?.destinationTime?.replace(
             ":",
             ""
         )?.toLong()))

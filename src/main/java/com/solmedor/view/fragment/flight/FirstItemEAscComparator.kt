@@ -8,6 +8,6 @@ import com.solmedor.data.model.flight.search.FlightResultItem
  */
 class FirstItemEAscComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return compareValues((o1 as FlightResultItem).fromToItems?.get(0)?.amount?.toLong(), (o2 as FlightResultItem).fromToItems?.get(0)?.amount?.toLong())
+        return compareValues((o1 as FlightResultItem).fightResultFormToList?.get(0)?.amount?.toLong(), (o2 as FlightResultItem).fightResultFormToList?.get(0)?.amount?.toLong())
     }
 }

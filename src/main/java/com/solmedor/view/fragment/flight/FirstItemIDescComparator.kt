@@ -8,7 +8,7 @@ import com.solmedor.data.model.flight.search.FlightResultItem
  */
 class FirstItemIDescComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return compareValues((o1 as FlightResultItem).fromToItems?.get(0)?.stopsNumber, (o2 as FlightResultItem).fromToItems?.get(
+        return compareValues((o1 as FlightResultItem).fightResultFormToList?.get(0)?.stopsNumber, (o2 as FlightResultItem).fightResultFormToList?.get(
             0
         )?.stopsNumber)
     }

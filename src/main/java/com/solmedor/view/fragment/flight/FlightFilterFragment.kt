@@ -13,6 +13,7 @@ import com.solmedor.R
 import com.solmedor.base.BaseFragment
 import com.solmedor.data.model.enums.CurrentHomeGraphFragment
 import com.solmedor.data.model.flight.filter.FlightFiltering
+import com.solmedor.data.model.flight.search.FilterFeature
 import com.solmedor.data.model.home.HomeGraphState
 import com.solmedor.hotel.room.adapter.FilterFeatureAdapter
 
@@ -44,14 +45,14 @@ class FlightFilterFragment : BaseFragment() {
         if (flightFiltering != null && apply) {
             countSelectedFilters()
         }
-        val controller = androidx.navigation.fragment.b.a(this)
+        val controller = androidx.navigation.fragment.NavHostFragment.findNavController(this)
         // "selectedWay" is read with !!, so this screen must be opened with that argument, or
         // leaving it throws.
         val selectedWay = arguments?.get("selectedWay")!!
-        controller.d()?.e()?.a("selectedWay", selectedWay)
+        controller.previousBackStackEntry?.savedStateHandle?.set("selectedWay", selectedWay)
         // After clear-all this passes null, so the receiver gets no filter at all.
-        controller.d()?.e()?.a("flightFilter", flightFiltering)
-        controller.a()
+        controller.previousBackStackEntry?.savedStateHandle?.set("flightFilter", flightFiltering)
+        controller.popBackStack()
     }
 
 
@@ -127,7 +128,7 @@ class FlightFilterFragment : BaseFragment() {
 
         recyclerAirline.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerAirline.adapter =
-            FilterFeatureAdapter(airlines)
+            FilterFeatureAdapter(airlines as ArrayList<FilterFeature?>)
 
         val airport = flightFiltering?.airports!!
 
@@ -136,7 +137,7 @@ class FlightFilterFragment : BaseFragment() {
         recyclerAirport.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerAirport.adapter =
-            FilterFeatureAdapter(airport)
+            FilterFeatureAdapter(airport as ArrayList<FilterFeature?>)
 
 
         // Each slot holds its 1-based option number when selected, 0 otherwise.

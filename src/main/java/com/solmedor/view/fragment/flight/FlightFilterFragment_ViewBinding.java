@@ -30,7 +30,7 @@ public final class FlightFilterFragment_ViewBinding implements Unbinder {
     textViewIconVectorToSrinkage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.clearAllFilterOnClick();
       }
     });
@@ -38,7 +38,7 @@ public final class FlightFilterFragment_ViewBinding implements Unbinder {
     textViewIconBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.backOnClick();
       }
     });
@@ -46,7 +46,7 @@ public final class FlightFilterFragment_ViewBinding implements Unbinder {
     fab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.submitOnClick();
       }
     });

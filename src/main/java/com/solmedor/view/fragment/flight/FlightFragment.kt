@@ -56,12 +56,13 @@ class FlightFragment : BaseFragment() {
 
         // Two empty codes also compare equal, so submitting before either airport is chosen shows
         // this error too.
-        if (getAppViewModel().repository.getToAirportCode() == getAppViewModel().repository.getFromAirportCode()) {
+        if (appViewModel.repository.getRouteDataValueT() == appViewModel.repository.getRouteDataValueF()) {
             showToast(ToastType.Error, getString(R.string.origin_and_destination_cant_be_the_same))
         } else {
             val bundle = Bundle()
             bundle.putParcelable("selectedWay", this@FlightFragment.way)
-            safeNavigate(
+            if (way == Way.MULTI_CITY) bundle.putParcelableArrayList("MultiCityItems", multiCityAdapter.items)
+            navigateIfDestinationExists(
                 findNavController(),
                 R.id.action_flight_to_flightResult,
                 bundle
@@ -92,7 +93,7 @@ class FlightFragment : BaseFragment() {
         }
 
 
-        safeNavigate(
+        navigateIfDestinationExists(
             findNavController(),
             R.id.action_flightFragment_to_calenderFragment,
             bundle
@@ -155,7 +156,7 @@ class FlightFragment : BaseFragment() {
 
         // Only the view model is switched to MULTI_CITY here. The local way and WayStore keep
         // their previous value.
-        getAppViewModel().setFlightWay(Way.MULTI_CITY.name)
+        appViewModel.repository.setFlightWay(Way.MULTI_CITY.name)
     }
 
     /**
@@ -164,9 +165,9 @@ class FlightFragment : BaseFragment() {
     @OnClick
     fun onWayClick() {
 
-        textView_selectedDate?.text = AppState.departureDateText
+        textView_selectedDate?.text = AppState.flightStartShortDate
         updateWay(Way.ONE_WAY)
-        getAppViewModel().setFlightWay(Way.ONE_WAY.name)
+        appViewModel.repository.setFlightWay(Way.ONE_WAY.name)
     }
 
     /**
@@ -175,9 +176,9 @@ class FlightFragment : BaseFragment() {
     @OnClick
     fun roundTripClick() {
         // This shows both dates joined, in the form "departure - return".
-        textView_selectedDate?.text = AppState.departureDateText + " - " + AppState.returnDateText
+        textView_selectedDate?.text = AppState.flightStartShortDate + " - " + AppState.flightEndShortDate
         updateWay(Way.ROUND_TRIP)
-        getAppViewModel().setFlightWay(Way.ROUND_TRIP.name)
+        appViewModel.repository.setFlightWay(Way.ROUND_TRIP.name)
     }
 
     /**
@@ -188,7 +189,7 @@ class FlightFragment : BaseFragment() {
 
         // The text views read the repository, so they are refreshed after the swap or they would
         // show the old ends.
-        getAppViewModel().swapFromTo()
+        appViewModel.swapStoredValues()
 
         updateCityViews()
 
@@ -224,7 +225,7 @@ class FlightFragment : BaseFragment() {
     ): View {
 
         // This is recorded before inflating so that the home graph state names this screen.
-        HomeGraphState.currentGraphFragment = CurrentHomeGraphFragment.Flight
+        HomeGraphState.setCurrentGraphFragment(CurrentHomeGraphFragment.Flight)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_flight, container, false)
         binding!!.setFlightType(TravelTypeStore.flightType)
@@ -240,17 +241,18 @@ class FlightFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only the exact ONE_WAY name restores one-way. An empty value or any other name,
-        // MULTI_CITY included, falls back to round trip.
+        // The exact ONE_WAY or MULTI_CITY name restores that way. An empty value or any other name
+        // falls back to round trip.
         way =
-            if (getAppViewModel().repository.preferences.getStringOrEmpty("flightWay") == Way.ONE_WAY.name) Way.ONE_WAY else Way.ROUND_TRIP
+            if (appViewModel.repository.preferences.getStringOrEmpty("flightWay") == Way.ONE_WAY.name) Way.ONE_WAY
+            else if (appViewModel.repository.preferences.getStringOrEmpty("flightWay") == Way.MULTI_CITY.name) Way.MULTI_CITY else Way.ROUND_TRIP
 
         updateCityViews()
 
 
         // In fa, origin is aligned right and destination left. en mirrors this, and other
         // languages keep the layout's alignment.
-        if (getAppViewModel().repository.getLanguage() == "fa") {
+        if (appViewModel.repository.getLanguage() == "fa") {
 
             textView_fromCityAirport.gravity = Gravity.RIGHT
             textView_fromCityAirport.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY)//right
@@ -262,7 +264,7 @@ class FlightFragment : BaseFragment() {
         }
 
 
-        if (getAppViewModel().repository.getLanguage() == "en") {
+        if (appViewModel.repository.getLanguage() == "en") {
 
             textView_toCityAirport.gravity = Gravity.RIGHT
             textView_toCityAirport.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY)//right
@@ -284,13 +286,13 @@ class FlightFragment : BaseFragment() {
 
         // This opens the origin picker first and checks the destination only when the origin is
         // set, so at most one picker opens per view creation.
-        if (getAppViewModel().repository.getFromCityName().isEmpty()) {
+        if (appViewModel.repository.getRouteDataTextF().isEmpty()) {
             FromToStore.fromTo = FromTo.Is_From
             findNavController().navigate(
                 R.id.action_flightFragment_to_fromToFragment,
                 bundle
             )
-        } else if (getAppViewModel().repository.getToCityName().isEmpty()) {
+        } else if (appViewModel.repository.getRouteDataTextT().isEmpty()) {
             FromToStore.fromTo = FromTo.Is_To
             findNavController().navigate(
                 R.id.action_flightFragment_to_fromToFragment,
@@ -322,33 +324,33 @@ class FlightFragment : BaseFragment() {
 
         //Sync from airport
         var temp = ""
-        if (!getAppViewModel().repository.getFromAirportName().isBlank()) {
-            temp = getAppViewModel().repository.getFromAirportCode() + " / " + getAppViewModel().repository.getFromAirportName()
+        if (!appViewModel.repository.getRouteDataShortDescF().isBlank()) {
+            temp = appViewModel.repository.getRouteDataValueF() + " / " + appViewModel.repository.getRouteDataShortDescF()
             textView_fromCityAirport.text = temp
 
         } else
-            textView_fromCityAirport.text = getAppViewModel().repository.getFromAirportCode()
+            textView_fromCityAirport.text = appViewModel.repository.getRouteDataValueF()
 
         //Sync from City Name
-        textView_fromCity.text = getAppViewModel().repository.getFromCityName()
+        textView_fromCity.text = appViewModel.repository.getRouteDataTextF()
 
         //Sync to airport
-        if (!getAppViewModel().repository.getToAirportName().isBlank()) {
-            temp = getAppViewModel().repository.getToAirportCode() + " / " + getAppViewModel().repository.getToAirportName()
+        if (!appViewModel.repository.getRouteDataShortDescT().isBlank()) {
+            temp = appViewModel.repository.getRouteDataValueT() + " / " + appViewModel.repository.getRouteDataShortDescT()
             textView_toCityAirport.text = temp
         } else {
-            textView_toCityAirport.text = getAppViewModel().repository.getToAirportCode()
+            textView_toCityAirport.text = appViewModel.repository.getRouteDataValueT()
         }
 
         //Sync to city name
-        textView_toCity.text = getAppViewModel().repository.getToCityName()
+        textView_toCity.text = appViewModel.repository.getRouteDataTextT()
 
 
 
 
         // The trip is domestic only when both ends are domestic. One foreign end makes the whole
         // trip international.
-        if (getAppViewModel().repository.isFromDomestic() && getAppViewModel().repository.isToDomestic()) {
+        if (appViewModel.repository.isRouteDataDomF() && appViewModel.repository.isRouteDataDomT()) {
             TripStore.trip = Trip.DOMESTIC
         } else {
             TripStore.trip = Trip.INTERNATIONAL
@@ -387,7 +389,7 @@ class FlightFragment : BaseFragment() {
 
 
 
-                textView_selectedDate.text = AppState.departureDateText
+                textView_selectedDate.text = AppState.flightStartShortDate
 
             }
             Way.ROUND_TRIP -> {
@@ -406,7 +408,7 @@ class FlightFragment : BaseFragment() {
 
 
 
-                textView_selectedDate.text = AppState.departureDateText + " - " + AppState.returnDateText
+                textView_selectedDate.text = AppState.flightStartShortDate + " - " + AppState.flightEndShortDate
 
             }
             Way.MULTI_CITY -> {
@@ -425,7 +427,7 @@ class FlightFragment : BaseFragment() {
 
 
 
-                textView_selectedDate.text = AppState.departureDateText
+                textView_selectedDate.text = AppState.flightStartShortDate
 
                 // This builds a fresh adapter each time, replacing any earlier list with the items
                 // from arguments.
@@ -443,14 +445,14 @@ class FlightFragment : BaseFragment() {
     private fun setupMultiCity() {
 
         multiCityAdapter = MultiCityAdapter()
-        multiCityAdapter.setLanguage(getAppViewModel().repository.getLanguage())
+        multiCityAdapter.setLanguage(appViewModel.repository.getLanguage())
 
         recyclerView_flightMulticity.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView_flightMulticity.adapter = multiCityAdapter
 
-        multiCityAdapter.setOnItemActionListener(object :
-            PairCallback<Int, NavigationProduct> {
+        multiCityAdapter.setListener(object :
+            PairCallback<Int, NavigationProduct>() {
             override fun onValues(position: Int, navigate: NavigationProduct) {
                 val bundle = Bundle()
                 bundle.putParcelable("product", Product.FLIGHT)
@@ -474,6 +476,7 @@ class FlightFragment : BaseFragment() {
                     }
                     NavigationProduct.ChooseDate -> {
                         bundle.putParcelable("dateType", DateType.SingleSelect)
+                        bundle.putParcelableArrayList("MultiCityItems", multiCityAdapter.items)
                         findNavController().navigate(
                             R.id.action_flightFragment_to_calenderFragment,
                             bundle

@@ -47,7 +47,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     // btnSubmitFlightClick does not run twice from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.btnSubmitFlightClick();
       }
     });
@@ -55,7 +55,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     viewDates = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.datesClick();
       }
     });
@@ -63,7 +63,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     viewFrom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.fromClick();
       }
     });
@@ -71,7 +71,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     viewTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.toClick();
       }
     });
@@ -79,7 +79,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     viewTravelers = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.travelersClick();
       }
     });
@@ -87,7 +87,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     viewTravelerMulticity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.multicityTravelersClick();
       }
     });
@@ -97,7 +97,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     viewOneWay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onWayClick();
       }
     });
@@ -105,7 +105,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     viewRoundTrip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.roundTripClick();
       }
     });
@@ -113,7 +113,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     textViewIconChangeDestination = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.iconChangeDestinationClick();
       }
     });
@@ -123,7 +123,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     textViewIconBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onBackClick();
       }
     });
@@ -131,7 +131,7 @@ public final class FlightFragment_ViewBinding implements Unbinder {
     viewAddFlight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.addFlightClick();
       }
     });

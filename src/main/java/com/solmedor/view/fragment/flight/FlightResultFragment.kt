@@ -18,9 +18,9 @@ import butterknife.OnClick
 import butterknife.Optional
 import com.solmedor.R
 import com.solmedor.adapter.FlightDetailsCallback
-import com.solmedor.adapter.FlightResultClickListener
-import com.solmedor.adapter.flight.CarouselDateAdapter
-import com.solmedor.adapter.flight.FlightResultAdapter
+import com.solmedor.adapter.FlightSearchListener
+import com.solmedor.flight.adapter.CarouselAdapter
+import com.solmedor.flight.adapter.FlightResultAdapter2
 import com.solmedor.base.BaseFragment
 import com.solmedor.data.model.enums.CurrentHomeGraphFragment
 import com.solmedor.data.model.enums.FlightPolicy
@@ -28,12 +28,12 @@ import com.solmedor.data.model.enums.FlightResult
 import com.solmedor.data.model.enums.Product
 import com.solmedor.data.model.enums.Trip
 import com.solmedor.data.model.enums.Way
-import com.solmedor.data.model.error.ResponseWrapper
+import com.solmedor.data.model.error.BaseResponse
 import com.solmedor.data.model.flight.FlightReviewItems
 import com.solmedor.data.model.flight.MultiCityItem
 import com.solmedor.data.model.flight.Passenger
 import com.solmedor.data.model.flight.Route
-import com.solmedor.data.model.flight.carouselFlight.CarouselDateItem
+import com.solmedor.data.model.flight.carouselFlight.FlightCarouselItem
 import com.solmedor.data.model.flight.carouselFlight.CarouselFlightRequest
 import com.solmedor.data.model.flight.carouselFlight.CarouselFlightResponse
 import com.solmedor.data.model.flight.carouselFlight.FlightSearchSegment
@@ -48,19 +48,22 @@ import com.solmedor.data.model.flight.search.FlightSearchRequest
 import com.solmedor.data.model.flight.search.FlightSearchResponse
 import com.solmedor.data.model.flight.search.FlightSegment
 import com.solmedor.data.model.flight.search.KeyIDSet
-import com.solmedor.data.model.flight.state.PassengerState
-import com.solmedor.data.model.flight.state.TripState
-import com.solmedor.data.model.flight.state.WayState
+import com.solmedor.data.model.flight.config.TravelTypeStore
+import com.solmedor.data.model.flight.config.TripStore
+import com.solmedor.data.model.flight.config.WayStore
 import com.solmedor.data.model.home.HomeGraphState
 import com.solmedor.data.model.reviewbook.FlightReview
-import com.solmedor.databinding.FragmentFlightResultBinding
-import com.solmedor.databinding.ItemFlightResultBinding
-import com.solmedor.util.SelectedDates
+import com.solmedor.binding.AbstractFlightDepartArrivalBinding
+import com.solmedor.binding.FlightResultItemBinding
+import com.solmedor.util.AppState
 import com.solmedor.util.api.ApiResource
-import com.solmedor.util.format.PriceFormatter
-import com.solmedor.util.result.FlightResultConverter
+import com.solmedor.util.binding.ValueFormatter
+import com.solmedor.util.binding.ValueFormatter.Companion.formatAmount
+import com.solmedor.util.binding.ValueFormatter.Companion.formatAmountString
+import com.solmedor.util.binding.ValueFormatter.Companion.formatNullableAmount
+import com.solmedor.util.flightresult.FlightResultBuilder
 import com.solmedor.view.dialog.sort.SortDialog
-import com.solmedor.view.dialog.sort.SortDialogListener
+import com.solmedor.view.dialog.sort.SortListener
 import com.solmedor.viewmodel.FlightDetailsViewModel
 import com.solmedor.viewmodel.FlightSearchViewModel
 import com.solmedor.viewmodel.SearchEventLogger
@@ -72,12 +75,12 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 
-class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDialogListener {
+class FlightResultFragment : BaseFragment(), FlightSearchListener, SortListener {
     /*region Vars*/
     lateinit var searchViewModel: FlightSearchViewModel
     lateinit var detailsViewModel: FlightDetailsViewModel
-    lateinit var dateAdapter: CarouselDateAdapter
-    lateinit var binding: FragmentFlightResultBinding
+    lateinit var dateAdapter: CarouselAdapter
+    lateinit var binding: FlightResultItemBinding
     lateinit var totalPriceAmountView: TextView
     lateinit var adultPriceView: TextView
     lateinit var childPriceView: TextView
@@ -87,9 +90,9 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
     private lateinit var flightShimmer: ShimmerFrameLayout
     private var selectedDeparture: FlightResultFromToItem? = null
     private var selectedReturn: FlightResultFromToItem? = null
-    private lateinit var flightAdapter: FlightResultAdapter
+    private lateinit var flightAdapter: FlightResultAdapter2
     private var searchResponse: FlightSearchResponse? = null
-    private var carouselResponse: ResponseWrapper<CarouselFlightResponse>? = null
+    private var carouselResponse: BaseResponse<CarouselFlightResponse>? = null
     private var resultListener: FlightDetailsCallback? = null
     private var filtering: FlightFiltering? = null
     private var detailsResponse: FlightDetailsResponse? = null
@@ -106,11 +109,11 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
     private var showAllFlights = false
     private var pendingSortId = 0
     private var accumulatedKeySet = KeyIDSet()
-    private var priceHelper = PriceFormatter()
+    private var priceHelper = ValueFormatter()
     //endregion
 
     /*region Click Event*/
-    override fun onItemClick(itemBinding: ItemFlightResultBinding, position: Int) {
+    override fun onItemClick(itemBinding: AbstractFlightDepartArrivalBinding, position: Int) {
         TODO("Not yet implemented")
     }
 
@@ -127,48 +130,48 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
     fun selectFlightClick() {
         // The total-price panel slides down first, and building the review and navigating wait 300
         // ms.
-        requireView().findViewById<View>(R.id.viewFlightTotalPrice).slideDown(null)
+        slideDown(requireView().findViewById<View>(R.id.viewFlightTotalPrice))
         Handler().postDelayed({
             // Builds the review items for the selected departure (and return) flight
             val reviewItems = ArrayList<FlightReview>()
             if (way == Way.ONE_WAY) {
                 val flightReview = FlightReview()
-                flightReview.flightClass = PassengerState.flightClass()
-                flightReview.returnTitle = SelectedDates.returnTitle()
-                flightReview.departureTitle = SelectedDates.departureTitle()
-                flightReview.returnDate = SelectedDates.returnDate()
-                flightReview.departureDate = SelectedDates.departureDate()
+                flightReview.flightType = TravelTypeStore.flightType
+                flightReview.dateArrival = AppState.flightEndShortDate
+                flightReview.dateDeparture = AppState.flightStartShortDate
+                flightReview.dateArrivalGregory = AppState.flightEndDate
+                flightReview.dateDepartureGregory = AppState.flightStartDate
                 // searchKey is set by onSearchResponse and must be non-null by now.
-                flightReview.searchKey = searchKey!!
+                flightReview.label = searchKey!!
                 flightReview.flight = selectedDeparture
                 reviewItems.add(flightReview)
             } else {
                 // Both legs carry the same dates and titles and differ only in their flight.
                 val depFlightReview = FlightReview()
-                depFlightReview.flightClass = PassengerState.flightClass()
+                depFlightReview.flightType = TravelTypeStore.flightType
                 depFlightReview.flight = selectedDeparture
-                depFlightReview.returnTitle = SelectedDates.returnTitle()
-                depFlightReview.departureTitle = SelectedDates.departureTitle()
-                depFlightReview.returnDate = SelectedDates.returnDate()
-                depFlightReview.departureDate = SelectedDates.departureDate()
-                depFlightReview.searchKey = searchKey!!
+                depFlightReview.dateArrival = AppState.flightEndShortDate
+                depFlightReview.dateDeparture = AppState.flightStartShortDate
+                depFlightReview.dateArrivalGregory = AppState.flightEndDate
+                depFlightReview.dateDepartureGregory = AppState.flightStartDate
+                depFlightReview.label = searchKey!!
                 reviewItems.add(depFlightReview)
 
                 val retFlightReview = FlightReview()
-                retFlightReview.flightClass = PassengerState.flightClass()
+                retFlightReview.flightType = TravelTypeStore.flightType
                 retFlightReview.flight = selectedReturn
-                retFlightReview.returnTitle = SelectedDates.returnTitle()
-                retFlightReview.departureTitle = SelectedDates.departureTitle()
-                retFlightReview.returnDate = SelectedDates.returnDate()
-                retFlightReview.departureDate = SelectedDates.departureDate()
-                retFlightReview.searchKey = searchKey!!
+                retFlightReview.dateArrival = AppState.flightEndShortDate
+                retFlightReview.dateDeparture = AppState.flightStartShortDate
+                retFlightReview.dateArrivalGregory = AppState.flightEndDate
+                retFlightReview.dateDepartureGregory = AppState.flightStartDate
+                retFlightReview.label = searchKey!!
                 reviewItems.add(retFlightReview)
             }
 
             val reviewItemsList = FlightReviewItems()
             reviewItemsList.addAll(reviewItems)
-            val action = FlightResultFragmentDirections.actionResultFlightToReview(
-                TripState.trip(),
+            val action = ResultFlightFragmentDirections.actionResultFlightToReview(
+                TripStore.trip,
                 Product.FLIGHT,
                 "",
                 null,
@@ -192,33 +195,33 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
     fun clearSelection(isDeparture: Boolean) {
         if (isDeparture) {
             selectedDeparture = null
-            binding.departureFlight = null
+            binding.setDepartureItem(null)
             hideDepartureContainer()
         }
         selectedReturn = null
-        binding.returnFlight = null
+        binding.setReturnItem(null)
         hideReturnContainer()
 
-        if (TripState.trip() == Trip.DOMESTIC) {
+        if (TripStore.trip == Trip.DOMESTIC) {
             search(false)
-        } else if (TripState.trip() == Trip.INTERNATIONAL && way == Way.ROUND_TRIP) {
+        } else if (TripStore.trip == Trip.INTERNATIONAL && way == Way.ROUND_TRIP) {
             refreshResults(this, resultItems, false, false, -1, -1)
         }
-        requireView().findViewById<View>(R.id.viewFlightTotalPrice).slideDown(null)
+        slideDown(requireView().findViewById<View>(R.id.viewFlightTotalPrice))
     }
 
     @OnClick
     fun filterOnClick() {
         // Filters open once results exist, or without results while filters are active.
-        if (searchResponse == null && filtering?.activeCount ?: 0 <= 0) return
+        if (searchResponse == null && filtering?.filterCount ?: 0 <= 0) return
 
         val bundle = Bundle()
         bundle.putParcelable("selectedWay", way)
         bundle.putParcelable("flightFilter", filtering)
         // Stored so that onViewCreated can restore this departure when coming back from the filter
         // screen.
-        searchViewModel.departureFlight.value = selectedDeparture
-        safeNavigate(findNavController(), R.id.action_resultFlight_to_flight_filter, bundle)
+        searchViewModel.fromToItem.value = selectedDeparture
+        navigateIfDestinationExists(findNavController(), R.id.action_resultFlight_to_flight_filter, bundle)
     }
 
     @OnClick
@@ -236,18 +239,18 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
     /*region Initializer*/
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_flight_result, container, false)
-        HomeGraphState.setCurrent(CurrentHomeGraphFragment.FlightResult)
-        binding.originCity = appPreferences().flightSearch.originCity()
-        binding.destinationCity = appPreferences().flightSearch.destinationCity()
+        HomeGraphState.setCurrentGraphFragment(CurrentHomeGraphFragment.FlightResult)
+        binding.setDepartureTime(appViewModel.repository.getRouteDataTextF())
+        binding.setArrivalTime(appViewModel.repository.getRouteDataTextT())
         // Total travellers: 2 adults, 1 child and 1 infant show "4".
-        binding.passengerCount = (PassengerState.adults() + PassengerState.children() + PassengerState.infants()).toString()
+        binding.setTravelerCount((TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount).toString())
         // "selectedWay" must be in the arguments, because it drives the titles, the search routes
         // and the adapter mode.
         way = arguments?.getParcelable<Way>("selectedWay")!!
-        if (way == Way.ONE_WAY) binding.dateTitle = SelectedDates.departureTitle()
-        else binding.dateTitle = "${SelectedDates.departureTitle()} - ${SelectedDates.returnTitle()}"
+        if (way == Way.ONE_WAY) binding.setCartText(AppState.flightStartShortDate)
+        else binding.setCartText("${AppState.flightStartShortDate} - ${AppState.flightEndShortDate}")
         prepareView()
-        SearchEventLogger.log(appPreferences().flightSearch.originCity(), appPreferences().flightSearch.destinationCity(), (PassengerState.adults() + PassengerState.children() + PassengerState.infants()).toString(), "FlightResultFragment")
+        SearchEventLogger.log(appViewModel.repository.getRouteDataTextF(), appViewModel.repository.getRouteDataTextT(), (TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount).toString(), "FlightResultFragment")
         return binding.root
     }
 
@@ -256,7 +259,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         view.findViewById<RecyclerView>(R.id.recyclerView_flight_result).apply {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             layoutManager = LinearLayoutManager(this@FlightResultFragment.context, RecyclerView.VERTICAL, false)
-            flightAdapter = FlightResultAdapter(
+            flightAdapter = FlightResultAdapter2(
                 FlightResult.Flight,
                 way,
                 this@FlightResultFragment,
@@ -267,7 +270,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         view.findViewById<RecyclerView>(R.id.recyclerView_flight_current_date).apply {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             layoutManager = LinearLayoutManager(this@FlightResultFragment.context, RecyclerView.HORIZONTAL, false)
-            dateAdapter = CarouselDateAdapter(this@FlightResultFragment)
+            dateAdapter = CarouselAdapter(this@FlightResultFragment)
             adapter = dateAdapter
             visibility = View.GONE
         }
@@ -280,8 +283,8 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             val cleanOrder = currentBackStackEntry?.savedStateHandle?.get<Boolean>("cleanOrder")
             filtering = filter
             if (filter != null) {
-                if (filter.activeCount > 0) {
-                    view.findViewById<TextView>(R.id.textView_active_filter_number).text = filtering?.activeCount.toString()
+                if (filter.filterCount > 0) {
+                    view.findViewById<TextView>(R.id.textView_active_filter_number).text = filtering?.filterCount.toString()
                     view.findViewById<TextView>(R.id.textView_active_filter_number_circle_background).visibility = View.VISIBLE
                 }
             } else {
@@ -299,22 +302,22 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         // filterOnClick stores the departure before leaving, so coming back restores it without a
         // new search. Parenthesised parts are removed from titles, e.g. "Paris (CDG)" becomes
         // "Paris ". price and currency must be non-null.
-        searchViewModel.departureFlight.value?.let { departure ->
-            departure.destinationTitle = departure.destinationTitle?.replace(Regex("\\(.*?\\)"), "")
-            departure.originTitle = departure.originTitle?.replace(Regex("\\(.*?\\)"), "")
+        searchViewModel.fromToItem.value?.let { departure ->
+            departure.toLocation = departure.toLocation?.replace(Regex("\\(.*?\\)"), "")
+            departure.fromLocation = departure.fromLocation?.replace(Regex("\\(.*?\\)"), "")
             selectedDeparture = departure
-            binding.departureFlight = departure
-            binding.departurePrice = PriceFormatter.format(selectedDeparture?.price!!, selectedDeparture?.currency!!)
+            binding.setDepartureItem(departure)
+            binding.setPriceLabel(ValueFormatter.formatAmountString(selectedDeparture?.amount!!, selectedDeparture?.currency!!))
             binding.executePendingBindings()
             showDepartureContainer()
         }
-        val departure = searchViewModel.departureFlight.value
+        val departure = searchViewModel.fromToItem.value
         // Carousel observers are registered only for a fresh search, so with a restored departure
         // the date row is not refreshed.
         if (departure == null) {
             search(false)
             searchViewModel.carouselResult.observe(viewLifecycleOwner) { onCarouselResponse(it) }
-            searchViewModel.carouselResource.observe(viewLifecycleOwner) { hideCarouselShimmer() }
+            searchViewModel.carouselState.observe(viewLifecycleOwner) { hideCarouselShimmer() }
             searchViewModel.carouselLoading.observe(viewLifecycleOwner) { }
         } else if (departure.isSelectable && departure.isSeparateTicket) {
             // A selectable separate-ticket departure makes the next conversion include all
@@ -322,56 +325,56 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             showAllFlights = true
         }
         searchViewModel.searchResult.observe(viewLifecycleOwner) { onSearchResponse(it) }
-        searchViewModel.searchResource.observe(viewLifecycleOwner) { onSearchResource(it) }
+        searchViewModel.searchError.observe(viewLifecycleOwner) { onSearchResource(it) }
         searchViewModel.searchLoading.observe(viewLifecycleOwner) { onSearchLoading(it) }
     }
     //endregion
 
     /*region Observers*/
-    private fun onCarouselResponse(response: ResponseWrapper<CarouselFlightResponse>?) {
+    private fun onCarouselResponse(response: BaseResponse<CarouselFlightResponse>?) {
         carouselResponse = response
         if (response != null && response.data != null) {
-            if (carouselResponse?.data?.prices != null) {
-                if (!carouselResponse?.data?.prices?.isEmpty()!!) {
+            if (carouselResponse?.data?.flights != null) {
+                if (!carouselResponse?.data?.flights?.isEmpty()!!) {
                     requireView().findViewById<RecyclerView>(R.id.recyclerView_flight_current_date).visibility = View.VISIBLE
                     // Stays 0 when no date matches the departure date.
                     var selectedPosition = 0
-                    val prices = carouselResponse?.data?.prices
+                    val prices = carouselResponse?.data?.flights
                     val context = requireContext()
-                    val dateItems = ArrayList<CarouselDateItem>()
+                    val dateItems = ArrayList<FlightCarouselItem>()
                     if (!prices.isNullOrEmpty()) {
                         var index = 0
                         // toSortedMap puts the dates in ascending order, so the carousel reads by
                         // date.
                         for ((date, flightObject) in prices.toSortedMap()) {
-                            val dateItem = CarouselDateItem()
-                            dateItem.date = SimpleDateFormat("yyyy-MM-dd").format(date)
-                            dateItem.englishDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date)
+                            val dateItem = FlightCarouselItem()
+                            dateItem.gregorianDate = SimpleDateFormat("yyyy-MM-dd").format(date)
+                            dateItem.gregorianDateEnFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date)
                             // The match uses the English-locale string, because the default-locale
                             // format above can use other digits.
-                            if (dateItem.englishDate == SelectedDates.departureDate()) {
+                            if (dateItem.gregorianDateEnFormat == AppState.flightStartDate) {
                                 dateItem.isSelected = true
                                 selectedPosition = index
                             }
                             // A date with no fare gets a shorter title, no price and hasPrice
                             // false.
                             if (flightObject != null) {
-                                dateItem.title = PersianDateFormat.format(PersianDate(date), "l j F ")
-                                dateItem.price = PriceFormatter.format(flightObject.adultCost?.amount!!, context.getString(R.string.currencyPrice))
-                                dateItem.hasPrice = true
+                                dateItem.solarDate = PersianDateFormat.format(PersianDate(date), "l j F ")
+                                dateItem.price = ValueFormatter.formatAmount(flightObject.adlCost?.amount!!, context.getString(R.string.currencyPrice))
+                                dateItem.isEnable = true
                             } else {
-                                dateItem.title = PersianDateFormat.format(PersianDate(date), "j F ")
+                                dateItem.solarDate = PersianDateFormat.format(PersianDate(date), "j F ")
                                 dateItem.price = ""
-                                dateItem.hasPrice = false
+                                dateItem.isEnable = false
                             }
                             dateItems.add(dateItem)
                             index++
                         }
                     }
-                    dateAdapter.items.clear()
-                    dateAdapter.items.addAll(dateItems)
+                    dateAdapter.flights.clear()
+                    dateAdapter.flights.addAll(dateItems)
                     dateAdapter.notifyDataSetChanged()
-                    requireView().findViewById<RecyclerView>(R.id.recyclerView_flight_current_date).a(selectedPosition)
+                    requireView().findViewById<RecyclerView>(R.id.recyclerView_flight_current_date).scrollToPosition(selectedPosition)
                 } else {
                     requireView().findViewById<RecyclerView>(R.id.recyclerView_flight_current_date).visibility = View.GONE
                 }
@@ -389,7 +392,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         hideFlightShimmer()
         searchResponse = response
         // This is set even for null or empty results.
-        dateAdapter.isResultLoaded = true
+        dateAdapter.enabled = true
         if (searchResponse == null) {
             requireView().findViewById<View>(R.id.no_result).visibility = View.VISIBLE
             return
@@ -399,42 +402,42 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         }
         // Empty groups count as no response. searchResponse is reset, so sort clicks do nothing
         // and filter clicks need active filters.
-        if (searchResponse?.data?.groupResult?.groups.isNullOrEmpty()) {
+        if (searchResponse?.data?.flightsGroupResult?.flightsGroup.isNullOrEmpty()) {
             searchResponse = null
             requireView().findViewById<View>(R.id.no_result).visibility = View.VISIBLE
             return
         }
-        val converter = FlightResultConverter(appPreferences().flightSearch.culture(), hostContext, FlightResult.Flight)
-        if (searchResponse?.data?.groupResult?.isGrouped != null && searchResponse?.data?.groupResult?.isGrouped!!) {
-            resultItems = converter.convert(
-                searchResponse?.data?.groupResult!!,
-                searchResponse?.data?.filters,
-                searchResponse?.data?.searchKey,
+        val converter = FlightResultBuilder(appViewModel.repository.getLanguage(), getString(R.string.currencyPrice), FlightResult.Flight)
+        if (searchResponse?.data?.flightsGroupResult?.oneWay != null && searchResponse?.data?.flightsGroupResult?.oneWay!!) {
+            resultItems = converter.buildResults(
+                searchResponse?.data?.flightsGroupResult!!,
+                searchResponse?.data?.resultFilter,
+                searchResponse?.data?.resultUniqueID,
                 true,
                 null,
                 filtering,
-                searchResponse?.data?.isSeparated!!,
+                searchResponse?.data?.isDomestic!!,
                 showAllFlights
             )
         } else {
             // Ungrouped results need the raw departure and return segments before conversion. Both
             // must be ArrayLists or the cast throws.
-            converter.returnSegments = searchResponse?.data?.groupResult?.returns!! as ArrayList<FlightSegment>
-            converter.departureSegments = searchResponse?.data?.groupResult?.departures!! as ArrayList<FlightSegment>
-            resultItems = converter.convert(
-                searchResponse?.data?.groupResult!!,
-                searchResponse?.data?.filters,
-                searchResponse?.data?.searchKey,
+            converter.inboundSegments = searchResponse?.data?.flightsGroupResult?.arrivalFlightsGroup!! as ArrayList<FlightSegment>
+            converter.outboundSegments = searchResponse?.data?.flightsGroupResult?.departureFlightsGroup!! as ArrayList<FlightSegment>
+            resultItems = converter.buildResults(
+                searchResponse?.data?.flightsGroupResult!!,
+                searchResponse?.data?.resultFilter,
+                searchResponse?.data?.resultUniqueID,
                 false,
                 null,
                 filtering,
-                searchResponse?.data?.isSeparated!!,
+                searchResponse?.data?.isDomestic!!,
                 showAllFlights
             )
         }
         // searchKey is kept even when conversion yields no items, so a later return search or
         // review can still use it.
-        searchKey = searchResponse?.data?.searchKey
+        searchKey = searchResponse?.data?.resultUniqueID
         if (resultItems.size == 0) {
             requireView().findViewById<View>(R.id.no_result).visibility = View.VISIBLE
             return
@@ -444,14 +447,14 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         // left it.
         if (filtering == null) {
             filtering = FlightFiltering()
-            if (searchResponse?.data?.filters != null) {
-                for (i2 in 0 until searchResponse?.data?.filters!!.size) {
-                    if (searchResponse?.data?.filters!![i2].name == "Airline") {
-                        filtering?.airlines = searchResponse?.data?.filters!![i2].features!!
-                            .filter { !it.title.isNullOrEmpty() } as ArrayList<FilterFeature>
-                    } else if (searchResponse?.data?.filters!![i2].name == "Airports") {
-                        filtering?.airports = searchResponse?.data?.filters!![i2].features!!
-                            .filter { !it.title.isNullOrEmpty() } as ArrayList<FilterFeature>
+            if (searchResponse?.data?.resultFilter != null) {
+                for (i2 in 0 until searchResponse?.data?.resultFilter!!.size) {
+                    if (searchResponse?.data?.resultFilter!![i2].name == "Airline") {
+                        filtering?.airlines = searchResponse?.data?.resultFilter!![i2].resultFilters!!
+                            .filter { !it.text.isNullOrEmpty() } as ArrayList<FilterFeature>
+                    } else if (searchResponse?.data?.resultFilter!![i2].name == "Airports") {
+                        filtering?.airports = searchResponse?.data?.resultFilter!![i2].resultFilters!!
+                            .filter { !it.text.isNullOrEmpty() } as ArrayList<FilterFeature>
                     }
                 }
             }
@@ -470,23 +473,23 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
      * A CANCELED status changes nothing on screen. NETWORK_ERROR shows the no-internet view, and
      * every other non-null status shows the no-result view.
      */
-    private fun onSearchResource(resource: ApiResource) {
-        if (resource.status != ApiResource.Status.CANCELED) {
+    private fun onSearchResource(resource: ApiResource<*>?) {
+        if (resource?.status != ApiResource.Status.CANCELED) {
             hideFlightShimmer()
-            if (resource.status == ApiResource.Status.NETWORK_ERROR) {
+            if (resource?.status == ApiResource.Status.NETWORK_ERROR) {
                 requireView().findViewById<View>(R.id.no_internet).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.no_result).visibility = View.GONE
                 return
             }
-            if (resource.status != null) {
+            if (resource?.status != null) {
                 requireView().findViewById<View>(R.id.no_result).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.no_internet).visibility = View.GONE
             }
         }
     }
 
-    private fun onSearchLoading(isLoading: Boolean) {
-        if (isLoading) {
+    private fun onSearchLoading(isLoading: Boolean?) {
+        if (isLoading == true) {
             // While loading, the date row is hidden and the flight shimmer is shown.
             // onCarouselResponse shows the row again.
             view?.findViewById<RecyclerView>(R.id.recyclerView_flight_current_date)?.takeIf { it.visibility == View.VISIBLE }?.let { it.visibility = View.GONE }
@@ -501,6 +504,16 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
     //endregion
 
     /*region View*/
+    /**
+     * Starts with nothing chosen: both chosen-flight containers and the total-price panel are
+     * hidden, which is the state search and showTotalPrice test for.
+     */
+    private fun prepareView() {
+        binding.root.findViewById<View>(R.id.containerDepartFlight).visibility = View.GONE
+        binding.root.findViewById<View>(R.id.containerArrivalFlight).visibility = View.GONE
+        binding.root.findViewById<View>(R.id.viewFlightTotalPrice).visibility = View.GONE
+    }
+
     private fun hideCarouselShimmer() {
         // Acts only while the shimmer is visible, so repeated calls do nothing.
         carouselShimmer.takeIf { it.isShimmerVisible }?.let {
@@ -549,18 +562,18 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         val routes = ArrayList<Route>()
         when (way) {
             Way.ONE_WAY -> routes.add(Route().apply {
-                origin = appPreferences().flightSearch.originCode()
-                destination = appPreferences().flightSearch.destinationCode()
-                date = SelectedDates.departureDate()
+                origin = appViewModel.repository.getRouteDataValueF()
+                destination = appViewModel.repository.getRouteDataValueT()
+                date = AppState.flightStartDate
             })
-            Way.ROUND_TRIP -> if (TripState.trip() == Trip.INTERNATIONAL) addRoundTripRoutes(routes) else {
+            Way.ROUND_TRIP -> if (TripStore.trip == Trip.INTERNATIONAL) addRoundTripRoutes(routes) else {
                 addDomesticRoutes(routes)
                 // The departure container is visible only after a departure has been chosen. In
                 // that case this request asks for the return leg and links it to the earlier
                 // search through searchKey.
                 if (requireView().findViewById<ConstraintLayout>(R.id.containerDepartFlight).visibility == View.VISIBLE) {
                     showAllFlights = true
-                    data.isReturnSearch = true
+                    data.isArrival = true
                     data.searchKey = searchKey
                 } else {
                     showAllFlights = false
@@ -568,14 +581,14 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             }
             Way.MULTI_CITY -> {
                 routes.add(Route().apply {
-                    origin = appPreferences().flightSearch.originCode()
-                    destination = appPreferences().flightSearch.destinationCode()
-                    date = SelectedDates.departureDate()
+                    origin = appViewModel.repository.getRouteDataValueF()
+                    destination = appViewModel.repository.getRouteDataValueT()
+                    date = AppState.flightStartDate
                 })
                 routes.add(Route().apply {
-                    origin = appPreferences().flightSearch.destinationCode()
-                    destination = appPreferences().flightSearch.originCode()
-                    date = SelectedDates.returnDate()
+                    origin = appViewModel.repository.getRouteDataValueT()
+                    destination = appViewModel.repository.getRouteDataValueF()
+                    date = AppState.flightEndDate
                 })
                 // Multi-city always starts with origin to destination and back on the return date,
                 // then appends each "MultiCityItems" entry in order. That argument must be
@@ -593,16 +606,16 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         }
         data.routes = routes
         data.passenger = Passenger().apply {
-            adults = PassengerState.adults()
-            children = PassengerState.children()
-            infants = PassengerState.infants()
+            adults = TravelTypeStore.adultCount
+            children = TravelTypeStore.childCount
+            infants = TravelTypeStore.infantCount
         }
-        data.flightType = PassengerState.flightClass().flightType
-        data.flightType = PassengerState.flightClass().flightType
+        data.flightClass = TravelTypeStore.flightType.flightType
+        data.flightClass = TravelTypeStore.flightType.flightType
         // Once a response exists, a non-retry search only hides the carousel shimmer and keeps the
         // current results. Domestic round trips are the exception, because their return leg is a
         // separate request. isSingleSearch, used by the retry button, always forces a new request.
-        if (searchResponse != null && (way != Way.ROUND_TRIP || TripState.trip() != Trip.DOMESTIC)) {
+        if (searchResponse != null && (way != Way.ROUND_TRIP || TripStore.trip != Trip.DOMESTIC)) {
             if (isSingleSearch) {} else {
                 hideCarouselShimmer()
                 return
@@ -612,21 +625,21 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         // uses the grouped search.
         if (way == Way.ONE_WAY) {
             showCarouselShimmer()
-            searchViewModel.search(data)
-            searchViewModel.searchCarousel(buildCarouselRequest(data))
+            searchViewModel.searchFlights(data)
+            searchViewModel.loadCarousel(buildCarouselRequest(data))
         } else {
             requireView().findViewById<LinearLayout>(R.id.linear_recyclerView_flight_current_date).visibility = View.GONE
-            searchViewModel.searchGroups(data)
+            searchViewModel.searchFlightsAlt(data)
         }
     }
 
     private fun buildCarouselRequest(flightSearchRequest: FlightSearchRequest): CarouselFlightRequest {
         val carouselFlightRequest = CarouselFlightRequest()
-        carouselFlightRequest.segments = arrayListOf()
+        carouselFlightRequest.flightSearchSegments = arrayListOf()
         // routes must already be set, which search does before calling this. Every segment gets 0
         // as its first value.
         for (route in flightSearchRequest.routes!!) {
-            carouselFlightRequest.segments?.add(
+            carouselFlightRequest.flightSearchSegments?.add(
                 FlightSearchSegment(
                     0,
                     route?.origin,
@@ -635,12 +648,11 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                 )
             )
         }
-        carouselFlightRequest.flightType = flightSearchRequest.flightType
+        carouselFlightRequest.preferredClass = flightSearchRequest.flightClass
         carouselFlightRequest.passenger = flightSearchRequest.passenger
-        carouselFlightRequest.way = way.name
-        carouselFlightRequest.culture = appPreferences().flightSearch.culture()
-        carouselFlightRequest.isDomestic = TripState.trip() == Trip.DOMESTIC
-        carouselFlightRequest.isCarousel = true
+        carouselFlightRequest.tripType = way.name
+        carouselFlightRequest.culture = appViewModel.repository.getLanguage()
+        carouselFlightRequest.isDomestic = TripStore.trip == Trip.DOMESTIC
         return carouselFlightRequest
     }
 
@@ -655,10 +667,10 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
      */
     private fun applyResults(items: ArrayList<FlightResultItem>, hasAllItems: Boolean, preserveScroll: Boolean, position: Int, price: Int, isSeparateTicket: Boolean) {
         flightAdapter.run {
-            isDepartureSelected = preserveScroll
-            this.isSeparateTicket = isSeparateTicket
-            selectedGroupId = price
-            isGrouped = hasAllItems
+            setDomestic(hasAllItems)
+            setInternational2way(preserveScroll)
+            isArrivalGroup = isSeparateTicket
+            selectedPosition = price
             this.items.clear()
             when (position) {
                 -1 -> this.items.addAll(items)
@@ -683,26 +695,26 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
     private fun addRoundTripRoutes(items: ArrayList<Route>) {
         val route = Route()
         val returnRoute = Route()
-        route.origin = appPreferences().flightSearch.originCode()
-        route.destination = appPreferences().flightSearch.destinationCode()
-        route.date = SelectedDates.departureDate()
-        returnRoute.origin = appPreferences().flightSearch.destinationCode()
-        returnRoute.destination = appPreferences().flightSearch.originCode()
-        returnRoute.date = SelectedDates.returnDate()
+        route.origin = appViewModel.repository.getRouteDataValueF()
+        route.destination = appViewModel.repository.getRouteDataValueT()
+        route.date = AppState.flightStartDate
+        returnRoute.origin = appViewModel.repository.getRouteDataValueT()
+        returnRoute.destination = appViewModel.repository.getRouteDataValueF()
+        returnRoute.date = AppState.flightEndDate
         items.add(route)
         items.add(returnRoute)
     }
 
     private fun addDomesticRoutes(items: ArrayList<Route>) {
         items.add(Route().apply {
-            origin = appPreferences().flightSearch.originCode()
-            destination = appPreferences().flightSearch.destinationCode()
-            date = SelectedDates.departureDate()
+            origin = appViewModel.repository.getRouteDataValueF()
+            destination = appViewModel.repository.getRouteDataValueT()
+            date = AppState.flightStartDate
         })
         items.add(Route().apply {
-            origin = appPreferences().flightSearch.destinationCode()
-            destination = appPreferences().flightSearch.originCode()
-            date = SelectedDates.returnDate()
+            origin = appViewModel.repository.getRouteDataValueT()
+            destination = appViewModel.repository.getRouteDataValueF()
+            date = AppState.flightEndDate
         })
     }
     //endregion
@@ -721,7 +733,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         // clone copies only the list. The items are shared with resultItems, so the inner flight
         // sorts below also reorder the flight lists inside resultItems.
         sortedList = resultItems.clone() as ArrayList<FlightResultItem>
-        if (!searchResponse?.data?.isSeparated!!) {
+        if (!searchResponse?.data?.isDomestic!!) {
             when (typeId) {
                 // Each typeId sets sortType, which sortOnClick passes to SortDialog to mark the
                 // current choice. Round trips sort the flights inside each item first, so the item
@@ -729,37 +741,37 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                 2131362890 -> {
                     sortType = 5
                     if (way == Way.ONE_WAY) {
-                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.flights?.firstOrNull()?.arrivalTime }))
+                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.destinationTime }))
                     } else if (way == Way.ROUND_TRIP) {
-                        sortedList.forEach { item -> item.flights?.sortWith(compareBy { it.arrivalTime }) }
-                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.flights?.firstOrNull()?.arrivalTime }))
+                        sortedList.forEach { item -> item.fightResultFormToList?.sortWith(compareBy { it.destinationTime }) }
+                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.destinationTime }))
                     }
                 }
                 2131362891 -> {
                     sortType = 6
                     if (way == Way.ONE_WAY) {
-                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.arrivalTime }))
+                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.destinationTime }))
                     } else if (way == Way.ROUND_TRIP) {
-                        sortedList.forEach { item -> item.flights?.sortWith(compareByDescending { it.arrivalTime }) }
-                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.arrivalTime }))
+                        sortedList.forEach { item -> item.fightResultFormToList?.sortWith(compareByDescending { it.destinationTime }) }
+                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.destinationTime }))
                     }
                 }
                 2131362896 -> {
                     sortType = 3
                     if (way == Way.ONE_WAY) {
-                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.flights?.firstOrNull()?.departureTime }))
+                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.originTime }))
                     } else if (way == Way.ROUND_TRIP) {
-                        sortedList.map { item -> item.flights?.sortWith(compareBy { it.departureTime }) }
-                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.flights?.firstOrNull()?.departureTime }))
+                        sortedList.map { item -> item.fightResultFormToList?.sortWith(compareBy { it.originTime }) }
+                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.originTime }))
                     }
                 }
                 2131362897 -> {
                     sortType = 4
                     if (way == Way.ONE_WAY) {
-                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.departureTime }))
+                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.originTime }))
                     } else if (way == Way.ROUND_TRIP) {
-                        sortedList.forEach { item -> item.flights?.sortWith(compareByDescending { it.departureTime }) }
-                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.departureTime }))
+                        sortedList.forEach { item -> item.fightResultFormToList?.sortWith(compareByDescending { it.originTime }) }
+                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.originTime }))
                     }
                 }
                 2131362915 -> {
@@ -767,52 +779,52 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                     if (way == Way.ONE_WAY) {
                         // Prices are compared as Long. A price that does not parse becomes null,
                         // which compareBy puts first and compareByDescending puts last.
-                        sortedList.sortWith(compareByDescending { it.flights?.firstOrNull()?.price?.toLongOrNull() })
+                        sortedList.sortWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.amount?.toLongOrNull() })
                     } else if (requireView().findViewById<ConstraintLayout>(R.id.containerDepartFlight).visibility == View.VISIBLE &&
                         selectedDeparture?.isSeparateTicket!!
                     ) {
                         sortedList.map { item ->
-                            item.flights = ArrayList(item.flights?.sortedWith(compareByDescending { it.price?.toLongOrNull() })!!)
+                            item.fightResultFormToList = ArrayList(item.fightResultFormToList?.sortedWith(compareByDescending { it.amount?.toLongOrNull() })!!)
                         }
                     } else {
-                        sortedList.sortWith(compareByDescending { it.flights?.firstOrNull()?.price?.toLongOrNull() })
+                        sortedList.sortWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.amount?.toLongOrNull() })
                     }
                 }
                 2131362916 -> {
                     sortType = 1
                     if (way == Way.ONE_WAY) {
-                        sortedList.sortWith(compareBy { it.flights?.firstOrNull()?.price?.toLongOrNull() })
+                        sortedList.sortWith(compareBy { it.fightResultFormToList?.firstOrNull()?.amount?.toLongOrNull() })
                     } else if (way == Way.ROUND_TRIP) {
                         if (requireView().findViewById<ConstraintLayout>(R.id.containerDepartFlight).visibility == View.VISIBLE &&
                             selectedDeparture?.isSeparateTicket!!
                         ) {
                             sortedList.map { item ->
-                                item.flights = ArrayList(item.flights?.sortedWith(compareBy { it.price?.toLongOrNull() })!!)
+                                item.fightResultFormToList = ArrayList(item.fightResultFormToList?.sortedWith(compareBy { it.amount?.toLongOrNull() })!!)
                             }
                         } else {
-                            sortedList.sortWith(compareBy { it.flights?.firstOrNull()?.price?.toLongOrNull() })
+                            sortedList.sortWith(compareBy { it.fightResultFormToList?.firstOrNull()?.amount?.toLongOrNull() })
                         }
                     }
                 }
                 2131362926 -> {
                     sortType = 8
                     if (way == Way.ONE_WAY) {
-                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.duration }))
+                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                     } else if (way == Way.ROUND_TRIP) {
-                        sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.duration })
+                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                         sortedList.map { item ->
-                            item.flights = ArrayList(item.flights?.sortedWith(compareByDescending { it.duration })!!)
+                            item.fightResultFormToList = ArrayList(item.fightResultFormToList?.sortedWith(compareByDescending { it.stopsNumber })!!)
                         }
                     }
                 }
                 2131362927 -> {
                     sortType = 7
                     if (way == Way.ONE_WAY) {
-                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.flights?.firstOrNull()?.duration }))
+                        sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                     } else if (way == Way.ROUND_TRIP) {
-                        sortedList.sortWith(compareBy { it.flights?.firstOrNull()?.duration })
+                        sortedList.sortWith(compareBy { it.fightResultFormToList?.firstOrNull()?.stopsNumber })
                         sortedList.map { item ->
-                            item.flights = ArrayList(item.flights?.sortedWith(compareBy { it.duration })!!)
+                            item.fightResultFormToList = ArrayList(item.fightResultFormToList?.sortedWith(compareBy { it.stopsNumber })!!)
                         }
                     }
                 }
@@ -824,35 +836,35 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             when (typeId) {
                 2131362890 -> {
                     sortType = 5
-                    sortedList = ArrayList(sortedList.sortedWith(compareBy { it.flights?.firstOrNull()?.arrivalTime }))
+                    sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.destinationTime }))
                 }
                 2131362891 -> {
                     sortType = 6
-                    sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.arrivalTime }))
+                    sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.destinationTime }))
                 }
                 2131362896 -> {
                     sortType = 3
-                    sortedList = ArrayList(sortedList.sortedWith(compareBy { it.flights?.firstOrNull()?.departureTime }))
+                    sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.originTime }))
                 }
                 2131362897 -> {
                     sortType = 4
-                    sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.departureTime }))
+                    sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.originTime }))
                 }
                 2131362915 -> {
                     sortType = 2
-                    sortedList.sortWith(compareByDescending { it.flights?.firstOrNull()?.price?.toLongOrNull() })
+                    sortedList.sortWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.amount?.toLongOrNull() })
                 }
                 2131362916 -> {
                     sortType = 1
-                    sortedList.sortWith(compareBy { it.flights?.firstOrNull()?.price?.toLongOrNull() })
+                    sortedList.sortWith(compareBy { it.fightResultFormToList?.firstOrNull()?.amount?.toLongOrNull() })
                 }
                 2131362926 -> {
                     sortType = 8
-                    sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.flights?.firstOrNull()?.duration }))
+                    sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                 }
                 2131362927 -> {
                     sortType = 7
-                    sortedList = ArrayList(sortedList.sortedWith(compareBy { it.flights?.firstOrNull()?.duration }))
+                    sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                 }
                 else -> {}
             }
@@ -870,8 +882,8 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
     private fun showResults(items: ArrayList<FlightResultItem>) {
         if (items.isEmpty()) return
         Handler().postDelayed({
-            if (searchResponse != null && searchResponse?.data?.isSeparated!!) {
-                flightAdapter.submitGroupedItems(items, searchResponse?.data?.isSeparated!!)
+            if (searchResponse != null && searchResponse?.data?.isDomestic!!) {
+                flightAdapter.setItems(items, searchResponse?.data?.isDomestic!!)
                 view?.findViewById<RecyclerView>(R.id.recyclerView_flight_result)?.takeIf { it.visibility == View.INVISIBLE }?.let {
                     it.visibility = View.VISIBLE
                 }
@@ -880,7 +892,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             if (view?.findViewById<ConstraintLayout>(R.id.containerDepartFlight)?.visibility == View.VISIBLE &&
                 selectedDeparture?.isSeparateTicket!!
             ) {
-                applyResults(items, false, true, -1, selectedDeparture?.groupId!!, true)
+                applyResults(items, false, true, -1, selectedDeparture?.key!!, true)
                 return@postDelayed
             }
             if (view?.findViewById<ConstraintLayout>(R.id.containerDepartFlight)?.visibility == View.VISIBLE &&
@@ -894,39 +906,39 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                         updateGroupPrices(selectedIndex, selectedDeparture!!)
                     }
                 }
-                refreshResults(this, resultItems, false, true, selectedIndex, selectedDeparture?.groupId!!)
+                refreshResults(this, resultItems, false, true, selectedIndex, selectedDeparture?.key!!)
                 return@postDelayed
             }
-            refreshResults(this, items, searchResponse?.data?.isSeparated!!, false, -1, -1)
+            refreshResults(this, items, searchResponse?.data?.isDomestic!!, false, -1, -1)
         }, 500)
     }
 
-    override fun onFlightSelected(flight: FlightResultFromToItem, click: Int, flightResultItem: FlightResultFromToItem, trip: TripState) {
-        binding.priceFormatter = priceHelper
+    override fun onRoutesSelected(flight: FlightResultFromToItem, click: Int, flightResultItem: FlightResultFromToItem, trip: TripStore) {
+        binding.setHandler(priceHelper)
         val flightDetailsRequest = FlightDetailsRequest()
-        flightDetailsRequest.detailKey = flight.detailKey
+        flightDetailsRequest.flightGUID = flight.guid
         // resultItems must not be empty, because the first item's searchId goes into every details
         // request.
-        flightDetailsRequest.searchId = resultItems[0].searchId
+        flightDetailsRequest.resultUniqID = resultItems[0].resultUniqueID
 
-        if (TripState.trip() == Trip.DOMESTIC) {
-            if (WayState.way() == Way.ONE_WAY) {
+        if (TripStore.trip == Trip.DOMESTIC) {
+            if (WayStore.way == Way.ONE_WAY) {
                 if (flightResultItem.isSelectable) {
                     selectedDeparture = flightResultItem
                     loadDetails(flightDetailsRequest, flightResultItem, "0")
                     showTotalPrice(click)
                 }
-            } else if (WayState.way() == Way.ROUND_TRIP) {
+            } else if (WayStore.way == Way.ROUND_TRIP) {
                 // Every domestic round-trip click empties the list first, and the next search
                 // result fills it again.
                 resetFlightList()
                 if (selectedDeparture != null) {
-                    if (flightResultItem.isReturn) {
-                        flightResultItem.destinationTitle = flightResultItem.destinationTitle?.replace(Regex("\\(.*?\\)"), "")
-                        flightResultItem.originTitle = flightResultItem.originTitle?.replace(Regex("\\(.*?\\)"), "")
+                    if (flightResultItem.isArrivalDomestic) {
+                        flightResultItem.toLocation = flightResultItem.toLocation?.replace(Regex("\\(.*?\\)"), "")
+                        flightResultItem.fromLocation = flightResultItem.fromLocation?.replace(Regex("\\(.*?\\)"), "")
                         selectedReturn = flightResultItem
-                        binding.returnFlight = flightResultItem
-                        binding.returnPrice = PriceFormatter.format(selectedReturn?.price!!, getString(R.string.currencyPrice))
+                        binding.setReturnItem(flightResultItem)
+                        binding.setTitle(ValueFormatter.formatAmountString(selectedReturn?.amount!!, getString(R.string.currencyPrice)))
                         binding.executePendingBindings()
                         showReturnContainer()
                         if (selectedDeparture != null && selectedReturn != null) {
@@ -935,12 +947,12 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                             clearFlightCount()
                         }
                     }
-                } else if (!flightResultItem.isReturn) {
-                    flightResultItem.destinationTitle = flightResultItem.destinationTitle?.replace(Regex("\\(.*?\\)"), "")
-                    flightResultItem.originTitle = flightResultItem.originTitle?.replace(Regex("\\(.*?\\)"), "")
+                } else if (!flightResultItem.isArrivalDomestic) {
+                    flightResultItem.toLocation = flightResultItem.toLocation?.replace(Regex("\\(.*?\\)"), "")
+                    flightResultItem.fromLocation = flightResultItem.fromLocation?.replace(Regex("\\(.*?\\)"), "")
                     selectedDeparture = flightResultItem
-                    binding.departureFlight = flightResultItem
-                    binding.departurePrice = PriceFormatter.format(selectedDeparture?.price!!, getString(R.string.currencyPrice))
+                    binding.setDepartureItem(flightResultItem)
+                    binding.setPriceLabel(ValueFormatter.formatAmountString(selectedDeparture?.amount!!, getString(R.string.currencyPrice)))
                     binding.executePendingBindings()
                     // This must run before search(false) below, because search checks this
                     // container's visibility to decide on a return-leg request.
@@ -951,18 +963,18 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             }
         } else {
             if (selectedDeparture != null && selectedReturn != null) showTotalPrice(click)
-            if (WayState.way() == Way.ONE_WAY) {
+            if (WayStore.way == Way.ONE_WAY) {
                 if (flightResultItem.isSelectable) {
                     selectedDeparture = flightResultItem
                     loadDetails(flightDetailsRequest, flightResultItem, "0")
                     showTotalPrice(click)
                 }
-            } else if (WayState.way() == Way.ROUND_TRIP) {
+            } else if (WayStore.way == Way.ROUND_TRIP) {
                 if (selectedDeparture != null) {
-                    flightResultItem.destinationTitle = flightResultItem.destinationTitle?.replace(Regex("\\(.*?\\)"), "")
-                    flightResultItem.originTitle = flightResultItem.originTitle?.replace(Regex("\\(.*?\\)"), "")
+                    flightResultItem.toLocation = flightResultItem.toLocation?.replace(Regex("\\(.*?\\)"), "")
+                    flightResultItem.fromLocation = flightResultItem.fromLocation?.replace(Regex("\\(.*?\\)"), "")
                     selectedReturn = flightResultItem
-                    binding.returnFlight = flightResultItem
+                    binding.setReturnItem(flightResultItem)
                     binding.executePendingBindings()
                     showReturnContainer()
                     if (flightResultItem.isSeparateReturn) {
@@ -976,10 +988,10 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                         resetFlightList()
                     }
                 } else {
-                    flightResultItem.destinationTitle = flightResultItem.destinationTitle?.replace(Regex("\\(.*?\\)"), "")
-                    flightResultItem.originTitle = flightResultItem.originTitle?.replace(Regex("\\(.*?\\)"), "")
+                    flightResultItem.toLocation = flightResultItem.toLocation?.replace(Regex("\\(.*?\\)"), "")
+                    flightResultItem.fromLocation = flightResultItem.fromLocation?.replace(Regex("\\(.*?\\)"), "")
                     selectedDeparture = flightResultItem
-                    binding.departureFlight = flightResultItem
+                    binding.setDepartureItem(flightResultItem)
                     if (flightResultItem.isSeparateTicket) {
                         setPriceText(flightResultItem, binding, false, true)
                     } else {
@@ -994,59 +1006,59 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                     // only the clicked group stays, with prices turned into remainders by
                     // updateGroupPrices.
                     if (flightResultItem.isSeparateTicket) {
-                        applyResults(resultItems, false, true, -1, selectedDeparture?.groupId!!, true)
+                        applyResults(resultItems, false, true, -1, selectedDeparture?.key!!, true)
                         return
                     }
                     updateGroupPrices(click, flightResultItem)
-                    refreshResults(this, resultItems, false, true, click, selectedDeparture?.groupId!!)
+                    refreshResults(this, resultItems, false, true, click, selectedDeparture?.key!!)
                 }
             }
         }
     }
 
     /**
-     * Price label for a chosen leg. Without separate tickets, item.price is a difference from the
-     * round-trip fare, and its sign (zero, above or below) picks the label. item.price must be a
+     * Price label for a chosen leg. Without separate tickets, item.amount is a difference from the
+     * round-trip fare, and its sign (zero, above or below) picks the label. item.amount must be a
      * non-null number string, since BigDecimal throws on anything else.
      */
-    private fun setPriceText(item: FlightResultFromToItem, priceBinding: FragmentFlightResultBinding, isReturn: Boolean, isSeparate: Boolean = false) {
+    private fun setPriceText(item: FlightResultFromToItem, priceBinding: FlightResultItemBinding, isReturn: Boolean, isSeparate: Boolean = false) {
         if (!isSeparate) {
-            if (item.price?.let { BigDecimal(it) } == BigDecimal(0)) {
+            if (item.amount?.let { BigDecimal(it) } == BigDecimal(0)) {
                 if (isReturn) {
-                    priceBinding.returnPrice = getString(R.string.calculated_it)
+                    priceBinding.setTitle(getString(R.string.calculated_it))
                     return
                 }
-                priceBinding.departurePrice = PriceFormatter.format(item.price!!, item.currency!!) + " " + getString(R.string.round_trip)
+                priceBinding.setPriceLabel(ValueFormatter.formatAmountString(item.amount!!, item.currency!!) + " " + getString(R.string.round_trip))
                 return
             }
-            if (item.price?.let { BigDecimal(it) }!! > BigDecimal(0)) {
+            if (item.amount?.let { BigDecimal(it) }!! > BigDecimal(0)) {
                 if (isReturn) {
-                    priceBinding.returnPrice = getString(R.string.round_trip) + " " + PriceFormatter.format(item.price!!, item.currency!!) + " " + getString(R.string.more)
+                    priceBinding.setTitle(getString(R.string.round_trip) + " " + ValueFormatter.formatAmountString(item.amount!!, item.currency!!) + " " + getString(R.string.more))
                     return
                 }
-                priceBinding.departurePrice = getString(R.string.round_trip) + " " + PriceFormatter.format(item.price!!, item.currency!!)
+                priceBinding.setPriceLabel(getString(R.string.round_trip) + " " + ValueFormatter.formatAmountString(item.amount!!, item.currency!!))
                 return
             }
             // A negative difference is shown as its absolute value with the "less" label, so
             // "-250000" reads as 250000.
-            if (item.price?.let { BigDecimal(it) }!! < BigDecimal(0)) {
+            if (item.amount?.let { BigDecimal(it) }!! < BigDecimal(0)) {
                 if (isReturn) {
-                    val difference: Long = Math.abs(item.price!!.toLong())
-                    priceBinding.returnPrice = getString(R.string.round_trip) + " " + PriceFormatter.format(difference, item.currency!!) + " " + getString(R.string.less)
+                    val difference: Long = Math.abs(item.amount!!.toLong())
+                    priceBinding.setTitle(getString(R.string.round_trip) + " " + ValueFormatter.formatNullableAmount(difference, item.currency!!) + " " + getString(R.string.less))
                     return
                 }
-                priceBinding.departurePrice = getString(R.string.round_trip) + " " + PriceFormatter.format(item.price!!, item.currency!!)
+                priceBinding.setPriceLabel(getString(R.string.round_trip) + " " + ValueFormatter.formatNullableAmount(Math.abs(item.amount!!.toLong()), item.currency!!) + " " + getString(R.string.less))
             }
         } else {
             // With separate tickets the price is the leg's own fare, shown after the passenger
             // count.
-            val passengers = (PassengerState.adults() + PassengerState.children() + PassengerState.infants()).toString()
+            val passengers = (TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount).toString()
             if (isReturn) {
-                priceBinding.returnPrice = a(arrayOf<Any>(passengers)) + " " + PriceFormatter.format(item.price!!, item.currency!!)
+                priceBinding.setTitle(getString(R.string.price_for_passengers, passengers) + " " + ValueFormatter.formatAmountString(item.amount!!, item.currency!!))
                 return
             }
-            val price: Long = item.price!!.toLong()
-            priceBinding.departurePrice = a(arrayOf<Any>(passengers)) + " " + PriceFormatter.format(price, item.currency!!)
+            val price: Long = item.amount!!.toLong()
+            priceBinding.setPriceLabel(getString(R.string.price_for_passengers, passengers) + " " + ValueFormatter.formatNullableAmount(price, item.currency!!))
         }
     }
 
@@ -1058,39 +1070,39 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
      * result. It changes resultItems in place, and index must be a valid position there.
      */
     private fun updateGroupPrices(index: Int, departure: FlightResultFromToItem) {
-        val groupId = departure.groupId
-        val price = departure.price
-        resultItems[index].flights?.map { flight ->
-            flight.keySets?.map { keySet ->
-                if (keySet?.id == groupId) {
-                    flight.price = (keySet?.totalPrice!! - price?.toLong()!!).toString()
+        val groupId = departure.key
+        val price = departure.amount
+        resultItems[index].fightResultFormToList?.map { flight ->
+            flight.keyIDSet?.map { keySet ->
+                if (keySet?.key == groupId) {
+                    flight.amount = (keySet?.totalFare!! - price?.toLong()!!).toString()
                 }
             }
         }
     }
 
-    override fun onDetailsClick(item: FlightResultFromToItem, listener: FlightDetailsCallback) {
+    override fun onItemSelected(item: FlightResultFromToItem, listener: FlightDetailsCallback) {
         resultListener = listener
         val flightDetailsRequest = FlightDetailsRequest()
-        flightDetailsRequest.detailKey = item.detailKey
-        flightDetailsRequest.searchId = resultItems[0].searchId
+        flightDetailsRequest.flightGUID = item.guid
+        flightDetailsRequest.resultUniqID = resultItems[0].resultUniqueID
         loadDetails(flightDetailsRequest, item, "1")
     }
     //endregion
 
     /*region Details Listener*/
     private fun loadDetails(flightDetailsRequest: FlightDetailsRequest, flightResultFromToItem: FlightResultFromToItem, requestType: String) {
-        detailsViewModel.loadDetails(flightDetailsRequest)
-        detailsViewModel.details().observe(this) { flightDetailsResponse ->
+        detailsViewModel.fetchFlightDetails(flightDetailsRequest)
+        detailsViewModel.getDetails().observe(this) { flightDetailsResponse ->
             flightDetailsResponse?.let {
                 when (requestType) {
                     "0" -> {
                         it.data?.let { details ->
                             showPriceBreakdown(
                                 -1,
-                                details.adultPrice,
-                                details.childPrice,
-                                details.infantPrice
+                                details.adlTotalFare,
+                                details.chdTotalFare,
+                                details.infTotalFare
                             )
                         }
                     }
@@ -1101,18 +1113,18 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                     }
                     "2" -> {
                         it.data?.let { details ->
-                            accumulatedKeySet.adultPrice = details.adultPrice
-                            accumulatedKeySet.childPrice = details.childPrice
-                            accumulatedKeySet.infantPrice = details.infantPrice
+                            accumulatedKeySet.adlTotalFare = details.adlTotalFare
+                            accumulatedKeySet.chdTotalFare = details.chdTotalFare
+                            accumulatedKeySet.infTotalFare = details.infTotalFare
                         }
                     }
                     "3" -> {
                         it.data?.let { details ->
                             showPriceBreakdown(
                                 -1,
-                                details.adultPrice + accumulatedKeySet.adultPrice,
-                                details.childPrice + accumulatedKeySet.childPrice,
-                                accumulatedKeySet.infantPrice + details.infantPrice
+                                details.adlTotalFare + accumulatedKeySet.adlTotalFare,
+                                details.chdTotalFare + accumulatedKeySet.chdTotalFare,
+                                accumulatedKeySet.infTotalFare + details.infTotalFare
                             )
                         }
                     }
@@ -1121,11 +1133,11 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             // The dialog opens only after both parts arrive: "1" sets FligthTrue and the policy
             // sets PolicyTrue. Both flags then go back to Non, so the next dialog needs a new
             // pair.
-            detailsViewModel.policy().observe(this) { flightPolicyResponse ->
+            detailsViewModel.getPolicy().observe(this) { flightPolicyResponse ->
                 policyStatus = FlightPolicy.PolicyTrue
                 policyResponse = flightPolicyResponse
                 if (flightPolicyStatus == FlightPolicy.FligthTrue && policyStatus == FlightPolicy.PolicyTrue) {
-                    val passengersCount = PassengerState.adults() + PassengerState.children() + PassengerState.infants()
+                    val passengersCount = TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount
                     var priceText: String? = null
                     // The dialog price is unitPrice times all passengers, e.g. 500,000 × 3 =
                     // 1,500,000. A missing unitPrice leaves priceText null, and the !! below then
@@ -1138,7 +1150,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                     policyStatus = FlightPolicy.Non
                     resultListener?.onDetailsLoaded(
                         flightDetailsResponse!!,
-                        flightPolicyResponse,
+                        flightPolicyResponse!!,
                         priceText!!
                     )
                 }
@@ -1147,13 +1159,13 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
 
         // A NETWORK_ERROR shows the fixed connection message. Any other status passes on the
         // server message, or an empty string.
-        detailsViewModel.detailsResource().observe(this) { apiResource ->
+        detailsViewModel.getDetailsState().observe(this) { apiResource ->
             resultListener?.onFailure(
-                if (apiResource.status == ApiResource.Status.NETWORK_ERROR) getString(R.string.internet_conection) else apiResource.message ?: ""
+                if (apiResource?.status == ApiResource.Status.NETWORK_ERROR) getString(R.string.internet_conection) else apiResource?.message ?: ""
             )
         }
 
-        detailsViewModel.detailsLoading().observe(this) { }
+        detailsViewModel.getLoading().observe(this) { }
     }
     //endregion
 
@@ -1171,7 +1183,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         childPriceView = totalPriceView.findViewById(R.id.textView_child_price)
         infantPriceView = totalPriceView.findViewById(R.id.textView_infant_price)
         val numberOfPassengersView = totalPriceView.findViewById<TextView>(R.id.textView_number_of_traveler)
-        val totalPassengers = PassengerState.adults() + PassengerState.children() + PassengerState.infants()
+        val totalPassengers = TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount
         var totalPriceAmount: Long
         var adultAmount = 0L
         var childAmount = 0L
@@ -1179,45 +1191,45 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         // One-way totals use the departure price alone. Domestic round trips, and international
         // round trips with a separate return, add both legs: 1,200,000 + 900,000 gives 2,100,000.
         // Any other case reads the total and per-passenger prices from a key set of the return.
-        if (WayState.way() == Way.ONE_WAY) {
-            totalPriceAmount = selectedDeparture?.price?.toLong()!!
-        } else if (TripState.trip() == Trip.DOMESTIC && WayState.way() == Way.ROUND_TRIP) {
-            totalPriceAmount = selectedReturn?.price?.toLong()!! + selectedDeparture?.price?.toLong()!!
-        } else if (TripState.trip() == Trip.INTERNATIONAL && WayState.way() == Way.ROUND_TRIP && selectedReturn?.isSeparateReturn!!) {
-            totalPriceAmount = selectedReturn?.price?.toLong()!! + selectedDeparture?.price?.toLong()!!
+        if (WayStore.way == Way.ONE_WAY) {
+            totalPriceAmount = selectedDeparture?.amount?.toLong()!!
+        } else if (TripStore.trip == Trip.DOMESTIC && WayStore.way == Way.ROUND_TRIP) {
+            totalPriceAmount = selectedReturn?.amount?.toLong()!! + selectedDeparture?.amount?.toLong()!!
+        } else if (TripStore.trip == Trip.INTERNATIONAL && WayStore.way == Way.ROUND_TRIP && selectedReturn?.isSeparateReturn!!) {
+            totalPriceAmount = selectedReturn?.amount?.toLong()!! + selectedDeparture?.amount?.toLong()!!
         } else {
             totalPriceAmount = 0L
             // The return flight's key set that matches the selected departure holds the prices
-            val keySet = selectedReturn!!.keySets?.find { it?.id == selectedDeparture!!.groupId }
+            val keySet = selectedReturn!!.keyIDSet?.find { it?.key == selectedDeparture!!.key }
             // With no key set matching the departure, the total and the breakdown both stay 0.
             if (keySet != null) {
                 selectedKeySet = keySet
-                totalPriceAmount = keySet.totalPrice!!
-                adultAmount = keySet.adultPrice
-                childAmount = keySet.childPrice
-                infantAmount = keySet.infantPrice
+                totalPriceAmount = keySet.totalFare!!
+                adultAmount = keySet.adlTotalFare
+                childAmount = keySet.chdTotalFare
+                infantAmount = keySet.infTotalFare
             }
         }
         showPriceBreakdown(position, adultAmount, childAmount, infantAmount)
         numberOfPassengersView.text = "$totalPassengers ${getString(R.string.passenger)}"
         // position must index resultItems, because the total uses that item's currency.
-        totalPriceAmountView.text = PriceFormatter.format(totalPriceAmount, resultItems[position].currency!!)
+        totalPriceAmountView.text = ValueFormatter.formatNullableAmount(totalPriceAmount, resultItems[position].currency!!)
         // The listener is replaced on every call. priceExpanded lasts across calls, so the next
         // tap continues from the last state.
         expandLayout.setOnClickListener {
             if (!priceExpanded) {
                 expandIcon.text = "y"
-                if (selectedKeySet?.adultPrice != null || selectedKeySet?.adultPrice != 0L) {
+                if (selectedKeySet?.adlTotalFare != null && selectedKeySet?.adlTotalFare != 0L) {
                     priceOfEachView.visibility = View.VISIBLE
                     adultView.visibility = View.VISIBLE
                     adultPriceView.visibility = View.VISIBLE
                 }
-                if (selectedKeySet?.childPrice != null || selectedKeySet?.childPrice != 0L) {
+                if (selectedKeySet?.chdTotalFare != null && selectedKeySet?.chdTotalFare != 0L) {
                     priceOfEachView.visibility = View.VISIBLE
                     childView.visibility = View.VISIBLE
                     childPriceView.visibility = View.VISIBLE
                 }
-                if (selectedKeySet?.infantPrice != null || selectedKeySet?.infantPrice != 0L) {
+                if (selectedKeySet?.infTotalFare != null && selectedKeySet?.infTotalFare != 0L) {
                     priceOfEachView.visibility = View.VISIBLE
                     infantView.visibility = View.VISIBLE
                     infantPriceView.visibility = View.VISIBLE
@@ -1238,7 +1250,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         }
         // Slides up only from GONE, so choosing again does not replay the animation.
         if (requireView().findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice).visibility == View.GONE) {
-            requireView().findViewById<View>(R.id.viewFlightTotalPrice).slideUp(null)
+            slideUp(requireView().findViewById<View>(R.id.viewFlightTotalPrice))
         }
     }
 
@@ -1246,9 +1258,9 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         // passengerType is an index into resultItems used for the currency. -1 uses the default
         // currency string.
         val currency = if (passengerType != -1) resultItems[passengerType].currency!! else getString(R.string.currencyPrice)
-        adultPriceView.text = PriceFormatter.format(adultPrice, currency)
-        childPriceView.text = PriceFormatter.format(childPrice, currency)
-        infantPriceView.text = PriceFormatter.format(infantPrice, currency)
+        adultPriceView.text = ValueFormatter.formatNullableAmount(adultPrice, currency)
+        childPriceView.text = ValueFormatter.formatNullableAmount(childPrice, currency)
+        infantPriceView.text = ValueFormatter.formatNullableAmount(infantPrice, currency)
     }
 
     @OnClick
@@ -1260,12 +1272,12 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             view.visibility = View.GONE
         }
         selectedDeparture = null
-        binding.departureFlight = null
+        binding.setDepartureItem(null)
         hideDepartureContainer()
-        if (TripState.trip() == Trip.DOMESTIC) {
+        if (TripStore.trip == Trip.DOMESTIC) {
             search(false)
         } else {
-            if (TripState.trip() == Trip.INTERNATIONAL) {
+            if (TripStore.trip == Trip.INTERNATIONAL) {
                 refreshResults(this, resultItems, false, false, -1, -1)
             }
         }
@@ -1279,12 +1291,12 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
             view.visibility = View.GONE
         }
         selectedReturn = null
-        binding.returnFlight = null
+        binding.setReturnItem(null)
         hideReturnContainer()
-        if (TripState.trip() == Trip.DOMESTIC) {
+        if (TripStore.trip == Trip.DOMESTIC) {
             search(false)
         } else {
-            if (TripState.trip() == Trip.INTERNATIONAL) {
+            if (TripStore.trip == Trip.INTERNATIONAL) {
                 // The departure stays chosen, so selectedDeparture must be non-null here. A
                 // non-separate departure shows its chosen group again at the selectedIndex
                 // position.
@@ -1293,7 +1305,7 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
                     return
                 }
             }
-            if (TripState.trip() == Trip.INTERNATIONAL) {
+            if (TripStore.trip == Trip.INTERNATIONAL) {
                 if (selectedDeparture?.isSeparateTicket!!) {
                     // A separate-ticket departure shows the same group with the separate-ticket
                     // flag.
@@ -1303,5 +1315,10 @@ class FlightResultFragment : BaseFragment(), FlightResultClickListener, SortDial
         }
     }
 
-    override fun onItemSelected(selectedId: String) {}
+    fun onItemSelected(selectedId: String) {}
+
+    /** The result rows report the number of flights shown through here. */
+    override fun onFailure(message: String) {
+        requireView().findViewById<TextView>(R.id.textView_number_of_flight).text = message
+    }
 }

@@ -39,7 +39,7 @@ public final class FlightResultFragment_ViewBinding implements Unbinder {
     viewSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.sortOnClick();
       }
     });
@@ -49,7 +49,7 @@ public final class FlightResultFragment_ViewBinding implements Unbinder {
       buttonReservePay = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public final void a() {
+        public final void doClick(View p0) {
           // The view and handler names differ: button_reservePay calls selectFlightClick.
           target.selectFlightClick();
         }
@@ -61,7 +61,7 @@ public final class FlightResultFragment_ViewBinding implements Unbinder {
     textViewIconBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.iconBackOnClick();
       }
     });
@@ -69,7 +69,7 @@ public final class FlightResultFragment_ViewBinding implements Unbinder {
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.filterOnClick();
       }
     });
@@ -77,7 +77,7 @@ public final class FlightResultFragment_ViewBinding implements Unbinder {
     buttonModifySearchEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.editSearchClick();
       }
     });
@@ -85,7 +85,7 @@ public final class FlightResultFragment_ViewBinding implements Unbinder {
     buttonSearchAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.searchAgainClick();
       }
     });
@@ -93,7 +93,7 @@ public final class FlightResultFragment_ViewBinding implements Unbinder {
     btnRemoveDeparture = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.btnRemoveDepartureClick();
       }
     });
@@ -101,7 +101,7 @@ public final class FlightResultFragment_ViewBinding implements Unbinder {
     btnRemoveArrival = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.btnRemoveArrivalClick();
       }
     });

@@ -179,5 +179,18 @@ class ResultFlightFragmentDirections {
   }
 
   companion object {
+    fun actionResultFlightToReview(
+      trip: Trip,
+      product: Product,
+      hotelId: String,
+      hotelReview: HotelReview?,
+      flightHotelReview: FlightHotelReview?,
+      resultUniqueId: String,
+      flightReview: FlightReviewItems?,
+      packageReview: PackageResultItem? = null,
+      insuranceReview: InsuranceReview? = null,
+      trainReview: TrainReview? = null
+    ): NavDirections = ActionResultFlightToReviewAndBook(trip, product, hotelId, hotelReview,
+        flightHotelReview, resultUniqueId, flightReview, packageReview, insuranceReview, trainReview)
   }
 }

@@ -107,7 +107,7 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
         // Sorting does nothing until a change-flight response has arrived.
         if (changeFlightResponse == null)
             return
-        val sort = SortDialog()
+        val sort = SortDialog
         if (activity != null)
             sort.show(requireContext(), this, flightResults, sortType)
     }
@@ -150,28 +150,28 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
             val review = FlightHotelReview()
             review.flights = ArrayList()
             val flightRev = FlightReview()
-            flightRev.flightType = TravelTypeStore.getFlightType()
+            flightRev.flightType = TravelTypeStore.flightType
             flightRev.flight = departureItem
-            flightRev.dateArrival = AppState.returnDate
-            flightRev.dateDeparture = AppState.departureDate
-            flightRev.dateArrivalGregory = AppState.returnDateGregorian
-            flightRev.dateDepartureGregory = AppState.departureDateGregorian
+            flightRev.dateArrival = AppState.flightHotelEndShortDate
+            flightRev.dateDeparture = AppState.flightHotelStartShortDate
+            flightRev.dateArrivalGregory = AppState.flightHotelEndDate
+            flightRev.dateDepartureGregory = AppState.flightHotelStartDate
             review.flights!!.add(flightRev)
             val flightRev2 = FlightReview()
-            flightRev2.flightType = TravelTypeStore.getFlightType()
+            flightRev2.flightType = TravelTypeStore.flightType
             flightRev2.flight = returnItem
-            flightRev2.dateArrival = AppState.returnDate
-            flightRev2.dateDeparture = AppState.departureDate
-            flightRev2.dateArrivalGregory = AppState.returnDateGregorian
-            flightRev2.dateDepartureGregory = AppState.departureDateGregorian
+            flightRev2.dateArrival = AppState.flightHotelEndShortDate
+            flightRev2.dateDeparture = AppState.flightHotelStartShortDate
+            flightRev2.dateArrivalGregory = AppState.flightHotelEndDate
+            flightRev2.dateDepartureGregory = AppState.flightHotelStartDate
             review.flights!!.add(flightRev2)
             review.hotelReview = navArgs.hotelReview
             val direction = FlightHotelFragmentDirections.actionChangeFlightToReviewAndBook(
-                TripStore.getTrip(),
+                TripStore.trip,
                 Product.FLIGHT_HOTEL,
                 review.hotelReview.hotelId,
-                reviewBook = review,
-                resultId =navArgs.resultUniqueId
+                flightHotelReview = review,
+                resultUniqueId =navArgs.resultUniqueId
             )
             findNavController().navigate(direction)
         }, 300)
@@ -180,22 +180,22 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ScreenBaseBinding>(inflater, R.layout.fragment_change_flight, container, false)
 
-        binding.headerTitle = appViewModel.searchInfo.originTitle()
-        binding.headerSubtitle = appViewModel.searchInfo.destinationTitle()
-        binding.footerNote = FlightHotelDataStore.getAdultCount().toString() + getString(R.string.adult)
-        binding.footerSubtitle = FlightHotelDataStore.getRooms().size.toString()
-        binding.footerTitle = "${AppState.departureDate} - ${AppState.returnDate}"
+        binding.setHeaderTitle(appViewModel.repository.getRouteDataTextF())
+        binding.setHeaderSubtitle(appViewModel.repository.getRouteDataTextT())
+        binding.setFooterNote(FlightHotelDataStore.getAdultCount().toString() + getString(R.string.adult))
+        binding.setFooterSubtitle(FlightHotelDataStore.getRooms().size.toString())
+        binding.setFooterTitle("${AppState.flightHotelStartShortDate} - ${AppState.flightHotelEndShortDate}")
         this.binding = binding
         bindViews()
 
-        ScreenTracker.track(appViewModel.searchInfo.originTitle(), appViewModel.searchInfo.destinationTitle(), FlightHotelDataStore.getAdultCount().toString() + getString(R.string.adult), "ChangeFlightFragment")
+        ScreenTracker.track(appViewModel.repository.getRouteDataTextF(), appViewModel.repository.getRouteDataTextT(), FlightHotelDataStore.getAdultCount().toString() + getString(R.string.adult), "ChangeFlightFragment")
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         HomeGraphState.setCurrentGraphFragment(CurrentHomeGraphFragment.FlightHotelChangeFlight)
-        binding.b()
+        binding.executePendingBindings()
         ((requireView().findViewById<View>(R.id.recyclerView_changeFlight) as RecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         requireView().findViewById<RecyclerView>(R.id.recyclerView_changeFlight).let {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -258,22 +258,22 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
             if (result?.data != null) {
                 if (changeFlightResponse?.data?.flightsGroup != null && changeFlightResponse?.data?.flightsGroup!!.isNotEmpty()) {
                     val res = FlightsGroupResult()
-                    res.flightsGroup = changeFlightResponse?.data?.flightsGroup
-                    res.isOneWay = false
+                    res.flightsGroup = changeFlightResponse?.data?.flightsGroup?.filterNotNull()
+                    res.oneWay = false
 
                     if (res.flightsGroup != null && res.flightsGroup!!.isNotEmpty()) {
                         val builder = FlightResultBuilder(
-                            appViewModel.searchInfo.flightConfig(),
+                            appViewModel.repository.getLanguage(),
                             currencyLabel,
                             FlightResult.FlightHotel
                         )
                         flightResults = builder.buildResults(
                             res,
-                            changeFlightResponse?.data?.resultFilter,
+                            changeFlightResponse?.data?.resultFilter?.filterNotNull(),
                             searchKey,
                             false,
                             flights,
-                            flightFiltering, isLocal = false, isCharter = false
+                            flightFiltering, domestic = false, isArrivalDomestic = false
                         )
 
                         // Only when no filter came back from the filter screen is a default one
@@ -295,7 +295,7 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
                         }
                         // The list reaches the adapter 500 ms after the results are built.
                         Handler().postDelayed({
-                            adapter.setItems(flightResults as MutableList<FlightResultItem?>?, false)
+                            adapter.setItems(flightResults, false)
                         }, 500)
 
                         Log.e(logTag, "showBestSelectedFlight: $flights")
@@ -309,17 +309,17 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
                             // flight id and its total amount.
                             val ki = KeyIDSet().apply {
                                 key = 0
-                                value = it.flightId
+                                value = it.flightID
                                 totalFare = it.amount
                             }
                             bestDepartureItem = FlightResultFromToItem().apply {
                                 keyIDSet = listOf(ki)
                                 amount = it.amount.toString()
-                                guid = it.flightId
+                                guid = it.flightID
                                 airlineImage = it.flightList?.get(0)?.airlineCode
                                 // The arrival and departure times of both legs must be non-null,
                                 // or the best items cannot be built.
-                                desTime = it.flightList?.get(0)?.arrivalTime!!
+                                destinationTime = it.flightList?.get(0)?.arrivalTime!!
                                 originTime = it.flightList?.get(0)?.departureTime!!
                                 fromLocation = it.flightList?.get(0)?.departureAirport
                                 toLocation = it.flightList?.get(0)?.arrivalAirport
@@ -328,9 +328,9 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
                             bestReturnItem = FlightResultFromToItem().apply {
                                 keyIDSet = listOf(ki)
                                 amount = it.amount.toString()
-                                guid = it.flightId
+                                guid = it.flightID
                                 airlineImage = it.flightList?.get(1)?.airlineCode
-                                desTime = it.flightList?.get(1)?.arrivalTime!!
+                                destinationTime = it.flightList?.get(1)?.arrivalTime!!
                                 originTime = it.flightList?.get(1)?.departureTime!!
                                 fromLocation = it.flightList?.get(1)?.departureAirport
                                 toLocation = it.flightList?.get(1)?.arrivalAirport
@@ -408,9 +408,8 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
                 findViewById<TextView>(R.id.textViewArrivalAirport).text = returnItem!!.toLocation
             }
 
-            // The shown price is built from the fare of the chosen key pair together with the
-            // amount of the clicked row.
-            requireView().findViewById<TextView>(R.id.textView_bestSelectedPrice).text = ValueFormatter.formatAmountString(findFlightId(returnItem, departureItem), flightResults[position].amount!!)
+            // The shown price is the fare of the chosen key pair, with the currencyPrice label.
+            requireView().findViewById<TextView>(R.id.textView_bestSelectedPrice).text = ValueFormatter.formatAmountString(findFlightId(returnItem, departureItem), context?.resources?.getString(R.string.currencyPrice)!!)
         } else {
             if (adapter.intlBinding == null)
                 return
@@ -439,9 +438,9 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
             returnItem = returnItemEx
 
         if (returnItem != null && departureItem != null) {
-            // Once both legs are set, the row's onWay holds the fare of their matching key pair,
+            // Once both legs are set, the row's amountSum holds the fare of their matching key pair,
             // and the whole list is redrawn.
-            flightResults[position].onWay = findFlightId(returnItem, departureItem)
+            flightResults[position].amountSum = findFlightId(returnItem, departureItem)
             adapter.notifyDataSetChanged()
         }
     }
@@ -488,7 +487,7 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
 
         // The re-sorted list is handed to the adapter on every choice, including an id that
         // matches no case.
-        adapter.setItems(flightResults as MutableList<FlightResultItem?>?, false)
+        adapter.setItems(flightResults, false)
     }
 
     override fun onFailure(message: String) {
@@ -501,21 +500,21 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
     // when both the details flag and the policy flag are set.
     override fun onItemSelected(item: FlightResultFromToItem, callback: FlightDetailsCallback) {
         val request = LoadFlightRequest()
-        request.flightId = flights?.flightId.toString()
+        request.flightId = item.guid
         request.resultUniqueId = searchKey
         loadFlightViewModel.fetchLoadFlight(request)
         loadFlightViewModel.flight.observe(viewLifecycleOwner) { result: LoadFlightResponse ->
             val req = FlightDetailsRequest()
-            req.guid = item.guid
+            req.flightGUID = item.guid
             // The details request takes its result id from the first row, so flightResults must
             // not be empty here.
-            req.resultUniqueId = flightResults[0].resultId
+            req.resultUniqID = flightResults[0].resultUniqueID
             flightDetailsViewModel.fetchFlightDetails(req)
-            flightDetailsViewModel.details.observe(this@ChangeFlightFragment) { al: FlightDetailsResponse? ->
+            flightDetailsViewModel.getDetails().observe(this@ChangeFlightFragment) { al: FlightDetailsResponse? ->
                 flightState = FlightPolicy.FligthTrue
                 policyState = FlightPolicy.Non
                 flightDetailsResponse = al
-                flightDetailsViewModel.policy.observe(this@ChangeFlightFragment) { pl ->
+                flightDetailsViewModel.getPolicy().observe(this@ChangeFlightFragment) { pl ->
                     policyState = FlightPolicy.PolicyTrue
                     flightPolicyResponse = pl
                     // Both flags are reset after firing, so another callback needs a fresh details
@@ -523,7 +522,7 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
                     if (flightState == FlightPolicy.FligthTrue && policyState == FlightPolicy.PolicyTrue) {
                         // Example: 2 adults, 1 child and 1 infant make 4 travellers. A totalFare
                         // of 1,200,000 is then shown as the formatted 4,800,000.
-                        val travelerCount: Int = TravelTypeStore.getAdultCount() + TravelTypeStore.getChildCount() + TravelTypeStore.getInfantCount()
+                        val travelerCount: Int = TravelTypeStore.adultCount + TravelTypeStore.childCount + TravelTypeStore.infantCount
                         val priceString: String? = al?.data?.totalFare
                             ?.let { it?.times(travelerCount) }
                             ?.let { formatPrice(it) }
@@ -531,9 +530,9 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
                         flightState = FlightPolicy.Non
                         policyState = FlightPolicy.Non
 
-                        // The details response and the price string must both be non-null at this
+                        // The details response, the policy and the price string must all be non-null at this
                         // point.
-                        callback.onDetailsLoaded(al!!, pl, priceString!!)
+                        callback.onDetailsLoaded(al!!, pl!!, priceString!!)
                     }
                 }
             }

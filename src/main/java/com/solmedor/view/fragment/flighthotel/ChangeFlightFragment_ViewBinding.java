@@ -32,7 +32,7 @@ public final class ChangeFlightFragment_ViewBinding implements Unbinder {
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 changeFlightFragment.backOnClick();
             }
         });
@@ -41,7 +41,7 @@ public final class ChangeFlightFragment_ViewBinding implements Unbinder {
         expandLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 changeFlightFragment.totalPriceCloseOnClick();
             }
         });
@@ -50,7 +50,7 @@ public final class ChangeFlightFragment_ViewBinding implements Unbinder {
         sortView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 changeFlightFragment.sortOnClick();
             }
         });
@@ -59,7 +59,7 @@ public final class ChangeFlightFragment_ViewBinding implements Unbinder {
         filterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 changeFlightFragment.filterOnClick();
             }
         });
@@ -70,9 +70,25 @@ public final class ChangeFlightFragment_ViewBinding implements Unbinder {
         reserveTourButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 changeFlightFragment.filterOnClickReserveTour();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        expandLayout.setOnClickListener(null);
+        expandLayout = null;
+        sortView.setOnClickListener(null);
+        sortView = null;
+        filterView.setOnClickListener(null);
+        filterView = null;
+        reserveTourButton.setOnClickListener(null);
+        reserveTourButton = null;
     }
 }

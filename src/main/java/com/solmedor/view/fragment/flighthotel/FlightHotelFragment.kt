@@ -68,7 +68,7 @@ class FlightHotelFragment : BaseFragment() {
         arguments.putParcelable("product", Product.FLIGHT_HOTEL)
         // The picker side is passed through FromToStore, not through the arguments. It must be set
         // before navigating.
-        FromToStore.setFromTo(FromTo.Is_From)
+        FromToStore.fromTo = FromTo.Is_From
 
         navigateIfDestinationExists(
             findNavController(),
@@ -81,7 +81,7 @@ class FlightHotelFragment : BaseFragment() {
     fun toClick() {
         val arguments = Bundle()
         arguments.putParcelable("product", Product.FLIGHT_HOTEL)
-        FromToStore.setFromTo(FromTo.Is_To)
+        FromToStore.fromTo = FromTo.Is_To
         navigateIfDestinationExists(
             findNavController(),
             R.id.action_flightHotel_to_fromTo,
@@ -94,7 +94,7 @@ class FlightHotelFragment : BaseFragment() {
     fun btnSubmitFlightClick() {
         // Compares the city values, not the codes or airports, and shows an error instead of
         // navigating when they are equal.
-        if (appViewModel.appData.destinationCity() == appViewModel.appData.originCity()) {
+        if (appViewModel.repository.getRouteDataTextT() == appViewModel.repository.getRouteDataTextF()) {
             showToast(
                 ToastType.Error,
                 getString(R.string.origin_and_destination_cant_be_the_same)
@@ -105,12 +105,12 @@ class FlightHotelFragment : BaseFragment() {
             // A true "tripTypeFlightHotel" preference means DOMESTIC, and anything else means
             // INTERNATIONAL. TripStore is set before navigating, so it is in place when the result
             // destination opens.
-            if (appViewModel.appData.preferences.getBoolean("tripTypeFlightHotel")) {
+            if (appViewModel.repository.preferences.getBoolean("tripTypeFlightHotel")) {
 
-                TripStore.setTrip(Trip.DOMESTIC)
+                TripStore.trip = Trip.DOMESTIC
 
             } else {
-                TripStore.setTrip(Trip.INTERNATIONAL)
+                TripStore.trip = Trip.INTERNATIONAL
 
             }
             navigateIfDestinationExists(
@@ -137,50 +137,50 @@ class FlightHotelFragment : BaseFragment() {
     @OnClick(R.id.iconChangeDestination)
     fun iconChangeDestinationClick() {
 
-        appViewModel.flightStore
-        binding.infoText = appViewModel.appData.originCity()
-        binding.subtitle = appViewModel.appData.destinationCity()
-        if (appViewModel.appData.originAirport().isNotBlank())
-            binding.destinationText = appViewModel.appData.originCity() + " / " + appViewModel.appData.originAirport()
+        appViewModel.swapStoredValues()
+        binding.setInfoText(appViewModel.repository.getRouteDataValueF())
+        binding.setSubtitle(appViewModel.repository.getRouteDataValueT())
+        if (appViewModel.repository.getRouteDataShortDescF().isNotBlank())
+            binding.setDestinationText(appViewModel.repository.getRouteDataTextF() + " / " + appViewModel.repository.getRouteDataShortDescF())
         else
-            binding.destinationText = appViewModel.appData.originCity()
-        if (appViewModel.appData.destinationAirport().isNotBlank())
-            binding.departureLabel = appViewModel.appData.destinationCity() + " / " + appViewModel.appData.destinationAirport()
+            binding.setDestinationText(appViewModel.repository.getRouteDataTextF())
+        if (appViewModel.repository.getRouteDataShortDescT().isNotBlank())
+            binding.setDepartureLabel(appViewModel.repository.getRouteDataTextT() + " / " + appViewModel.repository.getRouteDataShortDescT())
         else
-            binding.departureLabel = appViewModel.appData.destinationCity()
+            binding.setDepartureLabel(appViewModel.repository.getRouteDataTextT())
         // Same room summary rules as onCreateView, including saving the default 2 adults.
-        if (FlightHotelDataStore.isRoomInfoSet()) {
+        if (FlightHotelDataStore.isFlagged) {
             if (FlightHotelDataStore.getRooms().size > 0) {
-                binding.passengerText =
-                    FlightHotelDataStore.getRooms().size.toString() + " " + getString(R.string.Room)
-                binding.dateText =
+                binding.setPassengerText(
+                    FlightHotelDataStore.getRooms().size.toString() + " " + getString(R.string.Room))
+                binding.setDateText(
                     FlightHotelDataStore.getAdultCount()
-                        .toString() + " " + getString(R.string.Adult)
-                binding.checkOutText =
+                        .toString() + " " + getString(R.string.Adult))
+                binding.setCheckOutText(
                     FlightHotelDataStore.getChildCount()
-                        .toString() + " " + getString(R.string.Children)
+                        .toString() + " " + getString(R.string.Children))
                 FlightHotelDataStore.setPendingAdultCount(0)
                 FlightHotelDataStore.setPendingChildCount(0)
             } else {
-                binding.passengerText =
-                    "1 " + getString(R.string.Room)
+                binding.setPassengerText(
+                    "1 " + getString(R.string.Room))
                 FlightHotelDataStore.setAdultCount(2)
-                binding.dateText =
+                binding.setDateText(
                     FlightHotelDataStore.getAdultCount()
-                        .toString() + " " + getString(R.string.Adult)
-                binding.checkOutText =
-                    "0 " + getString(R.string.Children)
+                        .toString() + " " + getString(R.string.Adult))
+                binding.setCheckOutText(
+                    "0 " + getString(R.string.Children))
             }
 
         } else {
-            binding.passengerText =
-                "1 " + getString(R.string.Room)
+            binding.setPassengerText(
+                "1 " + getString(R.string.Room))
             FlightHotelDataStore.setAdultCount(2)
-            binding.dateText =
+            binding.setDateText(
                 FlightHotelDataStore.getAdultCount()
-                    .toString() + " " + getString(R.string.Adult)
-            binding.checkOutText =
-                "0 " + getString(R.string.Children)
+                    .toString() + " " + getString(R.string.Adult))
+            binding.setCheckOutText(
+                "0 " + getString(R.string.Children))
         }
     }
 
@@ -203,67 +203,67 @@ class FlightHotelFragment : BaseFragment() {
                 container,
                 false
             )
-        binding.infoText = appViewModel.appData.originCode()
-        binding.subtitle = appViewModel.appData.destinationCode()
+        binding.setInfoText(appViewModel.repository.getRouteDataValueF())
+        binding.setSubtitle(appViewModel.repository.getRouteDataValueT())
         // The airport is appended after " / " only when it is not blank. Otherwise the field shows
         // the city alone.
-        if (appViewModel.appData.originAirport().isNotBlank())
-            binding.destinationText = appViewModel.appData.originCity() + " / " + appViewModel.appData.originAirport()
+        if (appViewModel.repository.getRouteDataShortDescF().isNotBlank())
+            binding.setDestinationText(appViewModel.repository.getRouteDataTextF() + " / " + appViewModel.repository.getRouteDataShortDescF())
         else
-            binding.destinationText = appViewModel.appData.originCity()
-        if (appViewModel.appData.destinationAirport().isNotBlank())
-            binding.departureLabel = appViewModel.appData.destinationCity() + " / " + appViewModel.appData.destinationAirport()
+            binding.setDestinationText(appViewModel.repository.getRouteDataTextF())
+        if (appViewModel.repository.getRouteDataShortDescT().isNotBlank())
+            binding.setDepartureLabel(appViewModel.repository.getRouteDataTextT() + " / " + appViewModel.repository.getRouteDataShortDescT())
         else
-            binding.departureLabel = appViewModel.appData.destinationCity()
+            binding.setDepartureLabel(appViewModel.repository.getRouteDataTextT())
         // Only a non-empty room list is shown as stored. In every other case this falls back to 1
         // room, 2 adults, 0 children, and writes the 2 adults back into FlightHotelDataStore. For
         // example, 2 rooms, 3 adults and 1 child show as "2 Room", "3 Adult", "1 Children", built
         // from the string resources.
-        if (FlightHotelDataStore.isRoomInfoSet()) {
+        if (FlightHotelDataStore.isFlagged) {
             if (FlightHotelDataStore.getRooms().size > 0) {
 
-                binding.passengerText =
+                binding.setPassengerText(
                     FlightHotelDataStore.getRooms().size.toString() + " " + getString(
                         R.string.Room
-                    )
-                binding.dateText =
+                    ))
+                binding.setDateText(
                     FlightHotelDataStore.getAdultCount()
-                        .toString() + " " + getString(R.string.Adult)
-                binding.checkOutText =
+                        .toString() + " " + getString(R.string.Adult))
+                binding.setCheckOutText(
                     FlightHotelDataStore.getChildCount()
-                        .toString() + " " + getString(R.string.Children)
+                        .toString() + " " + getString(R.string.Children))
                 // Pending counts are cleared only when stored rooms exist. The default branches
                 // leave them untouched.
                 FlightHotelDataStore.setPendingAdultCount(0)
                 FlightHotelDataStore.setPendingChildCount(0)
             } else {
-                binding.passengerText =
-                    "1 " + getString(R.string.Room)
+                binding.setPassengerText(
+                    "1 " + getString(R.string.Room))
                 // Rendering has a side effect here: the default adult count is saved, not just
                 // displayed.
                 FlightHotelDataStore.setAdultCount(2)
-                binding.dateText =
+                binding.setDateText(
                     FlightHotelDataStore.getAdultCount()
-                        .toString() + " " + getString(R.string.Adult)
-                binding.checkOutText =
-                    "0 " + getString(R.string.Children)
+                        .toString() + " " + getString(R.string.Adult))
+                binding.setCheckOutText(
+                    "0 " + getString(R.string.Children))
             }
 
         } else {
-            binding.passengerText =
-                "1 " + getString(R.string.Room)
+            binding.setPassengerText(
+                "1 " + getString(R.string.Room))
             FlightHotelDataStore.setAdultCount(2)
-            binding.dateText =
+            binding.setDateText(
                 FlightHotelDataStore.getAdultCount()
-                    .toString() + " " + getString(R.string.Adult)
-            binding.checkOutText =
-                "0 " + getString(R.string.Children)
+                    .toString() + " " + getString(R.string.Adult))
+            binding.setCheckOutText(
+                "0 " + getString(R.string.Children))
         }
 
-        binding.flightType = FlightHotelDataStore.getInfoText()
-        binding.originCity = AppState.getOriginText() + " - " + AppState.getDestinationText()
-        binding.travelersText = AppState.getTravelersText()
-        binding.checkInText = AppState.getCheckInText()
+        binding.setFlightType(FlightHotelDataStore.getInfoText())
+        binding.setOriginCity(AppState.flightHotelStartShortDate + " - " + AppState.flightHotelEndShortDate)
+        binding.setTravelersText(AppState.flightHotelStartShortDate)
+        binding.setCheckInText(AppState.flightHotelEndShortDate)
 
 
         // Runs on every view creation, so returning to this screen marks it as the current home
@@ -297,7 +297,7 @@ class FlightHotelFragment : BaseFragment() {
 
         // For "fa", origin aligns right and destination left. "en" mirrors this. For any other
         // language neither branch runs, and the layout's own gravity stays.
-        if (appViewModel.appData.language() == "fa") {
+        if (appViewModel.repository.getLanguage() == "fa") {
             requireView().findViewById<TextView>(R.id.textView_fromCityAirport).gravity =
                 Gravity.RIGHT
             requireView().findViewById<TextView>(R.id.textView_fromCityAirport).textAlignment =
@@ -308,7 +308,7 @@ class FlightHotelFragment : BaseFragment() {
                 View.TEXT_ALIGNMENT_GRAVITY
 
         }
-        if (appViewModel.appData.language() == "en") {
+        if (appViewModel.repository.getLanguage() == "en") {
             requireView().findViewById<TextView>(R.id.textView_toCityAirport).gravity =
                 Gravity.RIGHT
             requireView().findViewById<TextView>(R.id.textView_toCityAirport).textAlignment =
@@ -346,15 +346,15 @@ class FlightHotelFragment : BaseFragment() {
 
         // Origin is checked first, so at most one picker opens per view creation. The destination
         // picker opens only once an origin code exists.
-        if (appViewModel.appData.originCode().isEmpty()) {
-            FromToStore.setFromTo(FromTo.Is_From)
+        if (appViewModel.repository.getRouteDataValueF().isEmpty()) {
+            FromToStore.fromTo = FromTo.Is_From
             navigateIfDestinationExists(
                 findNavController(),
                 R.id.action_flightHotel_to_fromTo,
                 args
             )
-        } else if (appViewModel.appData.destinationCode().isEmpty()) {
-            FromToStore.setFromTo(FromTo.Is_To)
+        } else if (appViewModel.repository.getRouteDataValueT().isEmpty()) {
+            FromToStore.fromTo = FromTo.Is_To
             navigateIfDestinationExists(
                 findNavController(),
                 R.id.action_flightHotel_to_fromTo,

@@ -121,5 +121,21 @@ class FlightHotelFragmentDirections private constructor() {
         }
     }
 
-    companion object
+    companion object {
+        fun actionChangeFlightToReviewAndBook(
+            trip: Trip,
+            product: Product,
+            hotelId: String,
+            hotelReview: HotelReview? = null,
+            flightHotelReview: FlightHotelReview? = null,
+            resultUniqueId: String,
+            flightReview: FlightReviewItems? = null,
+            packageReview: PackageResultItem? = null,
+            insuranceReview: InsuranceReview? = null,
+            trainReview: TrainReview? = null
+        ): NavDirections = ActionChangeFlightToReviewAndBook(
+            trip, product, hotelId, hotelReview, flightHotelReview, resultUniqueId,
+            flightReview, packageReview, insuranceReview, trainReview
+        )
+    }
 }

@@ -31,7 +31,7 @@ public final class FlightHotelFragment_ViewBinding implements Unbinder {
         submitFlightButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelFragment.btnSubmitFlightClick();
             }
         });
@@ -42,7 +42,7 @@ public final class FlightHotelFragment_ViewBinding implements Unbinder {
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelFragment.toolbarBackClick();
             }
         });
@@ -51,7 +51,7 @@ public final class FlightHotelFragment_ViewBinding implements Unbinder {
         travelersView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelFragment.travelersOnClick();
             }
         });
@@ -60,7 +60,7 @@ public final class FlightHotelFragment_ViewBinding implements Unbinder {
         datesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelFragment.datesClick();
             }
         });
@@ -69,7 +69,7 @@ public final class FlightHotelFragment_ViewBinding implements Unbinder {
         fromView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelFragment.fromClick();
             }
         });
@@ -78,7 +78,7 @@ public final class FlightHotelFragment_ViewBinding implements Unbinder {
         toView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelFragment.toClick();
             }
         });
@@ -89,7 +89,7 @@ public final class FlightHotelFragment_ViewBinding implements Unbinder {
         calenderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelFragment.checkInClick();
             }
         });
@@ -100,9 +100,31 @@ public final class FlightHotelFragment_ViewBinding implements Unbinder {
         changeDestinationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelFragment.iconChangeDestinationClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        submitFlightButton.setOnClickListener(null);
+        submitFlightButton = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        travelersView.setOnClickListener(null);
+        travelersView = null;
+        datesView.setOnClickListener(null);
+        datesView = null;
+        fromView.setOnClickListener(null);
+        fromView = null;
+        toView.setOnClickListener(null);
+        toView = null;
+        calenderView.setOnClickListener(null);
+        calenderView = null;
+        changeDestinationView.setOnClickListener(null);
+        changeDestinationView = null;
     }
 }

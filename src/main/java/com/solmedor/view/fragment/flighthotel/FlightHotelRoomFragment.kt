@@ -21,8 +21,8 @@ import com.solmedor.data.model.flighthotel.session.FlightHotelDataStore
 import com.solmedor.data.model.hotel.room.HotelRoomItem
 import com.solmedor.hotel.room.adapter.AgeOfChildAdapter2.AgeSelectionListener
 import com.solmedor.hotel.room.adapter.RoomAdapter
-import com.solmedor.hotel.room.adapter.RoomAdapter.OnCanAddListener
-import com.solmedor.hotel.room.adapter.RoomAdapter.OnRoomsChangeListener
+import com.solmedor.hotel.room.adapter.RoomAdapter.CanAddListener
+import com.solmedor.hotel.room.adapter.RoomAdapter.RoomsListener
 import com.solmedor.viewmodel.ValidationHelper
 
 /**
@@ -32,8 +32,8 @@ import com.solmedor.viewmodel.ValidationHelper
  */
 class FlightHotelRoomFragment : BaseFragment(),
     AgeSelectionListener,
-    OnRoomsChangeListener,
-    OnCanAddListener {
+    RoomsListener,
+    CanAddListener {
 
     /**
      * Goes up by one when a room is seeded or added and down by one when onRoomsChanged removes
@@ -59,7 +59,7 @@ class FlightHotelRoomFragment : BaseFragment(),
         // two adults.
         item.adultNumber = 1
         item.childNumber = 0
-        item.setAgeOfChildList(ArrayList())
+        item.ageOfChildList = ArrayList()
         FlightHotelDataStore.rooms().add(item)
         // The adapter is rebuilt over the whole list rather than told about a single insert.
         setupRecyclerView(
@@ -128,7 +128,7 @@ class FlightHotelRoomFragment : BaseFragment(),
     fun submitOnClick() {
         // The order is commit, then the adult and child counts, then navigateUp. This way the
         // store is written before the screen is left.
-        FlightHotelDataStore.commitRooms()
+        FlightHotelDataStore.markFlagged()
         FlightHotelDataStore.setAdultCount(FlightHotelDataStore.adultCount())
         FlightHotelDataStore.setChildCount(FlightHotelDataStore.childCount())
         findNavController().navigateUp()
@@ -154,7 +154,7 @@ class FlightHotelRoomFragment : BaseFragment(),
             .findViewById<TextView>(R.id.textView_title).text = getString(R.string.rooms_guests)
 
         //Check previous rooms data
-        if (FlightHotelDataStore.hasRooms() && FlightHotelDataStore.rooms().size > 0) {
+        if (FlightHotelDataStore.isFlagged && FlightHotelDataStore.rooms().size > 0) {
             // Reached only when hasRooms() is true and the list is non-empty. The && keeps rooms()
             // from being read otherwise.
             setupRecyclerView(
@@ -170,7 +170,7 @@ class FlightHotelRoomFragment : BaseFragment(),
             headRoom.id = 0
             headRoom.adultNumber = 2
             headRoom.childNumber = 0
-            headRoom.setAgeOfChildList(ArrayList())
+            headRoom.ageOfChildList = ArrayList()
             val rooms = ArrayList<HotelRoomItem>()
             rooms.add(headRoom)
             FlightHotelDataStore.setRooms(rooms)
@@ -224,12 +224,12 @@ class FlightHotelRoomFragment : BaseFragment(),
         }
 
         // Called once the room list and the cabin highlight are in place.
-        onViewReady()
+        bindViews()
 
         // Runs last, so roomCount already has its value for this visit. The summary has the adult
         // string appended.
         ValidationHelper.validateArgs(
-            appViewModel.session.currentToken(),
+            appViewModel.repository.getLanguage(),
                 FlightHotelDataStore.roomsSummary() + getString(R.string.adult),
                 roomCount.toString(), "FlightHotelRoomFragment"
             )
@@ -248,8 +248,8 @@ class FlightHotelRoomFragment : BaseFragment(),
         rv.layoutManager = layoutManager
 
         val roomAdapter = RoomAdapter(
-            data = roomList,
-            ageSelectionListener = this,
+            rooms = roomList,
+            childListener = this,
             roomsListener = this,
             canAddListener = this,
             context = context

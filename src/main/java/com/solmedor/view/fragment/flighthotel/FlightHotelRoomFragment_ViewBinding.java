@@ -31,7 +31,7 @@ public final class FlightHotelRoomFragment_ViewBinding implements Unbinder {
         addRoomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelRoomFragment.addRoomOnClick();
             }
         });
@@ -42,7 +42,7 @@ public final class FlightHotelRoomFragment_ViewBinding implements Unbinder {
         economyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelRoomFragment.economyOnClick();
             }
         });
@@ -51,7 +51,7 @@ public final class FlightHotelRoomFragment_ViewBinding implements Unbinder {
         businessClassView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelRoomFragment.businessClassOnClick();
             }
         });
@@ -60,7 +60,7 @@ public final class FlightHotelRoomFragment_ViewBinding implements Unbinder {
         firstClassView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelRoomFragment.firstClassOnClick();
             }
         });
@@ -71,9 +71,25 @@ public final class FlightHotelRoomFragment_ViewBinding implements Unbinder {
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 flightHotelRoomFragment.submitOnClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        addRoomView.setOnClickListener(null);
+        addRoomView = null;
+        economyView.setOnClickListener(null);
+        economyView = null;
+        businessClassView.setOnClickListener(null);
+        businessClassView = null;
+        firstClassView.setOnClickListener(null);
+        firstClassView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
     }
 }

@@ -45,8 +45,8 @@ class HotelDetailsDesUsefulFacilityFragment : BaseFragment() {
         // one press triggers one navigation.
         v.setOnKeyListener { _, keyCode, event ->
             if ((event.action == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-                g_3?.putString("Back", "HotelDetailsDesUsefulFacility")
-                findNavController().a()
+                arguments?.putString("Back", "HotelDetailsDesUsefulFacility")
+                findNavController().navigateUp()
                 true
             } else {
                 false
@@ -59,10 +59,10 @@ class HotelDetailsDesUsefulFacilityFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Default title, replaced below when a non-empty list is found.
-        F?.findViewById<View>(R.id.customToolbar_included)!!
-            .findViewById<TextView>(R.id.textView_title)?.text = a_(R.string.cancellation_policy)
+        view?.findViewById<View>(R.id.customToolbar_included)!!
+            .findViewById<TextView>(R.id.textView_title)?.text = getString(R.string.cancellation_policy)
 
-        F?.findViewById<View>(R.id.customToolbar_included)!!
+        view?.findViewById<View>(R.id.customToolbar_included)!!
             .findViewById<TextView>(R.id.textView_back).setOnClickListener { view ->
                 navigateBack(view)
             }
@@ -70,34 +70,34 @@ class HotelDetailsDesUsefulFacilityFragment : BaseFragment() {
         // The checks run in the order facilities, description, helpfulInfo, and all three share
         // R.id.recyclerView. If several lists are present, the last one sets both the title and
         // the adapter.
-        if (g_3?.getParcelableArrayList<Parcelable>("facilities") != null) {
-            if (g_3?.getParcelableArrayList<Parcelable>("facilities")?.size!! > 0) {
+        if (arguments?.getParcelableArrayList<Parcelable>("facilities") != null) {
+            if (arguments?.getParcelableArrayList<Parcelable>("facilities")?.size!! > 0) {
                 // The cast is unchecked because of type erasure. An element of another type only
                 // fails when it is read as Facility.
-                facilities = g_3?.getParcelableArrayList<Parcelable>("facilities") as ArrayList<Facility?>
-                F?.findViewById<View>(R.id.customToolbar_included)!!
-                    .findViewById<TextView>(R.id.textView_title).text = a_(R.string.amenities)
-                val recyclerView = F?.findViewById<RecyclerView>(R.id.recyclerView)!!
+                facilities = arguments?.getParcelableArrayList<Parcelable>("facilities") as ArrayList<Facility?>
+                view?.findViewById<View>(R.id.customToolbar_included)!!
+                    .findViewById<TextView>(R.id.textView_title).text = getString(R.string.amenities)
+                val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)!!
                 setupAmenities(recyclerView, facilities?.size!!, facilities)
             }
         }
-        if (g_3?.getParcelableArrayList<Parcelable>("description") != null) {
-            if (g_3?.getParcelableArrayList<Parcelable>("description")?.size!! > 0) {
-                descriptions = g_3?.getParcelableArrayList<Parcelable>("description") as ArrayList<Description?>
-                F?.findViewById<View>(R.id.customToolbar_included)!!
-                    .findViewById<TextView>(R.id.textView_title).text = a_(R.string.hotel_describtion)
-                val recyclerView = F?.findViewById<RecyclerView>(R.id.recyclerView)!!
+        if (arguments?.getParcelableArrayList<Parcelable>("description") != null) {
+            if (arguments?.getParcelableArrayList<Parcelable>("description")?.size!! > 0) {
+                descriptions = arguments?.getParcelableArrayList<Parcelable>("description") as ArrayList<Description?>
+                view?.findViewById<View>(R.id.customToolbar_included)!!
+                    .findViewById<TextView>(R.id.textView_title).text = getString(R.string.hotel_describtion)
+                val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)!!
                 setupDescriptions(recyclerView, descriptions?.size!!, descriptions)
             }
         }
-        if (g_3?.getParcelableArrayList<Parcelable>("helpfulInfo") != null) {
-            if (g_3?.getParcelableArrayList<Parcelable>("helpfulInfo")?.size!! > 0) {
+        if (arguments?.getParcelableArrayList<Parcelable>("helpfulInfo") != null) {
+            if (arguments?.getParcelableArrayList<Parcelable>("helpfulInfo")?.size!! > 0) {
                 helpfulInfoList =
-                    g_3?.getParcelableArrayList<Parcelable>("helpfulInfo") as ArrayList<HelpfulInfo?>
-                F?.findViewById<View>(R.id.customToolbar_included)!!
+                    arguments?.getParcelableArrayList<Parcelable>("helpfulInfo") as ArrayList<HelpfulInfo?>
+                view?.findViewById<View>(R.id.customToolbar_included)!!
                     .findViewById<TextView>(R.id.textView_title).text =
-                    a_(R.string.useful_information)
-                val recyclerView = F?.findViewById<RecyclerView>(R.id.recyclerView)!!
+                    getString(R.string.useful_information)
+                val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)!!
                 setupHelpfulInfo(recyclerView, helpfulInfoList?.size!!, helpfulInfoList)
             }
         }
@@ -108,7 +108,7 @@ class HotelDetailsDesUsefulFacilityFragment : BaseFragment() {
     private fun navigateBack(view: View) {
         val args = Bundle()
         args.putString("Back", "HotelDetailsDesUsefulFacility")
-        this.findNavController().a()
+        this.findNavController().navigateUp()
     }
 
     private fun setupDescriptions(
@@ -129,8 +129,8 @@ class HotelDetailsDesUsefulFacilityFragment : BaseFragment() {
         }
         // The adapter is set even for an empty list, which replaces any earlier adapter on the
         // same view.
-        view.layoutManager = LinearLayoutManager(u(), RecyclerView.VERTICAL, false)
-        view.adapter = DescriptionInfoAdapter(listModelArrayList, u()!!)
+        view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        view.adapter = DescriptionInfoAdapter(listModelArrayList, context!!)
     }
 
     private fun setupHelpfulInfo(
@@ -149,8 +149,8 @@ class HotelDetailsDesUsefulFacilityFragment : BaseFragment() {
                 }
             }
         }
-        view.layoutManager = LinearLayoutManager(u(), RecyclerView.VERTICAL, false)
-        view.adapter = DescriptionInfoAdapter(listModelArrayList, u()!!)
+        view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        view.adapter = DescriptionInfoAdapter(listModelArrayList, context!!)
 
     }
 
@@ -202,8 +202,8 @@ class HotelDetailsDesUsefulFacilityFragment : BaseFragment() {
                 listModelArrayList.add(listModel)
             }
         }
-        view.layoutManager = LinearLayoutManager(u(), RecyclerView.VERTICAL, false)
-        view.adapter = AmenitiesBigAdapter(listModelArrayList, v())
+        view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        view.adapter = AmenitiesBigAdapter(listModelArrayList, requireContext())
 
     }
 }

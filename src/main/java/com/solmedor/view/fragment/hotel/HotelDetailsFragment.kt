@@ -30,13 +30,13 @@ import butterknife.Optional
 
 import com.solmedor.hotel.room.adapter.AmenitiesBigAdapter
 import com.solmedor.hotel.room.adapter.DescriptionInfoAdapter
-import com.app.adapter.hotel.details.HotelRoomAdapter
+import com.solmedor.hotel.room.adapter.HotelDetailsRoomAdapter
 import com.solmedor.hotel.room.adapter.NearbyAttractionAdapter
-import com.app.adapter.hotel.details.ReviewDataAdapter
+import com.solmedor.hotel.room.adapter.ReviewAdapter
 import com.bumptech.glide.Glide
 import com.solmedor.R
 import com.solmedor.adapter2.ImageSliderAdapter
-import com.solmedor.adapter.slider.OnImageClickListener
+import com.solmedor.adapter2.SliderClickListener
 import com.solmedor.base.BaseFragment
 import com.solmedor.data.model.enums.Product
 import com.solmedor.data.model.flight.config.TravelTypeStore
@@ -65,10 +65,10 @@ import com.solmedor.data.model.hotel.details.room.HotelDetailsRoomResponse
 import com.solmedor.data.model.hotel.room.HotelRoomState
 import com.solmedor.data.model.reviewbook.HotelReview
 import com.solmedor.util.AppState
-import com.solmedor.util.ProgressBarHelper
+import com.solmedor.util.ProgressBarUtils
 import com.solmedor.view.activity.ImageSliderHotelActivity
 import com.solmedor.viewmodel.HotelDetailsViewModel
-import com.solmedor.viewmodel.HotelRoomsViewModel
+import com.solmedor.viewmodel.HotelDetailsRoomViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -81,16 +81,16 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
-class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickListener,
-    HotelRoomAdapter.OnReserveButtonClickListener, OnImageClickListener, OnMapReadyCallback {
+class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickListener,
+    HotelDetailsRoomAdapter.RoomClickListener, SliderClickListener, OnMapReadyCallback {
 
     /**
      * Both view models are nullable. Every call on them goes through ?., so nothing is requested
      * or observed while they are null.
      */
     var hotelViewModel: HotelDetailsViewModel? = null
-    var roomViewModel: HotelRoomsViewModel? = null
-    lateinit var roomAdapter: HotelRoomAdapter
+    var roomViewModel: HotelDetailsRoomViewModel? = null
+    lateinit var roomAdapter: HotelDetailsRoomAdapter
     /**
      * Set by bindHotelDetails and reset in onViewCreated, so the hotel sections are bound once per
      * created view even though the details, rooms and error callbacks each try to bind them.
@@ -107,7 +107,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
     /**
      * Number of slider pages; advanceImageSlide wraps back to 0 after page imageCount - 1.
      */
-    private var imageCount: Int = 0
+    var imageCount: Int = 0
     private var averageReviewScores: ArrayList<AverageReviewScore> = ArrayList()
     private var nearbyAttractions: ArrayList<Nearby> = ArrayList()
     private var facilities: ArrayList<Facility> = ArrayList()
@@ -144,7 +144,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                         // The popup is dismissed before navigating so it is not left showing over
                         // the next screen.
                         popupWindow?.dismiss()
-                        NavHostFragment.findNavController(this).a()
+                        NavHostFragment.findNavController(this).navigateUp()
                         return@setOnKeyListener true
                     }
                 }
@@ -186,7 +186,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             args?.putParcelableArrayList("description", null)
             args?.putParcelableArrayList("helpfulInfo", null)
             popupWindow?.dismiss()
-            navigateSafely(
+            navigateIfDestinationExists(
                 NavHostFragment.findNavController(this),
                 R.id.action_details_to_des_useful_facility,
                 args
@@ -204,7 +204,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             args?.putParcelableArrayList("facilities", null)
             args?.putParcelableArrayList("helpfulInfo", null)
             popupWindow?.dismiss()
-            navigateSafely(
+            navigateIfDestinationExists(
                 NavHostFragment.findNavController(this),
                 R.id.action_details_to_des_useful_facility,
                 args
@@ -222,7 +222,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             args?.putParcelableArrayList("facilities", null)
             args?.putParcelableArrayList("description", null)
             popupWindow?.dismiss()
-            navigateSafely(
+            navigateIfDestinationExists(
                 NavHostFragment.findNavController(this),
                 R.id.action_details_to_des_useful_facility,
                 args
@@ -238,7 +238,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             args?.putString("hotelName", hotelName)
             args?.putParcelableArrayList("nearby", nearbyAttractions)
             popupWindow?.dismiss()
-            navigateSafely(NavHostFragment.findNavController(this), R.id.action_hotel_details_to_nearby, args)
+            navigateIfDestinationExists(NavHostFragment.findNavController(this), R.id.action_hotel_details_to_nearby, args)
         }
     }
 
@@ -250,7 +250,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             args?.putParcelableArrayList("nearby", nearbyAttractions)
             args?.putString("hotelName", hotelName)
             popupWindow?.dismiss()
-            navigateSafely(NavHostFragment.findNavController(this), R.id.action_hotel_details_to_nearby, args)
+            navigateIfDestinationExists(NavHostFragment.findNavController(this), R.id.action_hotel_details_to_nearby, args)
         }
     }
 
@@ -267,6 +267,12 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
     @OnClick
     @Optional
     fun reviewsOnClick() {
+        val args = Bundle()
+        args.putParcelableArrayList("reviews", reviews)
+        args.putParcelableArrayList("reviewTripTypeList", reviewTripTypes)
+        args.putString("From", if (product == Product.HOTEL) "HotelDetail" else "FlightHotelDetail")
+        popupWindow?.dismiss()
+        navigateIfDestinationExists(NavHostFragment.findNavController(this), R.id.action_details_to_reviews, args)
     }
 
     @Optional
@@ -280,12 +286,12 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             // Arrow placement follows the language: "fa" shows the end arrow with the left
             // drawable, and "en" shows the start arrow with the right drawable. Any other language
             // keeps the layout defaults.
-            if (getAppViewModel().settings.getLanguage() == "fa") {
+            if (appViewModel.repository.getLanguage() == "fa") {
                 customView.findViewById<ImageView>(R.id.imageView_start).visibility = View.GONE
                 customView.findViewById<ImageView>(R.id.imageView_end).setImageDrawable(context?.resources?.getDrawable(R.drawable.left))
                 customView.findViewById<ImageView>(R.id.imageView_end).visibility = View.VISIBLE
             }
-            if (getAppViewModel().settings.getLanguage() == "en") {
+            if (appViewModel.repository.getLanguage() == "en") {
                 customView.findViewById<ImageView>(R.id.imageView_end).visibility = View.GONE
                 customView.findViewById<ImageView>(R.id.imageView_start).setImageDrawable(context?.resources?.getDrawable(R.drawable.right))
                 customView.findViewById<ImageView>(R.id.imageView_start).visibility = View.VISIBLE
@@ -306,7 +312,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                 while (++i < j)
             }
 
-            val progressBarHelper = ProgressBarHelper()
+            val progressBarHelper = ProgressBarUtils
 
             fun bindStarRow(
                 id: Int,
@@ -330,7 +336,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                     else (reviewCount.toDouble() / reviewsNum) * 100
 
                 if (widthProgressBar != null) {
-                    progressBarHelper.setProgress(
+                    progressBarHelper.tintProgressBar(
                         starLayout.findViewById<ProgressBar>(R.id.progressBar),
                         requireContext(),
                         drawableResId,
@@ -343,7 +349,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             if (j1 > 0) {
                 do {
                     val reviewCount = reviewStars[i1].count
-                    val starReviewsData = reviewStars[i1].star
+                    val starReviewsData = reviewStars[i1].starCount
 
                     // Only star values 1 to 5 are bound. Null or other values are ignored, and
                     // star rows with no matching entry keep their layout defaults.
@@ -412,9 +418,9 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             customView.findViewById<View>(R.id.star4).findViewById<TextView>(R.id.textView_star)
                 .setTextColor(requireContext().resources.getColor(R.color.lightGreenColor))
             customView.findViewById<View>(R.id.star3).findViewById<TextView>(R.id.textView_star)
-                .setTextColor(requireContext().resources.getColor(R.color.lightYellowColor))
-            customView.findViewById<View>(R.id.star2).findViewById<TextView>(R.id.textView_star)
                 .setTextColor(requireContext().resources.getColor(R.color.darkYellowColor))
+            customView.findViewById<View>(R.id.star2).findViewById<TextView>(R.id.textView_star)
+                .setTextColor(requireContext().resources.getColor(R.color.lightYellowColor))
             customView.findViewById<View>(R.id.star1).findViewById<TextView>(R.id.textView_star)
                 .setTextColor(requireContext().resources.getColor(R.color.colorPrimary))
             // The popup is a fixed 500 x 500 pixels and is not focusable. The negative offsets
@@ -484,12 +490,12 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         this.view?.findViewById<View>(R.id.customToolbar)!!.findViewById<TextView>(R.id.textView_back)
             .setOnClickListener {
                 popupWindow?.dismiss()
-                NavHostFragment.findNavController(this).a()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         this.view?.findViewById<View>(R.id.no_result)!!.findViewById<Button>(R.id.button_edit_search)
             .setOnClickListener {
                 popupWindow?.dismiss()
-                navigateSafely(
+                navigateIfDestinationExists(
                     NavHostFragment.findNavController(this),
                     R.id.action_details_to_result,
                     arguments
@@ -501,7 +507,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         // runs, and the method returns early; observers are attached in requestHotelDetails. When
         // details are already held, the screen is rebuilt from the stored values without a new
         // request, so roomViewModel must also hold a rooms response at that point.
-        if (hotelViewModel?.hotelDetails?.value == null) {
+        if (hotelViewModel?.details?.value == null) {
             Handler().postDelayed({
                 requestHotelDetails()
             }, 500)
@@ -510,10 +516,10 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         }
         observeViewModels()
         (this.view?.findViewById<View>(R.id.containerRooms) as ViewStub).inflate()
-        HotelDetailsCache.setRoomDetails(roomViewModel?.rooms?.value)
-        bindRoomList(roomViewModel?.rooms?.value!!)
+        HotelDetailsCache.setRoomDetails(roomViewModel?.room?.value)
+        bindRoomList(roomViewModel?.room?.value!!)
         if (!responseShown) {
-            bindHotelDetails(hotelViewModel?.hotelDetails?.value!!)
+            bindHotelDetails(hotelViewModel?.details?.value!!)
         }
         if (shimmerLayout.isShimmerVisible) {
             shimmerLayout.stopShimmer()
@@ -564,9 +570,9 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         view?.findViewById<View>(R.id.rooms_no_result)!!.findViewById<Button>(R.id.button_edit_search)
             .setOnClickListener {
                 if (product == Product.HOTEL) {
-                    NavHostFragment.findNavController(this).a()
+                    NavHostFragment.findNavController(this).navigateUp()
                 } else if (product == Product.FLIGHT_HOTEL) {
-                    NavHostFragment.findNavController(this).a()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
             }
     }
@@ -576,7 +582,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
      * and added again on the next onViewCreated.
      */
     private fun observeViewModels() {
-        hotelViewModel?.hotelDetails?.observe(viewLifecycleOwner, Observer { response ->
+        hotelViewModel?.details?.observe(viewLifecycleOwner, Observer { response ->
             onHotelDetailsLoaded(response)
         })
         hotelViewModel?.error?.observe(viewLifecycleOwner, Observer {
@@ -646,23 +652,23 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                 }
             }
 
-            if (getAppViewModel().settings.getLanguage() == "fa") {
+            if (appViewModel.repository.getLanguage() == "fa") {
                 // In "fa", the type label is hidden when it equals this fixed string and shown
                 // otherwise.
-                if (!hotelData.accommodationType.equals("\u0647\u062a\u0644", false)) {
+                if (!hotelData.hotelType.equals("\u0647\u062a\u0644", false)) {
                     (view?.findViewById<View>(R.id.textView_hotel_type) as TextView).text =
-                        hotelData.accommodationType
+                        hotelData.hotelType
                 } else {
                     (view?.findViewById<View>(R.id.textView_hotel_type) as TextView).visibility = View.GONE
                 }
             }
-            if (getAppViewModel().settings.getLanguage() == "en") {
+            if (appViewModel.repository.getLanguage() == "en") {
                 // The comparison is case-sensitive (ignoreCase is false), so only "hotel" and
                 // "Hotel" hide the label; "HOTEL" is shown as text.
-                if (!hotelData.accommodationType.equals("hotel", false)) {
-                    if (!hotelData.accommodationType.equals("Hotel", false)) {
+                if (!hotelData.hotelType.equals("hotel", false)) {
+                    if (!hotelData.hotelType.equals("Hotel", false)) {
                         (view?.findViewById<View>(R.id.textView_hotel_type) as TextView).text =
-                            hotelData.accommodationType
+                            hotelData.hotelType
                     } else {
                         (view?.findViewById<View>(R.id.textView_hotel_type) as TextView).visibility = View.GONE
                     }
@@ -670,8 +676,8 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                     (view?.findViewById<View>(R.id.textView_hotel_type) as TextView).visibility = View.GONE
                 }
             }
-            if (hotelData.chain != null && hotelData.chain != "") {
-                (view?.findViewById<View>(R.id.textView_chain) as TextView).text = hotelData.chain
+            if (hotelData.chainName != null && hotelData.chainName != "") {
+                (view?.findViewById<View>(R.id.textView_chain) as TextView).text = hotelData.chainName
             } else {
                 (view?.findViewById<View>(R.id.textView_chain) as TextView).visibility = View.GONE
             }
@@ -683,8 +689,8 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                 "${hotelData.reviewsData?.count} ${context?.resources?.getString(R.string.review)}"
             (view?.findViewById<View>(R.id.textView_address) as TextView).text = hotelData.address
             (view?.findViewById<View>(R.id.containerHotelDates) as ViewStub).inflate()
-            (view?.findViewById<View>(R.id.textView_checkin_date) as TextView).text = AppState.checkInDateText
-            (view?.findViewById<View>(R.id.textView_checkout_date) as TextView).text = AppState.checkOutDateText
+            (view?.findViewById<View>(R.id.textView_checkin_date) as TextView).text = AppState.hotelStartShortDate
+            (view?.findViewById<View>(R.id.textView_checkout_date) as TextView).text = AppState.hotelEndShortDate
             // Must run before any reserve click, since it sets product.
             updateRoomCounts()
 
@@ -695,18 +701,18 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                 }
             }
             if (latitude != null && longitude != null) {
-                HotelDetailsCache.setLocation(LatLng(latitude!!, longitude!!))
+                HotelDetailsCache.setMapLocation(LatLng(latitude!!, longitude!!))
             }
             if (hotelData.images != null) {
                 imageUrls = hotelData.images!!
             }
-            val starList = hotelData.reviewStars
+            val starList = hotelData.reviewStarList
             if (!starList.isNullOrEmpty()) {
                 reviewStars = starList
             } else {
                 (view?.findViewById<View>(R.id.textViewIcon_reviewStarList) as TextView).visibility = View.GONE
             }
-            val averageScores = hotelData.reviewsData?.averageScores
+            val averageScores = hotelData.reviewsData?.averageReviewScores
             if (!averageScores.isNullOrEmpty()) {
                 (view?.findViewById<View>(R.id.textView_show_more) as TextView).visibility = View.VISIBLE
                 averageReviewScores = averageScores
@@ -723,13 +729,13 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                 val args: Bundle? = arguments
                 // Ids are copied into HotelDetailsCache, which the room request, room policy
                 // navigation and createHotelReview read later.
-                HotelDetailsCache.hotelId = args?.getString("hotelId").toString()
+                HotelDetailsCache.setHotelId(args?.getString("hotelId").toString())
                 HotelDetailsCache.resultUniqueId = args?.getString("resultUniqueId").toString()
                 val request = HotelDetailsRoomRequest()
-                request.hotelId = HotelDetailsCache.hotelId
+                request.hotelId = HotelDetailsCache.getHotelId()
                 request.resultUniqueId = HotelDetailsCache.resultUniqueId
                 roomViewModel?.getHotelRooms(request)
-                roomViewModel?.rooms?.observe(viewLifecycleOwner, Observer { roomResponse ->
+                roomViewModel?.room?.observe(viewLifecycleOwner, Observer { roomResponse ->
                     onRoomsLoaded(response, roomResponse)
                 })
                 roomViewModel?.error?.observe(viewLifecycleOwner, Observer {
@@ -745,6 +751,11 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         }
     }
 
+    /** Hides the progress bar once the hotel sections are bound. */
+    private fun hideLoading() {
+        view?.findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.GONE
+    }
+
     private fun onHotelDetailsFailed() {
         view?.findViewById<View>(R.id.no_result)!!.visibility = View.VISIBLE
     }
@@ -757,33 +768,33 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
     private fun bindHotelDetails(response: HotelDetailsResponse) {
         responseShown = true
         val hotelDetails = response.data
-        if (hotelDetails?.nearbyInfo != null) {
+        if (hotelDetails?.nearbyData != null) {
             if (view?.findViewById<View>(R.id.containerNearbyAttraction) != null) {
                 view?.findViewById<ViewStub>(R.id.containerNearbyAttraction)?.inflate()
             }
-            val nearbyInfo = hotelDetails.nearbyInfo!!
+            val nearbyInfo = hotelDetails.nearbyData!!
             // The raw score feeds the progress bar, and the label shows a tenth of it, so 45
             // becomes "4.5".
-            nearbyInfo.score1?.let { view?.findViewById<ProgressBar>(R.id.progressBar1)?.progress = it }
-            nearbyInfo.score1?.let {
+            nearbyInfo.rankSights?.let { view?.findViewById<ProgressBar>(R.id.progressBar1)?.progress = it }
+            nearbyInfo.rankSights?.let {
                 view?.findViewById<TextView>(R.id.textView_score1)?.text =
                     (it.toDouble() / 10).toString()
             }
 
-            nearbyInfo.score2?.let { view?.findViewById<ProgressBar>(R.id.progressBar2)?.progress = it }
-            nearbyInfo.score2?.let {
+            nearbyInfo.rankEating?.let { view?.findViewById<ProgressBar>(R.id.progressBar2)?.progress = it }
+            nearbyInfo.rankEating?.let {
                 view?.findViewById<TextView>(R.id.textView_score2)?.text =
                     (it.toDouble() / 10).toString()
             }
 
-            nearbyInfo.score3?.let { view?.findViewById<ProgressBar>(R.id.progressBar3)?.progress = it }
-            nearbyInfo.score3?.let {
+            nearbyInfo.rankShopping?.let { view?.findViewById<ProgressBar>(R.id.progressBar3)?.progress = it }
+            nearbyInfo.rankShopping?.let {
                 view?.findViewById<TextView>(R.id.textView_score3)?.text =
                     (it.toDouble() / 10).toString()
             }
 
-            nearbyInfo.score4?.let { view?.findViewById<ProgressBar>(R.id.progressBar4)?.progress = it }
-            nearbyInfo.score4?.let {
+            nearbyInfo.rankNightLife?.let { view?.findViewById<ProgressBar>(R.id.progressBar4)?.progress = it }
+            nearbyInfo.rankNightLife?.let {
                 view?.findViewById<TextView>(R.id.textView_score4)?.text =
                     (it.toDouble() / 10).toString()
             }
@@ -809,7 +820,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
 
         if (view?.findViewById<View>(R.id.containerDescribtion) == null) return
 
-        val descriptions: ArrayList<Description>? = response.data?.descriptions
+        val descriptions: ArrayList<Description>? = response.data?.descriptionList
         if (descriptions?.isNotEmpty() == true) {
             view?.findViewById<ViewStub>(R.id.containerDescribtion)?.inflate()
             this.descriptions = descriptions
@@ -818,7 +829,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
 
         if (view?.findViewById<View>(R.id.containerUsefulInformation) == null) return
 
-        val helpfulInfos: ArrayList<HelpfulInfo>? = response.data?.helpfulInfo
+        val helpfulInfos: ArrayList<HelpfulInfo>? = response.data?.helpfulInfoList
         if (helpfulInfos?.isNotEmpty() == true) {
             view?.findViewById<ViewStub>(R.id.containerUsefulInformation)?.inflate()
             this.helpfulInfos = helpfulInfos
@@ -828,10 +839,10 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         val reviewList: ArrayList<Review>? = response.data?.reviewsData?.reviews
         if (reviewList?.isNotEmpty() == true) {
             this.reviews = reviewList
-            val tripTypes = response.data?.reviewTripTypes
+            val tripTypes = response.data?.reviewTripTypeList
             if (tripTypes != null) {
                 if (tripTypes.isNotEmpty()) {
-                    reviewTripTypes = tripTypes
+                    reviewTripTypes = ArrayList(tripTypes.filterNotNull())
                 }
             }
         }
@@ -848,17 +859,17 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             if (list.size >= 3) {
                 listOf(0, 1, 2).forEach {
                     val item = NearbyAttractionItem()
-                    item.name = list[it]?.name
-                    item.distance = list[it]?.distance
-                    item.category = list[it]?.category
+                    item.title = list[it]?.name
+                    item.km = list[it]?.distanceKilometers
+                    item.min = list[it]?.distanceMinutes
                     items.add(item)
                 }
             } else {
                 for (i in list.indices) {
                     val item = NearbyAttractionItem()
-                    item.name = list[i]?.name
-                    item.distance = list[i]?.distance
-                    item.category = list[i]?.category
+                    item.title = list[i]?.name
+                    item.km = list[i]?.distanceKilometers
+                    item.min = list[i]?.distanceMinutes
                     items.add(item)
                 }
             }
@@ -879,7 +890,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         if (number > 3) {
             listOf(0, 1, 2, 3).forEach {
                 val item = ReviewDataItem()
-                item.title = averageReviewScores[it].title
+                item.name = averageReviewScores[it].title
                 if (averageReviewScores[it].score != null) {
                     item.progress = averageReviewScores[it]?.score!! * 10.0
                     item.score = averageReviewScores[it]?.score?.div(2.0)!!
@@ -889,7 +900,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         } else {
             for (i in 0..averageReviewScores.size - 1) {
                 val item = ReviewDataItem()
-                item.title = averageReviewScores[i].title
+                item.name = averageReviewScores[i].title
                 if (averageReviewScores[i].score != null) {
                     item.progress = averageReviewScores[i]?.score!! * 10.0
                     item.score = averageReviewScores[i]?.score?.div(2.0)!!
@@ -900,7 +911,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         view?.findViewById<RecyclerView>(R.id.recyclerView_reviewsData)?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         view?.findViewById<RecyclerView>(R.id.recyclerView_reviewsData)?.adapter =
-            ReviewDataAdapter(items, requireContext())
+            ReviewAdapter(items, requireContext())
 
     }
 
@@ -915,7 +926,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             listOf(0, 1, 2).forEach {
                 val item = DescriptionInfoItem()
                 item.title = descriptions[it].title
-                item.description = descriptions[it].text
+                item.description = descriptions[it].descriptionInfo
                 items.add(item)
             }
         } else {
@@ -923,7 +934,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
             for (i in 0..descriptions.size - 1) {
                 val item = DescriptionInfoItem()
                 item.title = descriptions[i].title
-                item.description = descriptions[i].text
+                item.description = descriptions[i].descriptionInfo
                 items.add(item)
             }
         }
@@ -948,10 +959,10 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         if (usefulInfo.size >= 3) {
             (view?.findViewById<View>(R.id.textView_u_show_more) as TextView).visibility = View.VISIBLE
             listOf(0, 1, 2).forEach {
-                if (usefulInfo[it].value != null && usefulInfo[it].value != "" && usefulInfo[it].value != "0") {
+                if (usefulInfo[it].descriptionInfo != null && usefulInfo[it].descriptionInfo != "" && usefulInfo[it].descriptionInfo != "0") {
                     val item = DescriptionInfoItem()
                     item.title = usefulInfo[it].title
-                    item.description = usefulInfo[it].value
+                    item.description = usefulInfo[it].descriptionInfo
                     items.add(item)
                 }
 
@@ -959,10 +970,10 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         } else {
             (view?.findViewById<View>(R.id.textView_u_show_more) as TextView).visibility = View.GONE
             for (i in 0..usefulInfo.size - 1) {
-                if (usefulInfo[i].value != null && usefulInfo[i].value != "" && usefulInfo[i].value != "0") {
+                if (usefulInfo[i].descriptionInfo != null && usefulInfo[i].descriptionInfo != "" && usefulInfo[i].descriptionInfo != "0") {
                     val item = DescriptionInfoItem()
                     item.title = usefulInfo[i].title
-                    item.description = usefulInfo[i].value
+                    item.description = usefulInfo[i].descriptionInfo
                     items.add(item)
                 }
             }
@@ -998,31 +1009,31 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         }
         for (i in 0 until shownCount) {
             val td = AmenitiesBigItem()
-            td.title = amenitieList[i].title
-            td.icon = amenitieList[i].icon
-            if (amenitieList[i].facilityItems != null) {
-                if ((amenitieList[i].facilityItems?.size ?: 0) > 0) {
+            td.titleStart = amenitieList[i].categoryTitle
+            td.urlStart = amenitieList[i].categoryIcon
+            if (amenitieList[i].facilityList != null) {
+                if ((amenitieList[i].facilityList?.size ?: 0) > 0) {
                     td.smallItems = ArrayList<AmenitiesSmallItem>()
-                    if ((amenitieList[i].facilityItems?.size ?: 1) > 1) {
-                        for (j in amenitieList[i].facilityItems!!.indices step 2) {
+                    if ((amenitieList[i].facilityList?.size ?: 1) > 1) {
+                        for (j in amenitieList[i].facilityList!!.indices step 2) {
                             val smallItem = AmenitiesSmallItem()
                             // True when j has a partner at j + 1; the last odd item goes to the
                             // first slot only.
-                            if (j + 1 <= amenitieList[i].facilityItems!!.size - 1) {
-                                smallItem.title1 = amenitieList[i].facilityItems!![j]?.title
-                                smallItem.icon1 = amenitieList[i].facilityItems!![j]?.icon
-                                smallItem.title2 = amenitieList[i].facilityItems!![j + 1]?.title
-                                smallItem.icon2 = amenitieList[i].facilityItems!![j + 1]?.icon
+                            if (j + 1 <= amenitieList[i].facilityList!!.size - 1) {
+                                smallItem.titleStart = amenitieList[i].facilityList!![j]?.title
+                                smallItem.urlStart = amenitieList[i].facilityList!![j]?.icon
+                                smallItem.titleEnd = amenitieList[i].facilityList!![j + 1]?.title
+                                smallItem.urlEnd = amenitieList[i].facilityList!![j + 1]?.icon
                             } else {
-                                smallItem.title1 = amenitieList[i].facilityItems!![j]?.title
-                                smallItem.icon1 = amenitieList[i].facilityItems!![j]?.icon
+                                smallItem.titleStart = amenitieList[i].facilityList!![j]?.title
+                                smallItem.urlStart = amenitieList[i].facilityList!![j]?.icon
                             }
                             td.smallItems?.add(smallItem)
                         }
                     } else {
                         val smallItem = AmenitiesSmallItem()
-                        smallItem.title1 = amenitieList[i].facilityItems!![0]?.title
-                        smallItem.icon1 = amenitieList[i].facilityItems!![0]?.icon
+                        smallItem.titleStart = amenitieList[i].facilityList!![0]?.title
+                        smallItem.urlStart = amenitieList[i].facilityList!![0]?.icon
                         td.smallItems?.add(smallItem)
                     }
                 }
@@ -1048,25 +1059,25 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                 for (i in 0..roomList.data!!.size - 1) {
                     val hotelRoomItem = HotelDetailsRoomItem()
                     hotelRoomItem.offerId = roomList.data!![i]?.offerId
-                    hotelRoomItem.roomName = roomList.data!![i]?.roomName
-                    hotelRoomItem.roomDescription = roomList.data!![i]?.roomDescription
+                    hotelRoomItem.name = roomList.data!![i]?.title
+                    hotelRoomItem.description = roomList.data!![i]?.description
 
                     // The display price is formatted, and the raw value is also copied into
-                    // discount when present.
-                    hotelRoomItem.price2 = roomList.data!![i]?.price2?.let { formatPrice(it) }
+                    // oldAmount when present.
+                    hotelRoomItem.oldPrice = roomList.data!![i]?.oldPrice?.let { formatPrice(it) }
 
-                    if (roomList.data!![i]?.price2 != null) {
-                        hotelRoomItem.discount = roomList.data!![i]?.price2!!
+                    if (roomList.data!![i]?.oldPrice != null) {
+                        hotelRoomItem.oldAmount = roomList.data!![i]?.oldPrice!!
                     }
 
-                    hotelRoomItem.price1 = roomList.data!![i]?.price1?.let { formatPrice(it) }
+                    hotelRoomItem.price = roomList.data!![i]?.price?.let { formatPrice(it) }
 
-                    // price1's raw value is copied into percent only when price2 is present.
-                    if (roomList.data!![i]?.price2 != null) {
-                        hotelRoomItem.percent = roomList.data!![i]?.price1!!
+                    // price's raw value is copied into amount only when oldPrice is present.
+                    if (roomList.data!![i]?.oldPrice != null) {
+                        hotelRoomItem.amount = roomList.data!![i]?.price!!
                     }
 
-                    hotelRoomItem.breakfastTypeTitle = roomList.data!![i]?.breakfastTypeTitle
+                    hotelRoomItem.board = roomList.data!![i]?.board
                     hotelRoomItem.currency = currencyLabel
 
                     mHotelRoomItemList.add(hotelRoomItem)
@@ -1080,13 +1091,13 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
 
                 view?.findViewById<RecyclerView>(R.id.recyclerView_rooms)?.layoutManager =
                     LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                roomAdapter = HotelRoomAdapter(this, requireContext(), this)
+                roomAdapter = HotelDetailsRoomAdapter(this, requireContext(), this)
                 view?.findViewById<RecyclerView>(R.id.recyclerView_rooms)?.adapter =
                     roomAdapter
 
                 if (roomAdapter.itemCount >= 0) {
-                    roomAdapter.items.clear()
-                    roomAdapter.items.addAll(mHotelRoomItemList)
+                    roomAdapter.rooms.clear()
+                    roomAdapter.rooms.addAll(mHotelRoomItemList)
                     roomAdapter.notifyDataSetChanged()
                 }
             }
@@ -1105,9 +1116,9 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         }
 
         googleMap?.addMarker(MarkerOptions().position(latLng))
-        googleMap?.b(16.0f)
-        googleMap?.a(16.0f)
-        googleMap?.a(CameraUpdateFactory.newLatLng(latLng))
+        googleMap?.setMaxZoomPreference(16.0f)
+        googleMap?.setMinZoomPreference(16.0f)
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
         // The snapshot is taken once the map reports it has loaded, so the captured bitmap
         // includes the rendered map. It is then shown in imageView_map.
         googleMap?.setOnMapLoadedCallback { loadMapSnapshot() }
@@ -1119,10 +1130,10 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
      * Writes the cached hotel id and result id plus the chosen offer into the shared arguments
      * bundle before opening the room policy screen. Nothing is written when arguments are null.
      */
-    override fun onRoomPolicyClick(offerId: String) {
+    override fun onTextClicked(offerId: String) {
         val args: Bundle? = arguments
         if (args != null) {
-            val hotelId = HotelDetailsCache.hotelId
+            val hotelId = HotelDetailsCache.getHotelId()
             args.putString("hotelId", hotelId)
         }
         args?.putString("offerId", offerId)
@@ -1139,7 +1150,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
      * The product argument decides the booking destination; any other product does nothing. A
      * missing id, result id or flights value returns without navigating.
      */
-    override fun onReserveButtonClick(hotelRoomItem: HotelDetailsRoomItem) {
+    override fun onRoomClicked(hotelRoomItem: HotelDetailsRoomItem) {
         val args: Bundle? = arguments
         if (args?.getParcelable<Product>("product") == Product.HOTEL) {
             // Both ids must be present for the hotel-only review-book route.
@@ -1201,28 +1212,28 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         val hotelReview = HotelReview()
         val hotelName: String =
             (view?.findViewById<View>(R.id.textView_name) as TextView).text.toString()
-        hotelReview.setHotelName(hotelName)
-        hotelReview.setHotelId(HotelDetailsCache.hotelId)
-        hotelReview.setResultUniqueId(HotelDetailsCache.resultUniqueId)
+        hotelReview.hotelName = hotelName
+        hotelReview.hotelId = HotelDetailsCache.getHotelId()
+        hotelReview.searchKey = HotelDetailsCache.resultUniqueId
         val scoreTitle: String =
             view?.findViewById<TextView>(R.id.textView_score_title)?.text.toString()
-        hotelReview.setScoreTitle(scoreTitle)
+        hotelReview.scoreTitle = scoreTitle
         val score: String =
             (view?.findViewById<View>(R.id.textView_score_number) as TextView).text.toString()
-        hotelReview.setScore(score)
+        hotelReview.scoreNumber = score
         if (product == Product.HOTEL) {
-            hotelReview.setCheckInDate(AppState.checkInDateText)
-            hotelReview.setCheckOutDate(AppState.checkOutDateText)
+            hotelReview.checkinDate = AppState.hotelStartShortDate
+            hotelReview.checkoutDate = AppState.hotelEndShortDate
         } else if (product == Product.FLIGHT_HOTEL) {
-            hotelReview.setCheckInDate(AppState.checkInDateText)
-            hotelReview.setCheckOutDate(AppState.checkOutDateText)
+            hotelReview.checkinDate = AppState.hotelStartShortDate
+            hotelReview.checkoutDate = AppState.hotelEndShortDate
         }
-        // The first image URL becomes the booking thumbnail.
-        hotelReview.setImage(imageUrls[0] ?: "")
+        // The first image URL becomes the booking thumbnail; a hotel without images gets none.
+        hotelReview.hotelImage = imageUrls.firstOrNull() ?: ""
 
         val date: SimpleDateFormat = SimpleDateFormat("yyy-MM-dd")
-        val start: String = AppState.checkInDate
-        val end: String = AppState.checkOutDate
+        val start: String = AppState.hotelStartDate
+        val end: String = AppState.hotelEndDate
         val startDate = date.parse(start)
         val endDate = date.parse(end)
 
@@ -1231,9 +1242,9 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
         val difTimeMs = endDate.time - startDate.time
         val difTimeDay: Long =
             TimeUnit.DAYS.convert(difTimeMs, TimeUnit.MILLISECONDS)
-        hotelReview.nights = difTimeDay.toInt()
+        hotelReview.nightsCount = difTimeDay.toInt()
 
-        hotelReview.setRoom(hotelDetailsRoomItem)
+        hotelReview.roomItem = hotelDetailsRoomItem
         return hotelReview
     }
 
@@ -1241,7 +1252,7 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
      * Opens the full-screen slider with the hotel's stored image URLs, starting at the tapped
      * page.
      */
-    override fun onImageClick(position: Int, imageDataList: ArrayList<String>) {
+    override fun onImageSelected(position: Int, imageDataList: ArrayList<String>) {
         val intent = Intent(requireActivity(), ImageSliderHotelActivity::class.java)
         val imagesDataList: ArrayList<String> = imageUrls
         intent.putExtra("images", imagesDataList as Serializable)
@@ -1275,21 +1286,21 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
 
         // Hotel flow: guests are adults plus children. For rooms of (2 adults, 1 child) and (1
         // adult, 0 children), the rooms text is "2" and the guests text is "4".
-        if (product == Product.HOTEL && !HotelRoomState.getRooms().isNullOrEmpty()) {
+        if (product == Product.HOTEL && !HotelRoomState.rooms.isNullOrEmpty()) {
             view?.findViewById<TextView>(R.id.textView_rooms_number)!!.text =
-                HotelRoomState.getRooms().size.toString()
+                HotelRoomState.rooms.size.toString()
 
 
             view?.findViewById<TextView>(R.id.textView_guests_number)!!.text =
-                (HotelRoomState.getRooms().sumBy { s -> s.adultCount } + HotelRoomState.getRooms()
-                    .sumBy { s -> s.childCount }).toString()
+                (HotelRoomState.rooms.sumBy { s -> s.adultNumber } + HotelRoomState.rooms
+                    .sumBy { s -> s.childNumber }).toString()
 
-            TravelTypeStore.adultCount = HotelRoomState.getRooms().sumBy {
-                it.adultCount
+            TravelTypeStore.adultCount = HotelRoomState.rooms.sumBy {
+                it.adultNumber
             }
 
-            TravelTypeStore.childCount = HotelRoomState.getRooms().sumBy {
-                it.childCount
+            TravelTypeStore.childCount = HotelRoomState.rooms.sumBy {
+                it.childNumber
             }
         } else if (product == Product.FLIGHT_HOTEL && !FlightHotelDataStore.getRooms().isNullOrEmpty()) {
             // Flight-hotel flow: the labels carry unit strings and the guest count is adults only.
@@ -1298,22 +1309,22 @@ class HotelDetailsFragment : BaseFragment(), HotelRoomAdapter.OnRoomPolicyClickL
                 FlightHotelDataStore.getRooms().size.toString() + " " + getString(R.string.Room)
 
             view?.findViewById<TextView>(R.id.textView_guests_number)!!.text =
-                FlightHotelDataStore.getRooms().sumBy { s -> s.adultCount }.toString() + " " + getString(
+                FlightHotelDataStore.getRooms().sumBy { s -> s.adultNumber }.toString() + " " + getString(
                     R.string.Adult
                 )
 
-            TravelTypeStore.adultCount = FlightHotelDataStore.getRooms().sumBy { s -> s.adultCount }
+            TravelTypeStore.adultCount = FlightHotelDataStore.getRooms().sumBy { s -> s.adultNumber }
 
-            TravelTypeStore.childCount = FlightHotelDataStore.getRooms().sumBy { s -> s.childCount }
+            TravelTypeStore.childCount = FlightHotelDataStore.getRooms().sumBy { s -> s.childNumber }
 
-            HotelRoomState.setRooms(FlightHotelDataStore.getRooms())
+            HotelRoomState.rooms = FlightHotelDataStore.getRooms()
         }
 
     }
 
     private fun showMapImage(bitmap: Bitmap) {
         Glide.with(requireContext()).load(bitmap)
-            .into(view?.findViewById<ImageView>(R.id.imageView_map))
+            .into(view?.findViewById<ImageView>(R.id.imageView_map)!!)
     }
 
     private fun loadMapSnapshot() {

@@ -17,7 +17,30 @@ import java.io.Serializable
 
 class HotelDetailsFragmentDirections private constructor() {
     companion object HotelDetailsDirectionsCompanion {
+        fun actionDetailsToReviewBook(
+            trip: Trip,
+            product: Product,
+            hotelId: String,
+            hotelReview: HotelReview?,
+            flightHotelReview: FlightHotelReview?,
+            resultUniqueId: String,
+            flightReview: FlightReviewItems?,
+            packageReview: PackageResultItem?,
+            insuranceReview: InsuranceReview?,
+            trainReview: TrainReview?
+        ): NavDirections = ActionHotelDetailsToReviewAndBookFragment(
+            trip, product, hotelId, hotelReview, flightHotelReview, resultUniqueId,
+            flightReview, packageReview, insuranceReview, trainReview
+        )
 
+        /** Flight+hotel goes through the flight change screen before review-and-book. */
+        fun actionDetailsToFlightHotelReviewBook(
+            trip: Trip,
+            hotelReview: HotelReview,
+            flights: Flights,
+            hotelId: String,
+            resultUniqueId: String
+        ): NavDirections = ActionHotelDetailsToFlightChange(trip, hotelReview, flights, hotelId, resultUniqueId)
     }
 
     /**

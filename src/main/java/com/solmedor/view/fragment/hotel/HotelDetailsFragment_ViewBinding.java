@@ -37,7 +37,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             showMoreView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.showMoreOnClick();
                 }
             });
@@ -50,7 +50,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             showMoreAView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.showMoreAOnClick();
                 }
             });
@@ -61,7 +61,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             showMoreHDView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.showMoreHDOnClick();
                 }
             });
@@ -72,7 +72,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             showMoreUView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.showMoreUOnClick();
                 }
             });
@@ -86,7 +86,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             mapView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.mapOnClick();
                 }
             });
@@ -97,7 +97,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             hotelDetailMapView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.mapOnClick11();
                 }
             });
@@ -108,7 +108,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             mapLayout.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.mapOnClick22();
                 }
             });
@@ -121,7 +121,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             nearbyShowMoreView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.nearbyAttractiOnClick();
                 }
             });
@@ -134,7 +134,7 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             reviewsView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.reviewsOnClick();
                 }
             });
@@ -145,10 +145,36 @@ public final class HotelDetailsFragment_ViewBinding implements Unbinder {
             reviewsStarListIconView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
 
-                public final void a() {
+                public final void doClick(View p0) {
                     hotelDetailsFragment.reviewsStarListIconOnClick();
                 }
             });
         }
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        if (showMoreView != null) showMoreView.setOnClickListener(null);
+        showMoreView = null;
+        if (showMoreAView != null) showMoreAView.setOnClickListener(null);
+        showMoreAView = null;
+        if (showMoreHDView != null) showMoreHDView.setOnClickListener(null);
+        showMoreHDView = null;
+        if (showMoreUView != null) showMoreUView.setOnClickListener(null);
+        showMoreUView = null;
+        if (mapView != null) mapView.setOnClickListener(null);
+        mapView = null;
+        if (hotelDetailMapView != null) hotelDetailMapView.setOnClickListener(null);
+        hotelDetailMapView = null;
+        if (mapLayout != null) mapLayout.setOnClickListener(null);
+        mapLayout = null;
+        if (nearbyShowMoreView != null) nearbyShowMoreView.setOnClickListener(null);
+        nearbyShowMoreView = null;
+        if (reviewsView != null) reviewsView.setOnClickListener(null);
+        reviewsView = null;
+        if (reviewsStarListIconView != null) reviewsStarListIconView.setOnClickListener(null);
+        reviewsStarListIconView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.solmedor.base.BaseFragment
 import com.solmedor.data.model.enums.CurrentHomeGraphFragment
 import com.solmedor.data.model.home.HomeGraphState
 import com.solmedor.data.model.hotel.NearbyAttractionLandTransportItem
-import com.solmedor.data.model.hotel.details.HotelDetailsState
+import com.solmedor.data.model.hotel.details.HotelDetailsCache
 import com.solmedor.data.model.hotel.details.api.Nearby
 import com.solmedor.hotel.room.adapter.LandTransportAdapter
 import com.solmedor.viewmodel.PreferencesViewModel
@@ -185,9 +185,9 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
         var hotelLocation: LatLng = LatLng(35.715298, 51.404343)
         LatLng(35.715255, 51.404355)
 
-        // Falls back to the fixed default when HotelDetailsState has no hotel location.
-        if (HotelDetailsState.hotelLocation() != null) {
-            hotelLocation = HotelDetailsState.hotelLocation() as LatLng
+        // Falls back to the fixed default when HotelDetailsCache has no hotel location.
+        if (HotelDetailsCache.getMapLocation() != null) {
+            hotelLocation = HotelDetailsCache.getMapLocation() as LatLng
         }
         val pinMarker: BitmapDescriptor?
         pinMarker = createMarkerIcon(R.drawable.ic_hotel_marker)
@@ -256,7 +256,7 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
                         googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(newMarker?.position, 18f))
                         newMarker?.showInfoWindow()
 
-                        newMarker?.let { m -> markers[i] = m }
+                        newMarker?.let { m -> transportItems[i].id?.let { markers[it] = m } }
                         selectedM = marker
                         isSelectedM = true
                     }
@@ -354,7 +354,7 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
 
                 items[i].id?.let { it1 ->
                     selectedM = markers[it1]
-                    markers[i].remove()
+                    markers[it1].remove()
                 }
 
                 val newMarker = items[i].latLng?.let { latLng -> items[i].name?.let { title -> addMarker(latLng, title) } }
@@ -362,7 +362,7 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(newMarker?.position, 18f))
                 newMarker?.showInfoWindow()
 
-                newMarker?.let { m -> markers[i] = m }
+                newMarker?.let { m -> items[i].id?.let { markers[it] = m } }
                 isSelectedM = true
             }
 

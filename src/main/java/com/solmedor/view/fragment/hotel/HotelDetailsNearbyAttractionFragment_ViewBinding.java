@@ -26,7 +26,7 @@ public final class HotelDetailsNearbyAttractionFragment_ViewBinding implements U
         nearPlacesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelDetailsNearbyAttractionFragment.landMarksOnClick();
             }
         });
@@ -35,7 +35,7 @@ public final class HotelDetailsNearbyAttractionFragment_ViewBinding implements U
         publicTransportationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelDetailsNearbyAttractionFragment.transportationOnClick();
             }
         });
@@ -46,9 +46,21 @@ public final class HotelDetailsNearbyAttractionFragment_ViewBinding implements U
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelDetailsNearbyAttractionFragment.backOnClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        if (nearPlacesView != null) nearPlacesView.setOnClickListener(null);
+        nearPlacesView = null;
+        if (publicTransportationView != null) publicTransportationView.setOnClickListener(null);
+        publicTransportationView = null;
+        if (backView != null) backView.setOnClickListener(null);
+        backView = null;
     }
 }

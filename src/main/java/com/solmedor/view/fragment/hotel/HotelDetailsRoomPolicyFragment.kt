@@ -19,16 +19,16 @@ import com.solmedor.data.model.hotel.details.roompolicy.HotelDetailsRoomPolicyRe
 import com.solmedor.data.model.hotel.details.roompolicy.RoomPolicyBigItem
 import com.solmedor.data.model.hotel.details.roompolicy.RoomPolicySmallItem
 import com.solmedor.data.repository.HotelDetailsRoomPolicyErrorHandler
-import com.solmedor.data.repository.PolicyCompletionHandler
+import com.solmedor.data.repository.HotelDetailsRoomPolicyCompletionHandler
 import com.solmedor.hotel.room.adapter.RoomPolicyAdapter
 import com.solmedor.util.api.ApiResource
 import com.solmedor.viewmodel.HotelDetailsRoomPolicyViewModel
-import com.solmedor.viewmodel.PolicyErrorHandler
-import com.solmedor.viewmodel.PolicyResultHandler
+import com.solmedor.viewmodel.HotelDetailsRoomPolicyErrorCallback
+import com.solmedor.viewmodel.HotelDetailsRoomPolicySuccessCallback
 import com.solmedor.viewmodel.PreferencesViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ay
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 
@@ -110,16 +110,16 @@ class HotelDetailsRoomPolicyFragment : BaseFragment() {
             model.loading.value = true
 
             val repository = model.repository
-            val onResult = PolicyResultHandler(model)
-            val onError = PolicyErrorHandler(model)
+            val onResult = HotelDetailsRoomPolicySuccessCallback(model)
+            val onError = HotelDetailsRoomPolicyErrorCallback(model)
 
-            // An exception from fetchPolicy goes to the error handler, and PolicyCompletionHandler
+            // An exception from loadHotelDetailsRoomPolicy goes to the error handler, and HotelDetailsRoomPolicyCompletionHandler
             // runs when the job ends, whether it succeeded or failed.
-            CoroutineScope(ay.c()).launch(
-                HotelDetailsRoomPolicyErrorHandler(CoroutineExceptionHandler.Key, onError, repository),
+            CoroutineScope(Dispatchers.Main).launch(
+                HotelDetailsRoomPolicyErrorHandler(onError, repository),
             ) {
-                repository.fetchPolicy(req, onResult)
-            }.invokeOnCompletion(PolicyCompletionHandler(onError, repository))
+                repository.loadHotelDetailsRoomPolicy(req, onResult, onError)
+            }.invokeOnCompletion(HotelDetailsRoomPolicyCompletionHandler(onError, repository))
         }
     }
 
@@ -164,30 +164,30 @@ class HotelDetailsRoomPolicyFragment : BaseFragment() {
                         val toDate = outputFormat.format(inputFormat.parse(values[i]?.toDate))
 
                         val text =
-                            "${getString(R.string.Room)}  : " +
-                                "${getString(R.string.cancel_from)} $fromDate ${getString(R.string.to_before)} $toDate ${getString(R.string.include)} 0 $currencyLabel ${getString(R.string.fined)}."
+                            "${getString(R.string.Room)} ${values[i]?.roomNo ?: ""} : " +
+                                "${getString(R.string.cancel_from)} $fromDate ${getString(R.string.to_before)} $toDate ${getString(R.string.include)} ${values[i]?.returnAmount?.toLong() ?: 0} $currencyLabel ${getString(R.string.fined)}."
                         smallItem.text = text
 
                         smallItems.add(smallItem)
                     }
                 }
 
-                bigItem.smallItems = smallItems
+                bigItem.smallItems = ArrayList(smallItems)
                 bigItems.add(bigItem)
             }
         }
 
         hideKeyboard()
 
-        val linearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+        val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView_room_policy).layoutManager = linearLayoutManager
 
-        val adapter = RoomPolicyAdapter(bigItems, requireContext())
+        val adapter = RoomPolicyAdapter(ArrayList(bigItems), requireContext())
         requireView().findViewById<RecyclerView>(R.id.recyclerView_room_policy).adapter = adapter
     }
 
-    private fun handleResource(resource: ApiResource<Any?>?) {
+    private fun handleResource(resource: ApiResource<Any>?) {
     }
 
     /**

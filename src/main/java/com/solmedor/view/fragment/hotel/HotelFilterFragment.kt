@@ -45,7 +45,7 @@ class HotelFilterFragment : BaseFragment() {
         applyFilterAndNavigateBack(applyFilter = true, navigateBack = false)
     }
 
-    // it.a() runs for every caller; navigateBack only sets the value stored under
+    // navigateUp() runs for every caller; navigateBack only sets the value stored under
     // "backHotelFilter".
     private fun applyFilterAndNavigateBack(applyFilter: Boolean, navigateBack: Boolean) {
 
@@ -60,13 +60,13 @@ class HotelFilterFragment : BaseFragment() {
             filter = originalFilter
         }
 
-        // All three keys are written before it.a() runs, whichever button was pressed.
+        // All three keys are written before navigateUp() runs, whichever button was pressed.
         findNavController().let {
-            it.d()?.e()?.a("hotelFilter", filter)
-            it.d()?.e()?.a("backHotelFilter", navigateBack)
-            it.d()?.e()?.a("hotelFilterNoFilter", filter == null)
+            it.previousBackStackEntry?.savedStateHandle?.set("hotelFilter", filter)
+            it.previousBackStackEntry?.savedStateHandle?.set("backHotelFilter", navigateBack)
+            it.previousBackStackEntry?.savedStateHandle?.set("hotelFilterNoFilter", filter == null)
 
-            it.a()
+            it.navigateUp()
         }
     }
 
@@ -138,7 +138,7 @@ class HotelFilterFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.a<HotelFilterBinding>(inflater, R.layout.fragment_hotel_filter, container)
+        binding = DataBindingUtil.inflate<HotelFilterBinding>(inflater, R.layout.fragment_hotel_filter, container, false)
         // With no "hotelFilter" argument, editing starts from a new HotelFilter, so filter is
         // never null on entry.
         filter = (arguments?.getParcelable<Parcelable>("hotelFilter") as HotelFilter?) ?: HotelFilter()
@@ -146,7 +146,7 @@ class HotelFilterFragment : BaseFragment() {
         // edits.
         originalFilter = filter?.clone() as HotelFilter?
         binding.filter = filter
-        return binding.c
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,93 +202,93 @@ class HotelFilterFragment : BaseFragment() {
             // The same object is assigned again after the flag flips, so the binding is handed the
             // changed state.
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         checkbox_price2.setOnClickListener {
             filter?.price2 = !filter?.price2!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         checkbox_price3.setOnClickListener {
             filter?.price3 = !filter?.price3!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         checkbox_price4.setOnClickListener {
             filter?.price4 = !filter?.price4!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         checkbox_price5.setOnClickListener {
             filter?.price5 = !filter?.price5!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         /***Stars*/
         container_oneStar.setOnClickListener {
             filter?.oneStar = !filter?.oneStar!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         container_twoStar.setOnClickListener {
             filter?.twoStar = !filter?.twoStar!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         container_threeStar.setOnClickListener {
             filter?.threeStar = !filter?.threeStar!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         container_forthStar.setOnClickListener {
             filter?.forthStar = !filter?.forthStar!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         container_fifthStar.setOnClickListener {
             filter?.fifthStar = !filter?.fifthStar!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         /***Rate*/
         textView_poor.setOnClickListener {
             filter?.ratePoor = !filter?.ratePoor!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         textView_fair.setOnClickListener {
             filter?.rateFair = !filter?.rateFair!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         textView_good.setOnClickListener {
             filter?.rateGood = !filter?.rateGood!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         textView_veryGood.setOnClickListener {
             filter?.rateVeryGood = !filter?.rateVeryGood!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         textView_excelent.setOnClickListener {
             filter?.rateExcellent = !filter?.rateExcellent!!
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         /**Best Deals*/
@@ -296,14 +296,14 @@ class HotelFilterFragment : BaseFragment() {
             // `!= true` counts null as off, so the first tap always turns it on.
             filter?.bestDeals = filter?.bestDeals != true
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
         /**Best Seller*/
         checkbox_bestSeller.setOnClickListener {
             filter?.bestSeller = filter?.bestSeller != true
             binding.filter = filter
-            binding.a()
+            binding.notifyChange()
         }
 
     }
@@ -319,7 +319,7 @@ class HotelFilterFragment : BaseFragment() {
                     filter?.selectedPropertyName = filter?.propertyType?.find { it.isChecked }?.name
 
                     binding.filter = filter
-                    binding.a()
+                    binding.notifyChange()
                 }
 
             HotelFilterType.Chain ->
@@ -328,7 +328,7 @@ class HotelFilterFragment : BaseFragment() {
                     filter?.selectedChainName = filter?.chains!!.find { it.isChecked }?.name
 
                     binding.filter = filter
-                    binding.a()
+                    binding.notifyChange()
                 }
 
             HotelFilterType.Location ->
@@ -337,7 +337,7 @@ class HotelFilterFragment : BaseFragment() {
                     filter?.selectedLocationName = filter?.locations?.find { it.isChecked }?.name
 
                     binding.filter = filter
-                    binding.a()
+                    binding.notifyChange()
                 }
 
             else -> {

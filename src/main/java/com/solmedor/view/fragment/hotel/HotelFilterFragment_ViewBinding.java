@@ -26,7 +26,7 @@ public final class HotelFilterFragment_ViewBinding implements Unbinder {
         filterResetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelFilterFragment.clearFitersOnClick();
             }
         });
@@ -35,7 +35,7 @@ public final class HotelFilterFragment_ViewBinding implements Unbinder {
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelFilterFragment.toolbarBackClick();
             }
         });
@@ -46,9 +46,21 @@ public final class HotelFilterFragment_ViewBinding implements Unbinder {
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelFilterFragment.submitClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        if (filterResetView != null) filterResetView.setOnClickListener(null);
+        filterResetView = null;
+        if (backView != null) backView.setOnClickListener(null);
+        backView = null;
+        if (submitView != null) submitView.setOnClickListener(null);
+        submitView = null;
     }
 }

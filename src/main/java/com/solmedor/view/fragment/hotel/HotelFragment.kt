@@ -71,15 +71,15 @@ class HotelFragment : BaseFragment() {
         args.putParcelable("product", Product.HOTEL)
         // The "tripTypeHotel" setting picks the trip: true means domestic, false international. It
         // is stored before the results are opened.
-        TripStore.setTrip(if (appViewModel.preferences.settings.getBoolean("tripTypeHotel")) Trip.DOMESTIC else Trip.INTERNATIONAL)
+        TripStore.trip = if (appViewModel.repository.preferences.getBoolean("tripTypeHotel")) Trip.DOMESTIC else Trip.INTERNATIONAL
         findNavController().navigateIfDestinationExists(R.id.action_hotel_to_result, args)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hotel, container, false)
         binding.viewModel = appViewModel
-        binding.nationality = AppState.nationality()
-        binding.country = AppState.country()
+        binding.checkIn = AppState.hotelStartShortDate
+        binding.checkOut = AppState.hotelEndShortDate
 
         // Guarantees at least one room, holding two adults, so the totals never start at zero
         // rooms.
@@ -93,8 +93,8 @@ class HotelFragment : BaseFragment() {
         // Totals are summed over all rooms, e.g. rooms with 2 and 1 adults show 3 adults.
         binding.roomNumber = "${HotelRoomState.rooms.size} ${getString(R.string.Room)}"
         binding.adultNumber = "${HotelRoomState.rooms.sumOf { it.adultNumber }} ${getString(R.string.Adult)}"
-        binding.childNumber = "${HotelRoomState.rooms.sumOf { it.childNumber }}${getString(R.string.Children)}"
-        binding.helpNumberTxt.text = appViewModel.preferences.helpNumber()
+        binding.childNumber = "${HotelRoomState.rooms.sumOf { it.childNumber }} ${getString(R.string.Children)}"
+        binding.helpNumberTxt.text = appViewModel.repository.preferences.getString("helpNumber", "")
 
         return binding.root
     }
@@ -107,7 +107,7 @@ class HotelFragment : BaseFragment() {
         HotelResultCache.resetCacheTime()
         // With no stored destination, the destination picker opens at once and gets the
         // "navigateHome" flag.
-        if (appViewModel.preferences.hotelDestination().isEmpty()) {
+        if (appViewModel.repository.getRouteDataValueHotel().isEmpty()) {
             val args = Bundle()
             args.putParcelable("product", Product.HOTEL)
             args.putBoolean("navigateHome", true)

@@ -28,7 +28,7 @@ public final class HotelFragment_ViewBinding implements Unbinder {
         roomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelFragment.roomOnClick();
             }
         });
@@ -39,7 +39,7 @@ public final class HotelFragment_ViewBinding implements Unbinder {
         calenderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelFragment.calenderOnClick();
             }
         });
@@ -48,7 +48,7 @@ public final class HotelFragment_ViewBinding implements Unbinder {
         whereToView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelFragment.wheretoOnClick();
             }
         });
@@ -57,7 +57,7 @@ public final class HotelFragment_ViewBinding implements Unbinder {
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelFragment.toolbarBackClick();
             }
         });
@@ -68,9 +68,25 @@ public final class HotelFragment_ViewBinding implements Unbinder {
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelFragment.submitClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        if (roomView != null) roomView.setOnClickListener(null);
+        roomView = null;
+        if (calenderView != null) calenderView.setOnClickListener(null);
+        calenderView = null;
+        if (whereToView != null) whereToView.setOnClickListener(null);
+        whereToView = null;
+        if (backView != null) backView.setOnClickListener(null);
+        backView = null;
+        if (submitView != null) submitView.setOnClickListener(null);
+        submitView = null;
     }
 }

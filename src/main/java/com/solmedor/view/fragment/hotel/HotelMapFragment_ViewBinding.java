@@ -23,9 +23,17 @@ public final class HotelMapFragment_ViewBinding implements Unbinder {
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelMapFragment.backOnClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        if (backView != null) backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -28,7 +28,7 @@ public final class HotelResultFragment_ViewBinding implements Unbinder {
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelResultFragment.backOnClick();
             }
         });
@@ -37,7 +37,7 @@ public final class HotelResultFragment_ViewBinding implements Unbinder {
         filterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelResultFragment.filterOnClick();
             }
         });
@@ -48,7 +48,7 @@ public final class HotelResultFragment_ViewBinding implements Unbinder {
         mapView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelResultFragment.mapOnClick();
             }
         });
@@ -57,7 +57,7 @@ public final class HotelResultFragment_ViewBinding implements Unbinder {
         sortView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelResultFragment.sortClick();
             }
         });
@@ -68,9 +68,25 @@ public final class HotelResultFragment_ViewBinding implements Unbinder {
         editSearchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 hotelResultFragment.editSearchClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        if (backView != null) backView.setOnClickListener(null);
+        backView = null;
+        if (filterView != null) filterView.setOnClickListener(null);
+        filterView = null;
+        if (mapView != null) mapView.setOnClickListener(null);
+        mapView = null;
+        if (sortView != null) sortView.setOnClickListener(null);
+        sortView = null;
+        if (editSearchView != null) editSearchView.setOnClickListener(null);
+        editSearchView = null;
     }
 }

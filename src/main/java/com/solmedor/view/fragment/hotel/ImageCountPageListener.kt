@@ -15,8 +15,8 @@ class ImageCountPageListener(private val fragment: HotelDetailsFragment) : ViewP
      * The counter is 1-based: position 0 of 5 images shows "1/5".
      */
     override fun onPageSelected(position: Int) {
-        fragment.F?.findViewById<TextView>(R.id.textView_num_of_image)!!.text =
-            (position + 1).toString() + "/" + fragment.getImageCount()
+        fragment.view?.findViewById<TextView>(R.id.textView_num_of_image)!!.text =
+            (position + 1).toString() + "/" + fragment.imageCount
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -7,6 +7,6 @@ import com.solmedor.data.model.hotel.result.HotelResultItem
  */
 class OrderByStarRatingAscending : Comparator<HotelResultItem> {
     override fun compare(o: HotelResultItem, t: HotelResultItem): Int {
-        return compareValues(o.starRating, t.starRating)
+        return compareValues(o.starCount, t.starCount)
     }
 }

@@ -7,6 +7,6 @@ import com.solmedor.data.model.hotel.result.HotelResultItem
  */
 class OrderByStarRatingDescending : Comparator<HotelResultItem> {
     override fun compare(o: HotelResultItem, t: HotelResultItem): Int {
-        return compareValues(t.starRating, o.starRating)
+        return compareValues(t.starCount, o.starCount)
     }
 }

@@ -189,7 +189,7 @@ class ReviewsFragment : BaseFragment() {
             while (i++ < reviews.size) {
                 val usersReviewsItem = UsersReviewsItem()
                 usersReviewsItem.index = i - 1
-                usersReviewsItem.submitterName = reviews[i - 1].submitterName
+                usersReviewsItem.submitterName = reviews[i - 1].submitName
                 usersReviewsItem.submitDate = reviews[i - 1].submitDate
                 usersReviewsItem.content = reviews[i - 1].content
                 usersReviewsItem.travelType = reviews[i - 1].travelType

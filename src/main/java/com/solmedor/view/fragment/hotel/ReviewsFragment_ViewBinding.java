@@ -23,9 +23,17 @@ public final class ReviewsFragment_ViewBinding implements Unbinder {
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 reviewsFragment.backOnClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        if (backView != null) backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -33,15 +33,15 @@ class RoomFragment : BaseFragment(), AgeOfChildAdapter.AgeSelectionListener,
     @OnClick(R.id.layout_add_room)
     fun addRoomOnClick() {
         roomCount++
-        var id = HotelRoomState.getRooms().size
+        var id = HotelRoomState.rooms.size
         val hotelItem = HotelRoomItem()
         hotelItem.id = id
         // Added rooms start with one adult, unlike the default first room, which has two.
         hotelItem.adultNumber = 1
         hotelItem.childNumber = 0
         hotelItem.ageOfChildList = arrayListOf()
-        HotelRoomState.getRooms().add(hotelItem)
-        showRooms(HotelRoomState.getRooms(), context!!)
+        HotelRoomState.rooms.add(hotelItem)
+        showRooms(HotelRoomState.rooms, context!!)
     }
 
     @OnClick(R.id.button_submit)
@@ -49,9 +49,9 @@ class RoomFragment : BaseFragment(), AgeOfChildAdapter.AgeSelectionListener,
         // Rooms must be confirmed before leaving. Otherwise onViewCreated treats them as
         // unconfirmed and replaces them with the default room next time.
         HotelRoomState.confirmRooms()
-        HotelRoomState.setSelectedRoomIndex(HotelRoomState.getAdultCount())
-        HotelRoomState.setSelectedChildIndex(HotelRoomState.getChildCount())
-        findNavController().a()
+        HotelRoomState.selectedRoomIndex = HotelRoomState.adultCount
+        HotelRoomState.selectedChildIndex = HotelRoomState.childCount
+        findNavController().navigateUp()
     }
 
     override fun onCreateView(
@@ -70,7 +70,7 @@ class RoomFragment : BaseFragment(), AgeOfChildAdapter.AgeSelectionListener,
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_BACK -> {
-                        findNavController().a()
+                        findNavController().navigateUp()
                         return@OnKeyListener true
                     }
                 }
@@ -97,8 +97,8 @@ class RoomFragment : BaseFragment(), AgeOfChildAdapter.AgeSelectionListener,
 
         // Only confirmed, non-empty rooms are restored. Otherwise the shared state is reset to one
         // room with two adults, discarding earlier unconfirmed edits.
-        if (HotelRoomState.isRoomsConfirmed() && HotelRoomState.getRooms().size > 0) {
-            showRooms(HotelRoomState.getRooms(), context!!)
+        if (HotelRoomState.roomsConfirmed && HotelRoomState.rooms.size > 0) {
+            showRooms(HotelRoomState.rooms, context!!)
         } else {
             val hotelItem = HotelRoomItem()
             hotelItem.id = 0
@@ -106,7 +106,7 @@ class RoomFragment : BaseFragment(), AgeOfChildAdapter.AgeSelectionListener,
             hotelItem.childNumber = 0
             hotelItem.ageOfChildList = arrayListOf()
             val roomList = arrayListOf<HotelRoomItem>(hotelItem)
-            HotelRoomState.setRooms(roomList)
+            HotelRoomState.rooms = roomList
             showRooms(roomList, context!!)
             roomCount++
         }
@@ -114,7 +114,7 @@ class RoomFragment : BaseFragment(), AgeOfChildAdapter.AgeSelectionListener,
 
     private fun navigateBack(view: View) {
 
-        findNavController().a()
+        findNavController().navigateUp()
 
     }
 
@@ -136,17 +136,16 @@ class RoomFragment : BaseFragment(), AgeOfChildAdapter.AgeSelectionListener,
      */
     override fun onRoomsSelected(hotelRoomItems: ArrayList<HotelRoomItem>) {
         // Take the last room's adults off the total before that room is removed
-        for (i in 0 until HotelRoomState.getRooms().size) {
+        for (i in 0 until HotelRoomState.rooms.size) {
 
-            if (i == HotelRoomState.getRooms().size - 1) {
-                HotelRoomState.setAdultCount(
-                    HotelRoomState.getAdultCount() - HotelRoomState.getRooms()[i].adultNumber
-                )
+            if (i == HotelRoomState.rooms.size - 1) {
+                HotelRoomState.adultCount =
+                    HotelRoomState.adultCount - HotelRoomState.rooms[i].adultNumber
             }
         }
-        HotelRoomState.getRooms().removeAt(HotelRoomState.getRooms().size - 1)
+        HotelRoomState.rooms.removeAt(HotelRoomState.rooms.size - 1)
         roomCount--
-        showRooms(HotelRoomState.getRooms(), context!!)
+        showRooms(HotelRoomState.rooms, context!!)
     }
 
     /**

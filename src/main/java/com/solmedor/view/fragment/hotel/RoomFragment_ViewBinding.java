@@ -24,7 +24,7 @@ public final class RoomFragment_ViewBinding implements Unbinder {
         addRoomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 roomFragment.addRoomOnClick();
             }
         });
@@ -33,9 +33,19 @@ public final class RoomFragment_ViewBinding implements Unbinder {
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public final void a() {
+            public final void doClick(View p0) {
                 roomFragment.submitOnClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        if (addRoomView != null) addRoomView.setOnClickListener(null);
+        addRoomView = null;
+        if (submitView != null) submitView.setOnClickListener(null);
+        submitView = null;
     }
 }

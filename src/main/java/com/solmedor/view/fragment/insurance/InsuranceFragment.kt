@@ -28,7 +28,7 @@ class InsuranceFragment : BaseFragment() {
         // Set after show(); on dismiss the duration text is reloaded from whichever item is marked
         // selected. first() throws if no item in AppState.insuranceItems is selected.
         datesDialog.dialog.setOnDismissListener {
-            binding.setDuration(AppState.insuranceItems.first { x -> x.selected }.title)
+            binding.setSecondText(AppState.insuranceItems.first { x -> x.enabled }.searchText)
             binding.executePendingBindings()
         }
     }
@@ -74,11 +74,11 @@ class InsuranceFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_insurance, container, false)
-        binding.setDestination(appViewModel.destination.name)
+        binding.setFirstText(appViewModel.repository.getRouteDataTextInsurance())
         // firstOrNull keeps the first display safe when no duration has been selected yet; the
         // binding then gets null.
-        binding.setDuration(AppState.insuranceItems.firstOrNull { x -> x.selected }?.title)
-        binding.setPassengers(
+        binding.setSecondText(AppState.insuranceItems.firstOrNull { x -> x.enabled }?.searchText)
+        binding.setThirdText(
             PassengerRegistry.passengerCount.toString() + " " +
                     getResources().getString(R.string.passenger)
         )
@@ -106,7 +106,7 @@ class InsuranceFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no destination code chosen yet, the user goes straight to the from/to picker. The
         // same product argument is sent, plus the navigateHome flag.
-        if (appViewModel.destination.code.isEmpty()) {
+        if (appViewModel.repository.getRouteDataValueInsurance().isEmpty()) {
             val args = Bundle()
             args.putBoolean("navigateHome", true)
             args.putParcelable("product", Product.INSURANCE)

@@ -37,7 +37,7 @@ public final class InsuranceFragment_ViewBinding implements Unbinder {
     // and a double tap reaches datesClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.datesClick();
       }
     });
@@ -45,7 +45,7 @@ public final class InsuranceFragment_ViewBinding implements Unbinder {
     viewWhereto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.wheretoCountry();
       }
     });
@@ -53,7 +53,7 @@ public final class InsuranceFragment_ViewBinding implements Unbinder {
     viewRoom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.travelersInsurance();
       }
     });
@@ -61,7 +61,7 @@ public final class InsuranceFragment_ViewBinding implements Unbinder {
     buttonSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.submitSearchInsurance();
       }
     });
@@ -69,9 +69,26 @@ public final class InsuranceFragment_ViewBinding implements Unbinder {
     toolbarBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewTravelDuration.setOnClickListener(null);
+    viewTravelDuration = null;
+    viewWhereto.setOnClickListener(null);
+    viewWhereto = null;
+    viewRoom.setOnClickListener(null);
+    viewRoom = null;
+    buttonSearch.setOnClickListener(null);
+    buttonSearch = null;
+    toolbarBack.setOnClickListener(null);
+    toolbarBack = null;
   }
 }

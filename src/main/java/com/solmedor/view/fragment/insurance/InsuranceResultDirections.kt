@@ -35,16 +35,14 @@ class InsuranceResultDirections private constructor() {
     public val insuranceReview: InsuranceReview?,
     public val trainReview: TrainReview?,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_insurance_result_to_reviewbook
+    public override fun getActionId(): Int = R.id.action_insurance_result_to_reviewbook
 
     /**
      * A new Bundle is built on each read; the keys must match the argument names the destination
      * reads.
      */
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The type is checked at runtime, and Parcelable wins over Serializable; a Kotlin enum is
         // Serializable, so it takes the second branch unless it also implements Parcelable.

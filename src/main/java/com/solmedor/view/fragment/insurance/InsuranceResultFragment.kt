@@ -67,9 +67,9 @@ class InsuranceResultFragment : BaseFragment() {
             container,
             false
         )
-        binding.setDestination(appViewModel.destination.name)
+        binding.setLabel(appViewModel.repository.getRouteDataTextInsurance())
         // Requires a selected duration item; first() throws otherwise.
-        binding.setSearchSummary("${AppState.insuranceItems.first { x -> x.selected }.title} - ${PassengerRegistry.passengerCount} ${
+        binding.setValue("${AppState.insuranceItems.first { x -> x.enabled }.searchText} - ${PassengerRegistry.passengerCount} ${
             getString(R.string.passenger)}")
         return binding.root
     }
@@ -106,12 +106,12 @@ class InsuranceResultFragment : BaseFragment() {
         // redraws the kept list.
         if (insurances == null) {
             val insuranceSearchRequest = InsuranceSearchRequest()
-            insuranceSearchRequest.product = Product.INSURANCE.name
-            insuranceSearchRequest.destination = appViewModel.destination.code
+            insuranceSearchRequest.category = Product.INSURANCE.name
+            insuranceSearchRequest.trip = appViewModel.repository.getRouteDataValueInsurance()
             // The request carries the selected item's id, while the screen shows its title.
-            insuranceSearchRequest.duration = AppState.insuranceItems.first { x -> x.selected }.id.toString()
-            insuranceSearchRequest.birthDates = buildPassengerAgesParam()
-            insuranceSearchRequest.extraParams = ""
+            insuranceSearchRequest.travelDuration = AppState.insuranceItems.first { x -> x.enabled }.passengerCount.toString()
+            insuranceSearchRequest.birthDay = buildPassengerAgesParam()
+            insuranceSearchRequest.currentCulture = ""
             Log.e(tag, "searchInsurance: $insuranceSearchRequest")
 
             insuranceViewModel?.searchInsurance(insuranceSearchRequest)
@@ -169,10 +169,10 @@ class InsuranceResultFragment : BaseFragment() {
             adapter.setData(insurances!!)
             // The listener is reassigned on every emission; tapping a row opens the detail dialog
             // for that row's coverages.
-            adapter.listener = object : ValueCallback<Insurance> {
-                override fun onValueChanged(value: Insurance) {
+            adapter.listener = object : ValueCallback<Insurance>() {
+                override fun onValue(value: Insurance) {
                     val dialog = InsuranceDetailDialog(context!!)
-                    dialog.adapter.setData(value.coverages!!)
+                    dialog.adapter.items = value.coverages!!
                     dialog.dialog.show()
                     // Buying closes the dialog first and then builds the review from the search
                     // state and this insurance.
@@ -180,18 +180,18 @@ class InsuranceResultFragment : BaseFragment() {
                         dialog.dialog.dismiss()
                         val review = InsuranceReview()
                         review.insurance = value
-                        review.policyNumber = appViewModel.destination.name
-                        review.startDate = AppState.insuranceItems.first { x -> x.selected }.title
+                        review.policyNumber = appViewModel.repository.getRouteDataTextInsurance()
+                        review.startDate = AppState.insuranceItems.first { x -> x.enabled }.searchText
                         review.travelerName =
                             "${PassengerRegistry.passengerCount} ${
                                 getString(R.string.passenger)}"
                         review.endDate = searchId
                         // The shared trip type is set to match the Trip.INTERNATIONAL argument
                         // passed in the action below.
-                        TripStore.setTrip(Trip.INTERNATIONAL)
+                        TripStore.trip = Trip.INTERNATIONAL
                         // Arguments are positional; for insurance only the trip, the product and
                         // the review object are filled.
-                        val action = InsuranceResultFragmentDirections.actionInsuranceResultToReviewbook(
+                        val action = InsuranceResultDirections.actionInsuranceResultToReviewbook(
                             Trip.INTERNATIONAL,
                             Product.INSURANCE,
                             "",
@@ -217,7 +217,7 @@ class InsuranceResultFragment : BaseFragment() {
         numberShimmer = view.findViewById(R.id.shimmerViewInsuranceNumber)
         itemShimmer = view.findViewById(R.id.shimmerView_insurance_item)
         val viewModel = localViewModel
-        val origin = appViewModel.destination.code
+        val origin = appViewModel.repository.getRouteDataValueInsurance()
         val passengerAgesParam = buildPassengerAgesParam()
     }
 
@@ -237,13 +237,13 @@ class InsuranceResultFragment : BaseFragment() {
                     // '|'; no passengers gives "".
                     if (passengerAgesParam.isNotEmpty())
                         passengerAgesParam += "|"
-                    // ageRange is compared with localized string resources, so it must hold
-                    // exactly the same text. A range that matches none of them gets the current
+                    // ageRangeText is compared with the localized string resources it was set
+                    // from. A range that matches none of them gets the current
                     // year. Example: for the 13–65 range in year Y, the entry is
                     // "(Y-65)-MM-DD,<ageRange>" with today's month and day. Locale.ENGLISH keeps
                     // the two-digit padded month and day in ASCII digits whatever the device
                     // locale.
-                    passengerAgesParam += when (c.ageRange) {
+                    passengerAgesParam += when (c.ageRangeText) {
                         getString(com.solmedor.R.string._1_12) -> (LocalDate.now().year - 12).toString() + "-" + String.format(
                             Locale.ENGLISH,
                             "%02d",

@@ -27,7 +27,7 @@ public final class InsuranceResultFragment_ViewBinding implements Unbinder {
     textViewIconBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.iconBackOnClick();
       }
     });
@@ -35,9 +35,20 @@ public final class InsuranceResultFragment_ViewBinding implements Unbinder {
     editSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.editSearchClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    textViewIconBack.setOnClickListener(null);
+    textViewIconBack = null;
+    editSearch.setOnClickListener(null);
+    editSearch = null;
   }
 }

@@ -96,11 +96,11 @@ class TravelersInsuranceFragment : BaseFragment() {
 
     @OnClick
     fun submitTravelers() {
-        findNavController().a()
+        findNavController().popBackStack()
     }
 
     private fun navigateBack() {
-        findNavController().a()
+        findNavController().popBackStack()
     }
 
 }

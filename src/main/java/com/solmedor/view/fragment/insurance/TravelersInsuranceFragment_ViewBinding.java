@@ -29,7 +29,7 @@ public final class TravelersInsuranceFragment_ViewBinding implements Unbinder {
     toolbarBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onBackView();
       }
     });
@@ -37,9 +37,20 @@ public final class TravelersInsuranceFragment_ViewBinding implements Unbinder {
     buttonSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.submitTravelers();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    toolbarBack.setOnClickListener(null);
+    toolbarBack = null;
+    buttonSearch.setOnClickListener(null);
+    buttonSearch = null;
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.f
+import androidx.databinding.DataBindingUtil
 
 import butterknife.OnClick
 
@@ -37,6 +37,8 @@ class PackageFilterFragment : BaseFragment() {
 
     @OnClick
     fun toolbarBackClick() {
+        // Going back hands over the filter as it was when this screen opened.
+        currentFilter = originalFilter
         finishWithResult(false)
     }
 
@@ -50,9 +52,8 @@ class PackageFilterFragment : BaseFragment() {
     private lateinit var binding: PackageFilterBinding
 
     /**
-     * The count is recomputed only on submit with a non-null filter. Back and clear leave
-     * filterCount as it was, but both paths still store currentFilter, which holds any toggles
-     * made on this screen.
+     * The count is recomputed only on submit with a non-null filter. Back stores the filter as it
+     * was when the screen opened, clear stores null.
      */
     private fun finishWithResult(setResult: Boolean) {
 
@@ -61,30 +62,30 @@ class PackageFilterFragment : BaseFragment() {
                 countActiveFilters()
         }
 
-        // Both keys are written only when d() returns non-null. They must be stored before nav.a()
+        // Both keys are written only when previousBackStackEntry is non-null. They must be stored before navigateUp()
         // is called.
-        val nav = androidx.navigation.fragment.b.a(this)
-        val previousBackStackEntry = nav.d()
-        val savedStateHandle = previousBackStackEntry?.e()
-        savedStateHandle?.a<PackageFilter>(
+        val nav = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        val previousBackStackEntry = nav.previousBackStackEntry
+        val savedStateHandle = previousBackStackEntry?.savedStateHandle
+        savedStateHandle?.set<PackageFilter>(
             "packageFilter",
             currentFilter
         )
 
-        val previousBackStackEntry1 = nav.d()
-        val savedStateHandle1 = previousBackStackEntry1?.e()
-        savedStateHandle1?.a<Boolean>(
+        val previousBackStackEntry1 = nav.previousBackStackEntry
+        val savedStateHandle1 = previousBackStackEntry1?.savedStateHandle
+        savedStateHandle1?.set<Boolean>(
             "backSession",
             true
         )
-        nav.a()
+        nav.navigateUp()
     }
 
     // Each group with at least one active option adds one to the filter count
     private fun countActiveFilters() {
         // Reset to zero before counting so that repeated submits recount instead of adding to the
         // previous total. For example, hasWifi true, selectedChainName set and everything else off
-        // gives 2. The maximum is 8.
+        // gives 2. The maximum is 9.
         currentFilter?.filterCount = 0
         currentFilter?.let {
 
@@ -114,6 +115,9 @@ class PackageFilterFragment : BaseFragment() {
             if (it.sortOrder != null) {
                 it.filterCount = it.filterCount!! + 1
             }
+            if (it.searchQuery != null) {
+                it.filterCount = it.filterCount!! + 1
+            }
         }
     }
 
@@ -122,12 +126,12 @@ class PackageFilterFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = f.a(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_package_filter,
-            container
+            container, false
         );
-        binding.filterSelection = FilterCounters
+        binding.setFilterSelection(FilterCounters)
         // A missing "packageFilter" argument yields a fresh PackageFilter, so currentFilter is
         // non-null when the view is built.
         currentFilter =
@@ -135,9 +139,9 @@ class PackageFilterFragment : BaseFragment() {
                 ?: PackageFilter()
         // originalFilter is taken before any click handler can change currentFilter.
         originalFilter = currentFilter?.clone() as PackageFilter?
-        binding.packageFilter = currentFilter
+        binding.setPackageFilter(currentFilter)
 
-        return binding.c
+        return binding.root
     }
 
     private var TAG = PackageFilterFragment::class.java.name
@@ -247,8 +251,8 @@ class PackageFilterFragment : BaseFragment() {
                     .setOnDismissListener { dialogInterface: DialogInterface ->
                         currentFilter?.selectedPropertyName =
                             currentFilter?.propertyTypes?.firstOrNull { filter -> filter.isChecked }?.name
-                        binding.packageFilter = currentFilter
-                        binding.a()
+                        binding.setPackageFilter(currentFilter)
+                        binding.notifyChange()
                     }
             }
             PackageFilterType.Chain -> {
@@ -256,8 +260,8 @@ class PackageFilterFragment : BaseFragment() {
                     .setOnDismissListener { dialogInterface: DialogInterface ->
                         currentFilter?.selectedChainName =
                             currentFilter?.chains!!.firstOrNull { filter -> filter.isChecked }?.name
-                        binding.packageFilter = currentFilter
-                        binding.a()
+                        binding.setPackageFilter(currentFilter)
+                        binding.notifyChange()
                     }
             }
             PackageFilterType.Location -> {
@@ -265,8 +269,8 @@ class PackageFilterFragment : BaseFragment() {
                     .setOnDismissListener { dialogInterface: DialogInterface ->
                         currentFilter?.sortOrder =
                             currentFilter?.locations?.firstOrNull { filter -> filter.isChecked }?.name
-                        binding.packageFilter = currentFilter
-                        binding.a()
+                        binding.setPackageFilter(currentFilter)
+                        binding.notifyChange()
                     }
             }
             PackageFilterType.Price -> {
@@ -274,8 +278,8 @@ class PackageFilterFragment : BaseFragment() {
                     .setOnDismissListener { dialogInterface: DialogInterface ->
                         currentFilter?.searchQuery =
                             currentFilter?.starRatings?.firstOrNull { filter -> filter.isChecked }?.name
-                        binding.packageFilter = currentFilter
-                        binding.a()
+                        binding.setPackageFilter(currentFilter)
+                        binding.notifyChange()
                     }
             }
             else -> {
@@ -314,62 +318,62 @@ class PackageFilterFragment : BaseFragment() {
          */
         private fun onOneStarClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.hasBreakfast = !it.hasBreakfast!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onTwoStarClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.isDirect = !it.isDirect!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onThreeStarClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.isTopRated = !it.isTopRated!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onFourStarClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.isPromoted = !it.isPromoted!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onFiveStarClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.hasInsurance = !it.hasInsurance!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onPoorClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.isLastMinute = !it.isLastMinute!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onFairClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.isFeatured = !it.isFeatured!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onGoodClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.isFamilyFriendly = !it.isFamilyFriendly!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onVeryGoodClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.isPetFriendly = !it.isPetFriendly!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
 
         private fun onExcellentClick(isInstance: PackageFilterFragment ?, view: View) {
             isInstance?.currentFilter?.let { it.isNonSmoking = !it.isNonSmoking!! }
-            isInstance?.binding?.packageFilter = isInstance?.currentFilter
-            isInstance?.binding?.a()
+            isInstance?.binding?.setPackageFilter(isInstance?.currentFilter)
+            isInstance?.binding?.notifyChange()
         }
     }
 

@@ -30,7 +30,7 @@ public final class PackageFilterFragment_ViewBinding implements Unbinder {
     tvClearFilters = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.clearFitersOnClick();
       }
     });
@@ -40,7 +40,7 @@ public final class PackageFilterFragment_ViewBinding implements Unbinder {
     toolbarBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.toolbarBackClick();
       }
     });
@@ -48,9 +48,21 @@ public final class PackageFilterFragment_ViewBinding implements Unbinder {
     buttonSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.submitClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    tvClearFilters.setOnClickListener(null);
+    tvClearFilters = null;
+    toolbarBack.setOnClickListener(null);
+    toolbarBack = null;
+    buttonSearch.setOnClickListener(null);
+    buttonSearch = null;
   }
 }

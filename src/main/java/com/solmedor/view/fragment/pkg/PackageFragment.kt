@@ -54,7 +54,7 @@ class PackageFragment : BaseFragment() {
 
     @OnClick
     fun toolbarBackClick() {
-        findNavController().a()
+        findNavController().navigateUp()
     }
 
     @OnClick
@@ -73,7 +73,7 @@ class PackageFragment : BaseFragment() {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_BACK -> {
-                        findNavController().a()
+                        findNavController().navigateUp()
                         true
                     }
 
@@ -90,7 +90,7 @@ class PackageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        HomeGraphState.currentGraphFragment = CurrentHomeGraphFragment.Package
+        HomeGraphState.setCurrentGraphFragment(CurrentHomeGraphFragment.Package)
         requireView().findViewById<TextView>(R.id.textView_checkin).text = getString(R.string.departure_range)
         // INVISIBLE rather than GONE keeps their space, so the layout does not shift.
         requireView().findViewById<TextView>(R.id.textView_checkout).visibility = View.INVISIBLE
@@ -99,9 +99,9 @@ class PackageFragment : BaseFragment() {
             .findViewById<TextView>(R.id.textView_title).text =
             getString(R.string._package)
         requireView().findViewById<TextView>(R.id.textView_checkin_date).text =
-            "${AppState.checkInDateText} - ${AppState.checkOutDateText}"
+            "${AppState.packageStartShortDate} - ${AppState.packageEndShortDate}"
         requireView().findViewById<TextView>(R.id.editText_search).hint =
-            appViewModel.searchData.searchHint()
+            appViewModel.repository.getRouteDataTextPackage()
         // The !! throws if the fragment has no activity at this point.
         requireView().findViewById<TextView>(R.id.editText_search).setHintTextColor( activity?.resources?.getColor(R.color.colorText)!!)
         // Show the previously chosen rooms once, otherwise fall back to one room with two adults
@@ -125,7 +125,7 @@ class PackageFragment : BaseFragment() {
                 "0 ${getString(R.string.Children)}"
         }
         // Without a selected route the user is sent to the origin/destination picker first
-        if (appViewModel.searchData.selectedRoute().isEmpty()) {
+        if (appViewModel.repository.getRouteDataValuePackage().isEmpty()) {
             val bundle = Bundle()
             bundle.putParcelable("product", Product.PACKAGE as Parcelable)
             // NavigateHome is set only on this automatic redirect, not when wheretoOnClick opens

@@ -38,7 +38,7 @@ public final class PackageFragment_ViewBinding implements Unbinder {
     // dispatch only one handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.roomOnClick();
       }
     });
@@ -46,7 +46,7 @@ public final class PackageFragment_ViewBinding implements Unbinder {
     viewCalender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.calenderOnClick();
       }
     });
@@ -54,7 +54,7 @@ public final class PackageFragment_ViewBinding implements Unbinder {
     viewWhereto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.wheretoOnClick();
       }
     });
@@ -62,7 +62,7 @@ public final class PackageFragment_ViewBinding implements Unbinder {
     toolbarBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.toolbarBackClick();
       }
     });
@@ -70,9 +70,25 @@ public final class PackageFragment_ViewBinding implements Unbinder {
     buttonSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.submitClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    viewRoom.setOnClickListener(null);
+    viewRoom = null;
+    viewCalender.setOnClickListener(null);
+    viewCalender = null;
+    viewWhereto.setOnClickListener(null);
+    viewWhereto = null;
+    toolbarBack.setOnClickListener(null);
+    toolbarBack = null;
+    buttonSearch.setOnClickListener(null);
+    buttonSearch = null;
   }
 }

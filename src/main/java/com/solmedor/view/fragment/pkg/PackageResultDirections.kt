@@ -18,10 +18,10 @@ import com.solmedor.data.model.reviewbook.TrainReview
 import java.io.Serializable
 
 class PackageResultDirections {
-    /**
-     * Left empty; it holds no factory methods.
-     */
-    companion object
+    companion object {
+        fun packageResultToReviewAndBook(trip: Trip, product: Product, hotelId: String, hotelReview: HotelReview?, flightHotelReview: FlightHotelReview?, resultUniqueId: String, flightReview: FlightReviewItems?, packageReview: PackageResultItem?, insuranceReview: InsuranceReview?, trainReview: TrainReview?): NavDirections =
+            PackageResultToReviewAndBook(trip, product, hotelId, hotelReview, flightHotelReview, resultUniqueId, flightReview, packageReview, insuranceReview, trainReview)
+    }
 
     /**
      * Argument keys must match the names the review-and-book destination reads.

@@ -32,7 +32,7 @@ public final class PackageResultFragment_ViewBinding implements Unbinder {
     textViewIconBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.backOnClick();
       }
     });
@@ -41,7 +41,7 @@ public final class PackageResultFragment_ViewBinding implements Unbinder {
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.filterOnClick();
       }
     });
@@ -49,7 +49,7 @@ public final class PackageResultFragment_ViewBinding implements Unbinder {
     viewSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.sortClick();
       }
     });
@@ -57,9 +57,23 @@ public final class PackageResultFragment_ViewBinding implements Unbinder {
     editSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.editSearchClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    textViewIconBack.setOnClickListener(null);
+    textViewIconBack = null;
+    viewFilter.setOnClickListener(null);
+    viewFilter = null;
+    viewSort.setOnClickListener(null);
+    viewSort = null;
+    editSearch.setOnClickListener(null);
+    editSearch = null;
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -38,14 +38,14 @@ class PackageRoomFragment : BaseFragment(), AgeOfChildAdapter3.AgeSelectionListe
         // The back label's text is set as given and tapping it does the same as the hardware back
         // key handled below.
         view.findViewById<View>(R.id.customToolbar_included).findViewById<TextView>(R.id.textView_back).text = "N"
-        view.findViewById<View>(R.id.customToolbar_included).findViewById<TextView>(R.id.textView_back).setOnClickListener { b.a(this).a() }
+        view.findViewById<View>(R.id.customToolbar_included).findViewById<TextView>(R.id.textView_back).setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
         view.findViewById<View>(R.id.customToolbar_included).findViewById<TextView>(R.id.textView_title).text = getString(R.string.rooms_guests)
         // Rooms already in BookingState are reused only when data was marked loaded and the list
         // is not empty; otherwise a single default room replaces them.
-        if (BookingState.isDataLoaded() && BookingState.getHotelRooms().size > 0) {
+        if (BookingState.isDataLoaded() && BookingState.hotelRooms.size > 0) {
             setupRecycler(
                 view.findViewById<RecyclerView>(R.id.recyclerView),
-                BookingState.getHotelRooms(),
+                BookingState.hotelRooms,
                 context!!
             )
         } else {
@@ -58,7 +58,7 @@ class PackageRoomFragment : BaseFragment(), AgeOfChildAdapter3.AgeSelectionListe
             hotelRoomItem.ageOfChildList = ArrayList()
             val hotelRoomItems = ArrayList<HotelRoomItem>()
             hotelRoomItems.add(hotelRoomItem)
-            BookingState.setHotelRooms(hotelRoomItems)
+            BookingState.hotelRooms = hotelRoomItems
             setupRecycler(
                 view.findViewById<RecyclerView>(R.id.recyclerView),
                 hotelRoomItems,
@@ -75,9 +75,9 @@ class PackageRoomFragment : BaseFragment(), AgeOfChildAdapter3.AgeSelectionListe
                 // Only ACTION_DOWN is handled, so one back press acts once. Returning true
                 // consumes it; other keys fall through.
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                    b.a(
+                    NavHostFragment.findNavController(
                         this@PackageRoomFragment
-                    ).a()
+                    ).navigateUp()
                     return true
                 }
                 return false
@@ -89,10 +89,10 @@ class PackageRoomFragment : BaseFragment(), AgeOfChildAdapter3.AgeSelectionListe
     @OnClick
     fun submitOnClick() {
         BookingState.markDataLoaded()
-        BookingState.setInfants(BookingState.getAdults())
-        BookingState.setRooms(BookingState.getChildren())
-        b
-            .a(this).a()
+        BookingState.infants = BookingState.adults
+        BookingState.rooms = BookingState.children
+        NavHostFragment
+            .findNavController(this).navigateUp()
     }
 
     @OnClick
@@ -101,17 +101,17 @@ class PackageRoomFragment : BaseFragment(), AgeOfChildAdapter3.AgeSelectionListe
         val hotelRoomItem = HotelRoomItem()
         // The id equals the list size before adding, so ids run 0, 1, 2… as list positions while
         // rooms are only removed from the end.
-        hotelRoomItem.id = BookingState.getHotelRooms().size
+        hotelRoomItem.id = BookingState.hotelRooms.size
         // A room added here starts with one adult, unlike the default room's two.
         hotelRoomItem.adultNumber = 1
         hotelRoomItem.childNumber = 0
         hotelRoomItem.ageOfChildList = ArrayList()
-        BookingState.getHotelRooms().add(
+        BookingState.hotelRooms.add(
             hotelRoomItem
         )
         setupRecycler(
             view!!.findViewById<RecyclerView>(R.id.recyclerView),
-            BookingState.getHotelRooms(),
+            BookingState.hotelRooms,
             context!!
         )
     }
@@ -140,24 +140,23 @@ class PackageRoomFragment : BaseFragment(), AgeOfChildAdapter3.AgeSelectionListe
      * adapter passes in.
      */
     override fun onRoomsChanged(hotelRoomItems: ArrayList<HotelRoomItem>) {
-        if (BookingState.getHotelRooms().size > 0) {
+        if (BookingState.hotelRooms.size > 0) {
             var i = 0
-            val itemsSize = BookingState.getHotelRooms().size
+            val itemsSize = BookingState.hotelRooms.size
             do {
                 val index = i++
                 // Only the last room's adults are taken off the total before it is removed
-                if (index == BookingState.getHotelRooms().size - 1)
-                    BookingState.setAdults(
-                        BookingState.getAdults() - BookingState.getHotelRooms()[index].adultNumber
-                    )
+                if (index == BookingState.hotelRooms.size - 1)
+                    BookingState.adults =
+                        BookingState.adults - BookingState.hotelRooms[index].adultNumber
             } while (i < itemsSize)
         }
         // With an empty list this index is -1 and removeAt throws.
-        BookingState.getHotelRooms().removeAt(BookingState.getHotelRooms().size - 1)
+        BookingState.hotelRooms.removeAt(BookingState.hotelRooms.size - 1)
         roomCount--
         setupRecycler(
             view!!.findViewById<RecyclerView>(R.id.recyclerView),
-            BookingState.getHotelRooms(),
+            BookingState.hotelRooms,
             context!!
         )
     }

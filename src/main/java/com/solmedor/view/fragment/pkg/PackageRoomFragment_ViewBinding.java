@@ -28,7 +28,7 @@ public final class PackageRoomFragment_ViewBinding implements Unbinder {
     addRoomBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.addRoomOnClick();
       }
     });
@@ -36,9 +36,19 @@ public final class PackageRoomFragment_ViewBinding implements Unbinder {
     buttonSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.submitOnClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    addRoomBtn.setOnClickListener(null);
+    addRoomBtn = null;
+    buttonSearch.setOnClickListener(null);
+    buttonSearch = null;
   }
 }

@@ -6,5 +6,5 @@ class PriceAscComparator : Comparator<Any> {
     /**
      * Casts throw for any other type; compareValues puts null prices first.
      */
-    override fun compare(o1: Any, o2: Any): Int = compareValues((o1 as PackageResultItem).price, (o2 as PackageResultItem).price)
+    override fun compare(o1: Any, o2: Any): Int = compareValues((o1 as PackageResultItem).price?.toDoubleOrNull(), (o2 as PackageResultItem).price?.toDoubleOrNull())
 }

@@ -84,15 +84,15 @@ class TrainDepartureResultFragment : BaseFragment() {
         // The dialog opens with the current sort already checked. None clears every option.
         when (sortType) {
             SortType.None -> {
-                trainSortDialog.highestPriceOption.isChecked = false
-                trainSortDialog.lowestPriceOption.isChecked = false
-                trainSortDialog.departureTimeOption.isChecked = false
-                trainSortDialog.seatsRemainingOption.isChecked = false
+                trainSortDialog.priceRadio.isChecked = false
+                trainSortDialog.cheapestRadio.isChecked = false
+                trainSortDialog.departureTimeRadio.isChecked = false
+                trainSortDialog.seatsRemainingRadio.isChecked = false
             }
-            SortType.HighestPrice -> trainSortDialog.highestPriceOption.isChecked = true
-            SortType.LowestPrice -> trainSortDialog.lowestPriceOption.isChecked = true
-            SortType.DepartureTime -> trainSortDialog.departureTimeOption.isChecked = true
-            SortType.SeatsRemaining -> trainSortDialog.seatsRemainingOption.isChecked = true
+            SortType.HighestPrice -> trainSortDialog.priceRadio.isChecked = true
+            SortType.LowestPrice -> trainSortDialog.cheapestRadio.isChecked = true
+            SortType.DepartureTime -> trainSortDialog.departureTimeRadio.isChecked = true
+            SortType.SeatsRemaining -> trainSortDialog.seatsRemainingRadio.isChecked = true
             else -> {}
         }
         trainSortDialog.dialog.show()
@@ -120,7 +120,7 @@ class TrainDepartureResultFragment : BaseFragment() {
                 SortType.SeatsRemaining -> {
                     val segs=adapter.segments
                     if (segs.size>1)
-                    segs.sortWith { first, second -> second.remainingSeats.compareTo(first.remainingSeats) }
+                    segs.sortWith { first, second -> second.seatsRemaining.compareTo(first.seatsRemaining) }
                 }
                 SortType.DepartureTime -> {
                     val segs=adapter.segments
@@ -130,8 +130,8 @@ class TrainDepartureResultFragment : BaseFragment() {
                     // time first.
                     segs.sortWith { first, second ->
                         compareValues(
-                            first.departureTime?.replace(":", "")?.toInt(),
-                            second.departureTime?.replace(":", "")?.toInt()
+                            first.trainTime?.replace(":", "")?.toInt(),
+                            second.trainTime?.replace(":", "")?.toInt()
                         )
                     }
                 }
@@ -154,7 +154,7 @@ class TrainDepartureResultFragment : BaseFragment() {
         // search response.
         bundle.putParcelable("trainFilter", trainFilter)
         bundle.putParcelableArrayList("resultFilter", resultFilters)
-        navigateSafe(
+        navigateIfDestinationExists(
             NavHostFragment.findNavController(this@TrainDepartureResultFragment),
             R.id.action_train_result_to_filter,
             bundle
@@ -169,7 +169,7 @@ class TrainDepartureResultFragment : BaseFragment() {
     @OnClick
     fun btnRemoveDepartureClick() {
         departSegment = null
-        binding.setDepartSegment(null)         // حذف شماره قطار رفت
+        binding.setDepartureSegment(null)         // حذف شماره قطار رفت
         view!!.findViewById<ConstraintLayout>(R.id.containerDepartTrain).visibility = View.GONE
         // After the departure is removed, the list goes back to departure segments. Any chosen
         // return train is kept.
@@ -180,7 +180,7 @@ class TrainDepartureResultFragment : BaseFragment() {
     @OnClick
     fun btnRemoveArrivalClick() {
         arrivalSegment = null
-        binding.setArrivalSegment(null)           // حذف شماره قطار برگشت
+        binding.setReturnSegment(null)           // حذف شماره قطار برگشت
         view!!.findViewById<ConstraintLayout>(R.id.containerArrivalTrain).visibility = View.GONE
         // After the return is removed, the list shows return segments again. The departure stays
         // selected.
@@ -190,7 +190,7 @@ class TrainDepartureResultFragment : BaseFragment() {
 
     private fun updateDepartCount() {
         // The departure list is rebuilt from allSegments, so any active filter or sort is dropped.
-        val filteredCount = allSegments.filter { it.isDeparture }
+        val filteredCount = allSegments.filter { it.isDepartureSegment }
         adapter.setSegments(ArrayList(filteredCount))
         view!!.findViewById<TextView>(R.id.textView_trainItemCount).text =
             "${adapter.itemCount}${requireContext().resources.getString(R.string.depart_train_found)}"
@@ -208,18 +208,18 @@ class TrainDepartureResultFragment : BaseFragment() {
         )
 
         // binding variables
-        binding.setOriginTitle(appViewModel.settings.getOriginTitle())
-        binding.setDestinationTitle(appViewModel.settings.getDestinationTitle())
+        binding.setTitle(appViewModel.repository.getRouteDataTextTrainF())
+        binding.setSubtitle(appViewModel.repository.getRouteDataTextTrainT())
         // The passenger title is the sum of adults, children and infants, e.g. 2 + 1 + 0 gives
         // "3".
-        binding.setPassengerTitle(
-            "${TravelTypeStore.getAdultCount() +
-                    TravelTypeStore.getChildCount() +
-                    TravelTypeStore.getInfantCount()
+        binding.setPrimaryText(
+            "${TravelTypeStore.adultCount +
+                    TravelTypeStore.childCount +
+                    TravelTypeStore.infantCount
             } ${getString(R.string.passenger)}"
         )
 
-        binding.setFormatter(ValueFormatter());
+        binding.setCurrencyFormatter(ValueFormatter());
         // Selections are cleared each time the view is created, including on return from the
         // filter screen.
         departSegment=null
@@ -228,9 +228,9 @@ class TrainDepartureResultFragment : BaseFragment() {
         adapter = TrainSegmentAdapter(displayedSegments)
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        binding.infoText.text=""
-        // The trip is fixed to domestic. submitReview reads it back through TripStore.getTrip().
-        TripStore.setTrip(Trip.DOMESTIC)
+        binding.textViewDirection.text=""
+        // The trip is fixed to domestic. submitReview reads it back through TripStore.trip.
+        TripStore.trip = Trip.DOMESTIC
         return binding.root
     }
 
@@ -238,7 +238,7 @@ class TrainDepartureResultFragment : BaseFragment() {
         // The count text is cleared before the return list is shown.
         resetSegmentList()
         val filteredCount =
-            allSegments.filter { !it.isDeparture }     // فقط سرویسی که فقط برگشت است
+            allSegments.filter { !it.isDepartureSegment }     // فقط سرویسی که فقط برگشت است
         adapter.setSegments(ArrayList(filteredCount))
         view!!.findViewById<TextView>(R.id.textView_trainItemCount).text =
             "${adapter.itemCount}${requireContext().resources.getString(R.string.arrival_train_found)}"
@@ -259,9 +259,9 @@ class TrainDepartureResultFragment : BaseFragment() {
         isExclusive = arguments.getBoolean("isExclusive")
 
         if (way == Way.ONE_WAY)
-            binding.setDateTitle(AppState.getDepartureDateTitle())
+            binding.setFooter(AppState.trainStartShortDate)
         else
-            binding.setDateTitle("${AppState.getDepartureDateTitle()} - ${AppState.getReturnDateTitle()}")
+            binding.setFooter("${AppState.trainStartShortDate} - ${AppState.trainEndShortDate}")
 
         val nc = NavHostFragment.findNavController(this@TrainDepartureResultFragment)
         // When the filter screen returns, it leaves "trainFilter" in the saved state, and no new
@@ -274,55 +274,55 @@ class TrainDepartureResultFragment : BaseFragment() {
                 else
                     null
         } else {
-            AppState.getDepartureDate()
+            AppState.trainStartDate
             viewModel.apply {
                 val request = TrainSearchRequest().run {
-                    isNewSearch = true
-                    travelerType = TravelerType.Train.name
+                    isSearchRequest = true
+                    category = TravelerType.Train.name
                     // The route has one leg per direction, written as origin-destination-date. A
                     // round trip joins two legs with "|" and reverses the codes on the second leg,
                     // e.g. "A-B-d1|B-A-d2". A one-way trip sends only "A-B-d1".
                     if (way == Way.ROUND_TRIP) {
                         // بله ، یعنی دوطرفه است
-                        route = "${appViewModel.settings.getOriginCode()}-${appViewModel.settings.getDestinationCode()}-${AppState.getDepartureDate()}|${appViewModel.settings.getDestinationCode()}-${appViewModel.settings.getOriginCode()}-${AppState.getReturnDate()}"
+                        trip = "${appViewModel.repository.getRouteDataValueTrainFrom()}-${appViewModel.repository.getRouteDataValueTrainTo()}-${AppState.trainStartDate}|${appViewModel.repository.getRouteDataValueTrainTo()}-${appViewModel.repository.getRouteDataValueTrainFrom()}-${AppState.trainEndDate}"
                     } else if (way == Way.ONE_WAY) {
-                        route = "${appViewModel.settings.getOriginCode()}-${appViewModel.settings.getDestinationCode()}-${AppState.getDepartureDate()}"
+                        trip = "${appViewModel.repository.getRouteDataValueTrainFrom()}-${appViewModel.repository.getRouteDataValueTrainTo()}-${AppState.trainStartDate}"
                     }
-                    moveDate = AppState.getDepartureDate()
-                    adultCount = TravelTypeStore.getAdultCount().toString()
-                    childCount = TravelTypeStore.getChildCount().toString()
-                    infantCount = TravelTypeStore.getInfantCount().toString()
-                    serviceType = "all"
+                    fromDate = AppState.trainStartDate
+                    adult = TravelTypeStore.adultCount.toString()
+                    child = TravelTypeStore.childCount.toString()
+                    infant = TravelTypeStore.infantCount.toString()
+                    preferredClass = "all"
                     // Any language not listed falls back to fa-IR.
-                    culture = when (appViewModel.settings.getLanguage()) {
+                    currentCulture = when (appViewModel.repository.getLanguage()) {
                         "fa" -> "fa-IR"
                         "en" -> "en-US"
                         "tr" -> "tr-TR"
                         else -> "fa-IR"
                     }
                     // This when covers every TrainType, so adding a new type needs a branch here.
-                    trainType = when (TravelTypeStore.getTrainType()) {
+                    pType = when (TravelTypeStore.trainType) {
                         TrainType.Ordinary -> "F"
                         TrainType.JustWomen -> "S"
                         TrainType.JustMen -> "B"
                     }
-                    exclusive = isExclusive
-                    isRefresh = false
+                    exclusiveTrain = isExclusive
+                    isArrival = false
                     return@run this
                 } // create request model
                 requestSearch(request)
             }
         }
 
-        binding.countShimmer.let {
+        binding.shimmerViewTrainNumber.let {
             countShimmer = it
         }
-        binding.resultShimmer.let {
+        binding.shimmerTrainResult.let {
             resultShimmer = it
         }
-        viewModel.searchResult.observe(viewLifecycleOwner, { response ->
+        viewModel.trainSearchResult.observe(viewLifecycleOwner, { response ->
             if (response?.trains != null && response.trains?.isNotEmpty()!!) {
-                response.searchId?.let { searchId = it }
+                response.searchKey?.let { searchId = it }
                 trains = response.trains!!
             } else if (response?.trains!!.isEmpty()) {
                 view.findViewById<View>(R.id.no_result).visibility = View.VISIBLE
@@ -330,29 +330,29 @@ class TrainDepartureResultFragment : BaseFragment() {
 
             displayedSegments = ArrayList()
             for (train in trains) {
-                for (segment in train.segments!!) {
+                for (segment in train.segmentList!!) {
                     if (segment != null) {
-                        segment.isAvailable!!
+                        segment.seatAvailable!!
                         // The filter compares companyKeys against this string, so it must stay the
                         // text form of companyId.
-                        segment.companyKey = segment.companyId.toString()
+                        segment.companyKey = segment.trainlineNameFa.toString()
                     }
                     // Every segment carries its parent train id, because the price request sends
                     // the departure segment's trainId.
-                    train.id?.let { segment.trainId = it }
+                    train.trainID?.let { segment.trainId = it }
                 }
-                displayedSegments.addAll(train.segments!!)
+                displayedSegments.addAll(train.segmentList!!)
             }
             // ArrayList.clone is shallow. allSegments gets its own list but shares the segment
             // objects, so later changes to displayedSegments' contents do not change allSegments.
             allSegments = displayedSegments.clone() as ArrayList<TrainSegment>
             updateDepartCount()
-            response!!.filters?.let { resultFilters = it }
+            response!!.resultFilter?.let { resultFilters = it }
             if (trainFilter != null)
                 applyFilter()
         })
 
-        viewModel.searchLoading.observe(viewLifecycleOwner, { showLoading ->
+        viewModel.loading.observe(viewLifecycleOwner, { showLoading ->
             //search api loading state
             if (showLoading) {
                 view.findViewById<RecyclerView>(R.id.recyclerView_trainResult).apply {
@@ -379,7 +379,7 @@ class TrainDepartureResultFragment : BaseFragment() {
             }
         })
 
-        viewModel.searchError.observe(viewLifecycleOwner, {
+        viewModel.trainSearchState.observe(viewLifecycleOwner, {
             // search api error state
             hideResultShimmer() // hide shimmer effect on result rv
             hideCountShimmer() // hide shimmer effect on count result textview
@@ -389,88 +389,88 @@ class TrainDepartureResultFragment : BaseFragment() {
             view.findViewById<View>(R.id.no_result).visibility = View.VISIBLE
         })
 
-        priceViewModel.priceResult.observe(viewLifecycleOwner, { it ->
+        priceViewModel.trainPriceResult.observe(viewLifecycleOwner, { it ->
 
-            if (it.prices[0].adult.amount != 0) {
-                priceDialog.binding.adultLabel.visibility =
+            if (it!!.domesticTrainPriceItems[0].adultPrice.amount != 0) {
+                priceDialog.binding.textViewTotalPublicAdultPrice.visibility =
                     View.VISIBLE
 
-                priceDialog.binding.adultPriceText.visibility =
+                priceDialog.binding.textViewAdultPrice.visibility =
                     View.VISIBLE
-                priceDialog.binding.adultPriceText.text =
+                priceDialog.binding.textViewAdultPrice.text =
                     ValueFormatter().formatLongAmount(
-                        it.prices[0].adult.amount.toLong(),
+                        it!!.domesticTrainPriceItems[0].adultPrice.amount.toLong(),
                         priceDialog.context.getString(R.string.currencyPrice)
                     )
             }
-            if (it.prices[0].child.amount != 0) {
-                priceDialog.binding.childLabel.visibility =
+            if (it!!.domesticTrainPriceItems[0].childPrice.amount != 0) {
+                priceDialog.binding.textViewChild.visibility =
                     View.VISIBLE
 
                 //txt fair child
-                priceDialog.binding.childPriceText.visibility =
+                priceDialog.binding.textViewChildPrice.visibility =
                     View.VISIBLE
-                priceDialog.binding.childPriceText.text =
+                priceDialog.binding.textViewChildPrice.text =
                     ValueFormatter().formatLongAmount(
-                        it.prices[0].child.amount.toLong(),
+                        it!!.domesticTrainPriceItems[0].childPrice.amount.toLong(),
                         priceDialog.context.getString(R.string.currencyPrice)
                     )
             }
 
-            if (it.prices[0].infant.amount != 0) {
-                priceDialog.binding.infantLabel.visibility =
+            if (it!!.domesticTrainPriceItems[0].infantPrice.amount != 0) {
+                priceDialog.binding.textViewInfant.visibility =
                     View.VISIBLE
 
                 // fair infant
-                priceDialog.binding.infantPriceText.visibility =
+                priceDialog.binding.textViewInfantPrice.visibility =
                     View.VISIBLE
-                priceDialog.binding.infantPriceText.text =
+                priceDialog.binding.textViewInfantPrice.text =
                     ValueFormatter().formatLongAmount(
-                        it.prices[0].infant.amount.toLong(),
+                        it!!.domesticTrainPriceItems[0].infantPrice.amount.toLong(),
                         priceDialog.context.getString(R.string.currencyPrice)
                     )
             }
 
             // The book button becomes clickable only when the total is non-zero.
-            if (it.prices[0].total.amount != 0) {
+            if (it!!.domesticTrainPriceItems[0].totalPrice.amount != 0) {
                 priceDialog.binding.bookButton.isClickable =
                     true
-                priceDialog.binding.loadingView.visibility = View.INVISIBLE
-                priceDialog.binding.totalPriceText.visibility =
+                priceDialog.binding.progreebar.visibility = View.INVISIBLE
+                priceDialog.binding.textViewTotalTrainPrice.visibility =
                     View.VISIBLE
-                priceDialog.binding.totalPriceText.text =
+                priceDialog.binding.textViewTotalTrainPrice.text =
                     ValueFormatter().formatLongAmount(
-                        it.prices[0].total.amount.toLong(),
+                        it!!.domesticTrainPriceItems[0].totalPrice.amount.toLong(),
                         priceDialog.context.getString(R.string.currencyPrice)
                     )
             }
             // The total is stored even when it is zero. submitReview copies it onto the departure
             // segment's fare.
-            totalPrice = it.prices[0].total
+            totalPrice = it!!.domesticTrainPriceItems[0].totalPrice
         })
 
-        priceViewModel.priceLoading.observe(viewLifecycleOwner, { loading ->
+        priceViewModel.loading.observe(viewLifecycleOwner, { loading ->
             if (loading)
                 return@observe
         })
 
-        priceViewModel.priceError.observe(viewLifecycleOwner, {
+        priceViewModel.trainPriceState.observe(viewLifecycleOwner, {
             // A missing or empty message, or the literal text "null" in any case, shows the
             // generic error instead.
             if (it.message.isNullOrEmpty() || it?.message.equals("null", true)) {
-                priceDialog.binding.loadingView.visibility = View.INVISIBLE
-                priceDialog.binding.errorText.visibility = View.VISIBLE
-                priceDialog.binding.errorText.text =
+                priceDialog.binding.progreebar.visibility = View.INVISIBLE
+                priceDialog.binding.txtviewError.visibility = View.VISIBLE
+                priceDialog.binding.txtviewError.text =
                     priceDialog.context.getText(R.string.sorry_it_accure_an_error)
             } else {
-                priceDialog.binding.loadingView.visibility = View.INVISIBLE
-                priceDialog.binding.errorText.visibility = View.VISIBLE
-                priceDialog.binding.errorText.text =it.message
+                priceDialog.binding.progreebar.visibility = View.INVISIBLE
+                priceDialog.binding.txtviewError.visibility = View.VISIBLE
+                priceDialog.binding.txtviewError.text =it.message
             }
 
         })
 
-        adapter.listener = object : ValueCallback<TrainSegment> {
+        adapter.listener = object : ValueCallback<TrainSegment>() {
             override fun onValue(o: TrainSegment) {
 
                 // Round trip: the first pick sets the departure and switches the list to
@@ -479,12 +479,12 @@ class TrainDepartureResultFragment : BaseFragment() {
                 if (way == Way.ROUND_TRIP) {
                     if (departSegment != null) {
                         // ثبت بلیط برگشت
-                        o.segmentKey?.let {
+                        o.id?.let {
                             departureDate = it // سرویس برگشت نسبت به بلیط رفت تاریخ حرکت متفاوتی دارد
                         }
                         arrivalSegment = o
-                        binding.setArrivalSegment(o)
-                        binding.a()
+                        binding.setReturnSegment(o)
+                        binding.executePendingBindings()
                         view.findViewById<ConstraintLayout>(R.id.containerArrivalTrain).visibility =
                             View.VISIBLE
                         // The depart segment's trainId and the chosen return segmentKey must both
@@ -493,18 +493,18 @@ class TrainDepartureResultFragment : BaseFragment() {
                             searchId,
                             departSegment?.trainId!!,
                             departureDate,
-                            arrivalSegment?.segmentKey!!
+                            arrivalSegment?.id!!
                         )
                         requestPrice(priceRequest)
                         resetSegmentList()
                     } else {
                         // ثبت بلیط رفت
-                        o.segmentKey?.let {
+                        o.id?.let {
                             departureDate = it // سرویس برگشت نسبت به بلیط رفت تاریخ حرکت متفاوتی دارد
                         }
                         departSegment = o
-                        binding.setDepartSegment(o)
-                        binding.a()
+                        binding.setDepartureSegment(o)
+                        binding.executePendingBindings()
                         view.findViewById<ConstraintLayout>(R.id.containerDepartTrain).visibility =
                             View.VISIBLE
                         updateArrivalList()
@@ -515,14 +515,14 @@ class TrainDepartureResultFragment : BaseFragment() {
                                 searchId,
                                 departSegment?.trainId!!,
                                 departureDate,
-                                arrivalSegment?.segmentKey!!
+                                arrivalSegment?.id!!
                             )
                             requestPrice(priceRequest)
                         }
                     }
                 } else if (way == Way.ONE_WAY) {
                     // یکطرفه است
-                    o.segmentKey?.let {
+                    o.id?.let {
                         departureDate = it
                     }
                     departSegment = o
@@ -568,22 +568,22 @@ class TrainDepartureResultFragment : BaseFragment() {
 
     private fun submitReview() {
         val review = TrainReview()
-        review.searchId = searchId
-        review.departureDate = departureDate
-        review.segments = ArrayList()
+        review.searchKey = searchId
+        review.selectedId = departureDate
+        review.trains = ArrayList()
         if (way == Way.ROUND_TRIP) {
-            departSegment?.trainId?.let { review.trainId = it }
-            arrivalSegment?.segmentKey?.let { review.returnSegmentKey = it }
+            departSegment?.trainId?.let { review.productId = it }
+            arrivalSegment?.id?.let { review.selectedOfferId = it }
             // The total for the whole trip replaces the departure segment's own fare in the
             // review.
             totalPrice?.amount?.let { departSegment?.totalFare?.amount = it }
             // Both segments must be selected before a round-trip review is submitted.
-            review.segments.add(departSegment!!)
-            review.segments.add(arrivalSegment!!)
+            review.trains.add(departSegment!!)
+            review.trains.add(arrivalSegment!!)
         } else if (way == Way.ONE_WAY) {
-            departSegment?.trainId?.let { review.trainId = it }
+            departSegment?.trainId?.let { review.productId = it }
             totalPrice?.amount?.let { departSegment?.totalFare?.amount = it }
-            review.segments.add(departSegment!!)
+            review.trains.add(departSegment!!)
         }
         bottomSheet?.let {
             if (it.isShowing)
@@ -591,9 +591,9 @@ class TrainDepartureResultFragment : BaseFragment() {
         }
         // The observers set up in onViewCreated attach to this new, empty instance the next time
         // the view is created, so the old result is not delivered again.
-        viewModel.searchResult = MutableLiveData()
-        val directions = TrainDepartureResultFragmentDirections.actionTrainResultToReviewBook(
-            TripStore.getTrip(), Product.TRAIN, "", null, null, "", null, null, null, review
+        viewModel.trainSearchResult = MutableLiveData()
+        val directions = TrainResultFragmentDirections.actionTrainResultToReviewBook(
+            TripStore.trip, Product.TRAIN, "", null, null, "", null, null, null, review
         )
         priceDialog.dialog?.dismiss()
         findNavController().navigate(directions)
@@ -605,16 +605,16 @@ class TrainDepartureResultFragment : BaseFragment() {
      */
     private fun requestPrice(request: TrainPriceRequest) {
         priceDialog.dialog?.show()
-        priceDialog.binding.infantLabel.visibility = View.INVISIBLE
-        priceDialog.binding.adultLabel.visibility = View.INVISIBLE
-        priceDialog.binding.childLabel.visibility = View.INVISIBLE
-        priceDialog.binding.infantPriceText.visibility = View.INVISIBLE
-        priceDialog.binding.childPriceText.visibility = View.INVISIBLE
-        priceDialog.binding.adultPriceText.visibility = View.INVISIBLE
-        priceDialog.binding.totalPriceText.visibility = View.INVISIBLE
-        priceDialog.binding.loadingView.visibility = View.VISIBLE
-        priceDialog.binding.errorText.visibility = View.INVISIBLE
-        priceDialog.binding.errorText.visibility = View.INVISIBLE
+        priceDialog.binding.textViewInfant.visibility = View.INVISIBLE
+        priceDialog.binding.textViewTotalPublicAdultPrice.visibility = View.INVISIBLE
+        priceDialog.binding.textViewChild.visibility = View.INVISIBLE
+        priceDialog.binding.textViewInfantPrice.visibility = View.INVISIBLE
+        priceDialog.binding.textViewChildPrice.visibility = View.INVISIBLE
+        priceDialog.binding.textViewAdultPrice.visibility = View.INVISIBLE
+        priceDialog.binding.textViewTotalTrainPrice.visibility = View.INVISIBLE
+        priceDialog.binding.progreebar.visibility = View.VISIBLE
+        priceDialog.binding.txtviewError.visibility = View.INVISIBLE
+        priceDialog.binding.txtviewError.visibility = View.INVISIBLE
         priceDialog.binding.bookButton.isClickable = false
         priceViewModel.requestPrice(request)
     }
@@ -624,9 +624,9 @@ class TrainDepartureResultFragment : BaseFragment() {
         displayedSegments = allSegments
         // The block runs unless departure times, company keys and wagon names are all empty.
         // Arrival times alone do not open it. departureTimes must be non-null here.
-        if (!(trainFilter?.departureTimes?.isEmpty()!! &&
-                    trainFilter?.companyKeys.isNullOrEmpty() &&
-                    trainFilter?.wagonNames.isNullOrEmpty())
+        if (!(trainFilter?.flightDepartTimeIndex?.isEmpty()!! &&
+                    trainFilter?.trainLine.isNullOrEmpty() &&
+                    trainFilter?.trainType.isNullOrEmpty())
         ) {
             // The result is the union of the active filters: each one adds its matches, and
             // duplicates are removed by segmentKey below. For example, if the company matches A
@@ -634,33 +634,33 @@ class TrainDepartureResultFragment : BaseFragment() {
             // of 2.
             val filtered = ArrayList<TrainSegment>()
             var activeFilterCount = 0
-            if (!trainFilter?.companyKeys.isNullOrEmpty()) {
+            if (!trainFilter?.trainLine.isNullOrEmpty()) {
                 filtered.addAll(displayedSegments.filter { segment ->
-                    trainFilter?.companyKeys!!.all { segment.companyKey == it }
+                    trainFilter?.trainLine!!.any { segment.companyKey == it }
                 })
                 activeFilterCount = 1
             }
-            if (!trainFilter?.wagonNames.isNullOrEmpty()) {
+            if (!trainFilter?.trainType.isNullOrEmpty()) {
                 activeFilterCount++
                 filtered.addAll(displayedSegments.filter { segment ->
-                    trainFilter?.wagonNames!!.all { it.equals(segment.wagonName) }
+                    trainFilter?.trainType!!.any { it.equals(segment.saloon.code) }
                 })
             }
-            if (trainFilter?.arrivalTimes?.isNotEmpty()!!) {
+            if (trainFilter?.flightArrivalTimeIndex?.isNotEmpty()!!) {
                 // A list that contains only zeros counts as no selection and does not raise the
                 // active count.
-                if (trainFilter?.arrivalTimes!!.sum() > 0) {
+                if (trainFilter?.flightArrivalTimeIndex!!.sum() > 0) {
                     activeFilterCount++
                     filtered.addAll(displayedSegments.filter { segment ->
-                        trainFilter?.arrivalTimes!!.any { isInTimeRange(it, segment.arrivalTime) }
+                        trainFilter?.flightArrivalTimeIndex!!.any { isInTimeRange(it, segment.trainArrivalTime) }
                     })
                 }
             }
-            if (trainFilter?.departureTimes?.isNotEmpty()!!) {
-                if (trainFilter?.departureTimes!!.sum() > 0) {
+            if (trainFilter?.flightDepartTimeIndex?.isNotEmpty()!!) {
+                if (trainFilter?.flightDepartTimeIndex!!.sum() > 0) {
                     activeFilterCount++
                     filtered.addAll(displayedSegments.filter { segment ->
-                        trainFilter?.departureTimes!!.any { isInTimeRange(it, segment.departureTime) }
+                        trainFilter?.flightDepartTimeIndex!!.any { isInTimeRange(it, segment.trainTime) }
                     })
                 }
             }
@@ -670,7 +670,7 @@ class TrainDepartureResultFragment : BaseFragment() {
                 view!!.findViewById<TextView>(R.id.textView_active_filter_number).text =
                     activeFilterCount.toString()
                 // a segment matched by several filters is listed once
-                adapter.setSegments(filtered.distinctBy { it.segmentKey })
+                adapter.setSegments(filtered.distinctBy { it.id })
             } else {
                 adapter.setSegments(displayedSegments)
             }
@@ -690,28 +690,28 @@ class TrainDepartureResultFragment : BaseFragment() {
             val start = LocalTime.parse("00:00")
             val end = LocalTime.parse("06:00")
             val value = LocalTime.parse(time)
-            if (value.isAfter(start) && value.isBefore(end))
+            if (!value.isBefore(start) && value.isBefore(end))
                 return true
         }
         if (slot == 2) {
             val start = LocalTime.parse("06:00")
             val end = LocalTime.parse("12:00")
             val value = LocalTime.parse(time)
-            if (value.isAfter(start) && value.isBefore(end))
+            if (!value.isBefore(start) && value.isBefore(end))
                 return true
         }
         if (slot == 3) {
             val start = LocalTime.parse("12:00")
             val end = LocalTime.parse("18:00")
             val value = LocalTime.parse(time)
-            if (value.isAfter(start) && value.isBefore(end))
+            if (!value.isBefore(start) && value.isBefore(end))
                 return true
         }
         if (slot == 4) {
             val start = LocalTime.parse("18:00")
             val end = LocalTime.parse("23:59")
             val value = LocalTime.parse(time)
-            if (value.isAfter(start) && value.isBefore(end))
+            if (!value.isBefore(start) && !value.isAfter(end))
                 return true
         }
         return false

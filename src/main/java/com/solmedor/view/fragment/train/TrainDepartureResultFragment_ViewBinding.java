@@ -37,7 +37,7 @@ public final class TrainDepartureResultFragment_ViewBinding implements Unbinder 
     viewSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.sortOnClick();
       }
     });
@@ -45,7 +45,7 @@ public final class TrainDepartureResultFragment_ViewBinding implements Unbinder 
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.filterOnClick();
       }
     });
@@ -53,7 +53,7 @@ public final class TrainDepartureResultFragment_ViewBinding implements Unbinder 
     textViewIconBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });
@@ -63,7 +63,7 @@ public final class TrainDepartureResultFragment_ViewBinding implements Unbinder 
     btnRemoveDeparture = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.btnRemoveDepartureClick();
       }
     });
@@ -71,7 +71,7 @@ public final class TrainDepartureResultFragment_ViewBinding implements Unbinder 
     btnRemoveArrival = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.btnRemoveArrivalClick();
       }
     });
@@ -79,9 +79,28 @@ public final class TrainDepartureResultFragment_ViewBinding implements Unbinder 
     editSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.editSearchClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewSort.setOnClickListener(null);
+    viewSort = null;
+    viewFilter.setOnClickListener(null);
+    viewFilter = null;
+    textViewIconBack.setOnClickListener(null);
+    textViewIconBack = null;
+    btnRemoveDeparture.setOnClickListener(null);
+    btnRemoveDeparture = null;
+    btnRemoveArrival.setOnClickListener(null);
+    btnRemoveArrival = null;
+    editSearch.setOnClickListener(null);
+    editSearch = null;
   }
 }

@@ -221,9 +221,9 @@ class TrainFilterFragment : BaseFragment() {
 
 
 
-            // moreDetailText carries the checked state of the company row. True adds its textFa to
+            // userSelected carries the checked state of the company row. True adds its textFa to
             // trainLine, and false removes it.
-            if (value.moreDetailText)
+            if (value.userSelected)
                 fragment.filter?.trainLine?.add(value.textFa!!)
             else
                 fragment.filter?.trainLine?.remove(value.textFa)
@@ -413,9 +413,9 @@ class TrainFilterFragment : BaseFragment() {
     fun backOnClick() {
 
         val navController = (this).findNavController()
-        val destination = navController.currentBackStackEntry
-        // Stores the filter under "trainFilter" in the back stack entry's saved state before
-        // popping.
+        val destination = navController.previousBackStackEntry
+        // Stores the filter under "trainFilter" in the previous (result) back stack entry's saved
+        // state before popping.
         destination?.savedStateHandle?.set("trainFilter", filter)
         navController.popBackStack()
 
@@ -426,7 +426,7 @@ class TrainFilterFragment : BaseFragment() {
     fun onSubmitFilter() {
 
         val navController = (this).findNavController()
-        val destination = navController.currentBackStackEntry
+        val destination = navController.previousBackStackEntry
         destination?.savedStateHandle?.set("trainFilter", filter)
         navController.popBackStack()
 
@@ -437,7 +437,7 @@ class TrainFilterFragment : BaseFragment() {
     fun clearAllFilterOnClick() {
         filter = null
         val navController = (this).findNavController()
-        val destination = navController.currentBackStackEntry
+        val destination = navController.previousBackStackEntry
         // Storing null, rather than only clearing the field, hands "trainFilter" back as empty so
         // no filter applies.
         destination?.savedStateHandle?.set("trainFilter", null)

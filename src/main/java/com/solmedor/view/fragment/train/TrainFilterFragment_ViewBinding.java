@@ -30,7 +30,7 @@ public final class TrainFilterFragment_ViewBinding implements Unbinder {
     tvClearFilters = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.clearAllFilterOnClick();
       }
     });
@@ -38,7 +38,7 @@ public final class TrainFilterFragment_ViewBinding implements Unbinder {
     toolbarBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.backOnClick();
       }
     });
@@ -46,9 +46,22 @@ public final class TrainFilterFragment_ViewBinding implements Unbinder {
     buttonSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onSubmitFilter();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    tvClearFilters.setOnClickListener(null);
+    tvClearFilters = null;
+    toolbarBack.setOnClickListener(null);
+    toolbarBack = null;
+    buttonSearch.setOnClickListener(null);
+    buttonSearch = null;
   }
 }

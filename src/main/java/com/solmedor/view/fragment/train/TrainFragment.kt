@@ -41,7 +41,7 @@ class TrainFragment : BaseFragment() {
     @OnClick
     fun btnSubmitTrainClick() {
         // Matching origin and destination only shows an error toast and does not navigate.
-        if (appViewModel.repository.toCity == appViewModel.repository.fromCity)
+        if (appViewModel.repository.getRouteDataTextTrainT() == appViewModel.repository.getRouteDataTextTrainF())
             showToast(ToastType.Error, getString(R.string.origin_and_destination_cant_be_the_same))
         else {
             val bundle = Bundle()
@@ -98,14 +98,14 @@ class TrainFragment : BaseFragment() {
     fun onWayClick() {
         // region is set to the enum name, e.g. "ONE_WAY".
         way = Way.ONE_WAY
-        appViewModel.region = way.name
+        appViewModel.setRegion(way.name)
         setWay(way)
     }
 
     @OnClick
     fun roundTripClick() {
         way = Way.ROUND_TRIP
-        appViewModel.region = way.name
+        appViewModel.setRegion(way.name)
         setWay(way)
     }
 
@@ -113,16 +113,16 @@ class TrainFragment : BaseFragment() {
     fun iconChangeDestinationClick() {
         // Text, city and detail must all be swapped together. Otherwise one side would show a city
         // with the other side's detail.
-        var dummy = appViewModel.repository.fromText
-        appViewModel.repository.fromText = appViewModel.repository.toText
-        appViewModel.repository.toText = dummy
-        dummy = appViewModel.repository.fromCity
-        appViewModel.repository.fromCity = appViewModel.repository.toCity
-        appViewModel.repository.toCity = dummy
-        dummy = appViewModel.repository.fromDetail
-        appViewModel.repository.fromDetail = appViewModel.repository.toDetail
-        appViewModel.repository.toDetail = dummy
-        binding.fromText = appViewModel.repository.fromText
+        var dummy = appViewModel.repository.getRouteDataValueTrainFrom()
+        appViewModel.repository.setRouteDataValueTrainFrom(appViewModel.repository.getRouteDataValueTrainTo())
+        appViewModel.repository.setRouteDataValueTrainTo(dummy)
+        dummy = appViewModel.repository.getRouteDataTextTrainF()
+        appViewModel.repository.setRouteDataTextTrainF(appViewModel.repository.getRouteDataTextTrainT())
+        appViewModel.repository.setRouteDataTextTrainT(dummy)
+        dummy = appViewModel.repository.getRouteDataShortDescTrainF()
+        appViewModel.repository.setRouteDataShortDescTrainF(appViewModel.repository.getRouteDataShortDescTrainT())
+        appViewModel.repository.setRouteDataShortDescTrainT(dummy)
+        binding.setTripType(appViewModel.repository.getRouteDataValueTrainFrom())
         refreshViews()
         // notifyChange refreshes every binding field, not only the ones just assigned.
         binding.notifyChange()
@@ -145,17 +145,17 @@ class TrainFragment : BaseFragment() {
                 TrainType.JustWomen -> container?.context?.resources?.getString(R.string.just_for_women)
                 TrainType.JustMen -> container?.context?.resources?.getString(R.string.just_for_men)
             }
-        binding.passengers = "$passengerCount ${getString(R.string.passenger)} | $travelerType"
+        binding.setTravelerCount("$passengerCount ${getString(R.string.passenger)} | $travelerType")
         return binding.root
     }
 
     private fun refreshViews() {
-        binding.fromText = appViewModel.repository.fromText
-        binding.toText = appViewModel.repository.toText
+        binding.setTripType(appViewModel.repository.getRouteDataValueTrainFrom())
+        binding.setReturnDate(appViewModel.repository.getRouteDataValueTrainTo())
         // The detail is appended only when it is not blank. "Tehran" with detail "Central" shows
         // "Tehran / Central", and with a blank detail shows "Tehran".
-        binding.fromCity = if (appViewModel.repository.fromDetail.isNotBlank()) "${appViewModel.repository.fromCity} / ${appViewModel.repository.fromDetail}" else appViewModel.repository.fromCity
-        binding.toCity = if (appViewModel.repository.toDetail.isNotBlank()) "${appViewModel.repository.toCity} / ${appViewModel.repository.toDetail}" else appViewModel.repository.toCity
+        binding.setFromCity(if (appViewModel.repository.getRouteDataShortDescTrainF().isNotBlank()) "${appViewModel.repository.getRouteDataTextTrainF()} / ${appViewModel.repository.getRouteDataShortDescTrainF()}" else appViewModel.repository.getRouteDataTextTrainF())
+        binding.setToCity(if (appViewModel.repository.getRouteDataShortDescTrainT().isNotBlank()) "${appViewModel.repository.getRouteDataTextTrainT()} / ${appViewModel.repository.getRouteDataShortDescTrainT()}" else appViewModel.repository.getRouteDataTextTrainT())
     }
 
     /**
@@ -171,7 +171,7 @@ class TrainFragment : BaseFragment() {
                 view?.findViewById<View>(R.id.view_roundTripCursor)?.visibility = View.INVISIBLE
                 view?.findViewById<TextView>(R.id.textView_oneWay)?.setTextColor(resources.getColor(R.color.colorText))
                 view?.findViewById<TextView>(R.id.textView_roundTrip)?.setTextColor(resources.getColor(R.color.colorTextDisable))
-                binding.dates = AppState.departureDateText
+                binding.setDepartureDate(AppState.trainStartShortDate)
             }
             Way.ROUND_TRIP -> {
                 dateType = DateType.RangeSelect
@@ -179,7 +179,7 @@ class TrainFragment : BaseFragment() {
                 view?.findViewById<View>(R.id.view_roundTripCursor)?.visibility = View.VISIBLE
                 view?.findViewById<TextView>(R.id.textView_oneWay)?.setTextColor(resources.getColor(R.color.colorTextDisable))
                 view?.findViewById<TextView>(R.id.textView_roundTrip)?.setTextColor(resources.getColor(R.color.colorText))
-                binding.dates = "${AppState.departureDateText} - ${AppState.returnDateText}"
+                binding.setDepartureDate("${AppState.trainStartShortDate} - ${AppState.trainEndShortDate}")
             }
             else -> {
             }
@@ -199,10 +199,10 @@ class TrainFragment : BaseFragment() {
         bundle.putParcelable("product", Product.TRAIN)
         // Opens the picker for the first empty field, origin before destination. navigateHome
         // tells it this was an automatic redirect.
-        if (appViewModel.repository.fromText.isEmpty()) {
+        if (appViewModel.repository.getRouteDataValueTrainFrom().isEmpty()) {
             FromToStore.fromTo = FromTo.Is_From
             navigateIfDestinationExists(findNavController(), R.id.action_train_to_from_to, bundle)
-        } else if (appViewModel.repository.toText.isEmpty()) {
+        } else if (appViewModel.repository.getRouteDataValueTrainTo().isEmpty()) {
             FromToStore.fromTo = FromTo.Is_To
             navigateIfDestinationExists(findNavController(), R.id.action_train_to_from_to, bundle)
         }

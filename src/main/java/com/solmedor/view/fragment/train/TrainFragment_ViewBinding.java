@@ -43,7 +43,7 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     buttonTrainSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.btnSubmitTrainClick();
       }
     });
@@ -51,7 +51,7 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     toolbarBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.toolbarBackClick();
       }
     });
@@ -59,7 +59,7 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     viewDates = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.datesClick();
       }
     });
@@ -67,7 +67,7 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     viewFrom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.fromClick();
       }
     });
@@ -75,7 +75,7 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     viewTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.toClick();
       }
     });
@@ -83,7 +83,7 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     viewTravelers = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.travelersClick();
       }
     });
@@ -93,7 +93,7 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     viewOneWay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onWayClick();
       }
     });
@@ -101,7 +101,7 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     viewRoundTrip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.roundTripClick();
       }
     });
@@ -110,9 +110,34 @@ public final class TrainFragment_ViewBinding implements Unbinder {
     textViewIconChangeDestination = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.iconChangeDestinationClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    buttonTrainSubmit.setOnClickListener(null);
+    buttonTrainSubmit = null;
+    toolbarBack.setOnClickListener(null);
+    toolbarBack = null;
+    viewDates.setOnClickListener(null);
+    viewDates = null;
+    viewFrom.setOnClickListener(null);
+    viewFrom = null;
+    viewTo.setOnClickListener(null);
+    viewTo = null;
+    viewTravelers.setOnClickListener(null);
+    viewTravelers = null;
+    viewOneWay.setOnClickListener(null);
+    viewOneWay = null;
+    viewRoundTrip.setOnClickListener(null);
+    viewRoundTrip = null;
+    textViewIconChangeDestination.setOnClickListener(null);
+    textViewIconChangeDestination = null;
   }
 }

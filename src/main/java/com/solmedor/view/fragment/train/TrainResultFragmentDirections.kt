@@ -101,5 +101,19 @@ class TrainResultFragmentDirections private constructor() {
     }
   }
 
-  companion object
+  companion object {
+    fun actionTrainResultToReviewBook(
+        trip: Trip,
+        product: Product,
+        hotelId: String,
+        hotelReview: HotelReview?,
+        flightHotelReview: FlightHotelReview?,
+        resultUniqueId: String,
+        flightReview: FlightReviewItems?,
+        packageReview: PackageResultItem?,
+        insuranceReview: InsuranceReview?,
+        trainReview: TrainReview?
+    ): NavDirections = ActionTrainResultToReviewAndBook(trip, product, hotelId, hotelReview,
+        flightHotelReview, resultUniqueId, flightReview, packageReview, insuranceReview, trainReview)
+  }
 }

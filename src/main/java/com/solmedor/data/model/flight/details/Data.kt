@@ -30,7 +30,9 @@ data class Data(
     @SerializedName("chdTotalFare")
     val chdTotalFare: Long = 0L,
     @SerializedName("infTotalFare")
-    val infTotalFare: Long = 0L
+    val infTotalFare: Long = 0L,
+    @SerializedName("unitPrice")
+    val unitPrice: Long? = null
 ) : Parcelable {
     // Nullable values are stored as a 0/1 presence flag followed by the value
     constructor(parcel: Parcel) : this(

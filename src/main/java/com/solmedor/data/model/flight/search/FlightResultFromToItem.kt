@@ -46,6 +46,14 @@ data class FlightResultFromToItem(
     @SerializedName("flightDetailsResponse") var flightDetailsResponse: FlightDetailsResponse? = null,
     @SerializedName("policyResponse") var policyResponse: FlightPolicyResponse? = null
 ) : Parcelable {
+    /**
+     * Set by the result screen, not by the server and not parcelled: a row can be chosen
+     * (isSelectable), and a leg sold as its own ticket (isSeparateTicket, isSeparateReturn).
+     */
+    var isSelectable: Boolean = true
+    var isSeparateTicket: Boolean = false
+    var isSeparateReturn: Boolean = false
+
     // Each read feeds the next constructor parameter by position. Adding, removing or reordering a
     // property means changing this list and writeToParcel together.
     private constructor(parcel: Parcel) : this(

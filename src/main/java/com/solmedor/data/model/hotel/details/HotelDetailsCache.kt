@@ -17,6 +17,8 @@ object HotelDetailsCache {
     private var mapLocation: LatLng? = null
     private var hotelId: String = ""
     private var hotelName: String = ""
+    /** The search's result id the details were opened with (rooms, policy and booking read it). */
+    var resultUniqueId: String = ""
     
     fun setHotelDetails(details: HotelDetailsResponse?) {
         hotelDetails = details

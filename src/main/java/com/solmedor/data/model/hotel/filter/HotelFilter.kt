@@ -65,13 +65,16 @@ class HotelFilter(
     var bestSeller: Boolean? = null
 
     /**
-     * The lists are val, so callers fill or clear them in place rather than replacing them.
+     * Callers fill or clear the lists in place; only clone() gives a copy its own lists.
      */
-    val propertyType = ArrayList<HotelFilterListsItem>()
+    var propertyType = ArrayList<HotelFilterListsItem>()
+        private set
     var selectedPropertyName: String? = null
-    val chains = ArrayList<HotelFilterListsItem>()
+    var chains = ArrayList<HotelFilterListsItem>()
+        private set
     var selectedChainName: String? = null
-    val locations = ArrayList<HotelFilterListsItem>()
+    var locations = ArrayList<HotelFilterListsItem>()
+        private set
 
     var selectedLocationName: String? = null
 
@@ -85,12 +88,16 @@ class HotelFilter(
     }
 
     /**
-     * Object.clone copies fields shallowly. The clone shares propertyType, chains and locations
-     * with the original, so changing one of those lists changes both.
+     * The clone gets its own copies of the propertyType, chains and locations items, so checking
+     * an item of one leaves the other as it was.
      */
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): Any {
-        return super.clone()
+    public override fun clone(): Any {
+        val copy = super.clone() as HotelFilter
+        copy.propertyType = ArrayList(propertyType.map { it.copy() })
+        copy.chains = ArrayList(chains.map { it.copy() })
+        copy.locations = ArrayList(locations.map { it.copy() })
+        return copy
     }
 
     override fun toString(): String {

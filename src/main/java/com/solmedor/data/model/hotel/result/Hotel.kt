@@ -25,7 +25,7 @@ data class Hotel(
         @SerializedName("roomPrice") val roomPrice: Long = 0,
         @SerializedName("roomOldPrice") val roomOldPrice: Long? = null,
         @SerializedName("roomBoard") val roomBoard: String? = null,
-        @SerializedName("roomDescription") private val roomDescription: String? = null,
+        @SerializedName("roomDescription") val roomDescription: String? = null,
         @SerializedName("roomTitle") private val roomTitle: String? = null,
         @SerializedName("lastBooking") private val lastBooking: String? = null,
         @SerializedName("hasDiscount") val hasDiscount: Boolean? = null,

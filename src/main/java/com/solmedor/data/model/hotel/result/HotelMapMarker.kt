@@ -1,27 +1,27 @@
 package com.solmedor.data.model.hotel.result
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.a.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 class HotelMapMarker(lat: Double, lng: Double, private val title: String, private val snippet: String, private val category: Int, val index: Int) :
-    b_2 {
+    ClusterItem {
     private val position: LatLng
 
 
-    override fun a(): LatLng {
+    override fun getPosition(): LatLng {
         return position
     }
 
-    override fun b(): String {
+    override fun getTitle(): String {
         return title
     }
 
-    override fun c(): String {
+    override fun getSnippet(): String {
         return snippet
     }
 
     /**
-     * Position is built once here and a() returns that same LatLng on every call.
+     * Position is built once here and getPosition() returns that same LatLng on every call.
      */
     init {
         position = LatLng(lat, lng)

@@ -10,31 +10,31 @@ import android.os.Parcelable
 class PackageFilter() : Parcelable, Cloneable {
     var filterCount = 0
 
-    var isRefundable = false
-    var hasWifi = false
-    var hasParking = false
-    var hasPool = false
-    var isAllInclusive = false
-    var hasBreakfast = false
-    var isDirect = false
-    var isTopRated = false
-    var isPromoted = false
-    var hasInsurance = false
-    var isLastMinute = false
-    var isFeatured = false
-    var isFamilyFriendly = false
-    var isPetFriendly = false
-    var isNonSmoking = false
+    @JvmField var isRefundable = false
+    @JvmField var hasWifi = false
+    @JvmField var hasParking = false
+    @JvmField var hasPool = false
+    @JvmField var isAllInclusive = false
+    @JvmField var hasBreakfast = false
+    @JvmField var isDirect = false
+    @JvmField var isTopRated = false
+    @JvmField var isPromoted = false
+    @JvmField var hasInsurance = false
+    @JvmField var isLastMinute = false
+    @JvmField var isFeatured = false
+    @JvmField var isFamilyFriendly = false
+    @JvmField var isPetFriendly = false
+    @JvmField var isNonSmoking = false
 
     var sortAscending: Boolean? = null
     var showOnlyAvailable: Boolean? = null
 
-    var searchQuery: String? = null
+    @JvmField var searchQuery: String? = null
 
-    var selectedPropertyName: String? = null
-    var selectedChainName: String? = null
+    @JvmField var selectedPropertyName: String? = null
+    @JvmField var selectedChainName: String? = null
 
-    var sortOrder: String? = null
+    @JvmField var sortOrder: String? = null
 
     val propertyTypes = ArrayList<PackageFilterListsItem>()
     val chains = ArrayList<PackageFilterListsItem>()

@@ -50,6 +50,10 @@ data class PackageResultItem(
     var services: MutableList<String>? = null
 ) : Parcelable, Cloneable {
 
+    /** The package has a return leg (the result card shows the two legs the other way round). */
+    val withReturned: Boolean
+        get() = !toAirLine.isNullOrEmpty()
+
     /**
      * Object.clone is shallow, so the copy shares the same hotel list, segment list and services
      * list with the original.

@@ -44,6 +44,17 @@ data class Purchase(
     var productSearchedType: String?
 
 ) : Parcelable {
+    @SerializedName("fromDate")
+    var fromDate: String? = null
+    @SerializedName("toDate")
+    var toDate: String? = null
+    @SerializedName("discount")
+    var discount: String? = null
+    @SerializedName("productType")
+    var productType: String? = null
+    @SerializedName("timeout")
+    var timeout: String? = null
+
     /**
      * Creates an instance with every field null. Because the properties are vars, they can be set
      * afterwards.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class Saloon(
     @SerializedName("code")
-    private val code: String,
+    val code: String,
     @SerializedName("name")
     val name: String
 ) : Parcelable {

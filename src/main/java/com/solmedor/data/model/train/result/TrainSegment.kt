@@ -85,7 +85,7 @@ class TrainSegment(
     private val departureTrainStationCode: String,
 
     @SerializedName("departureTrainStationNameEn")
-    private val departureTrainStationNameEn: String,
+    val departureTrainStationNameEn: String,
 
     @SerializedName("departureTrainStationNameFa")
     val departureTrainStationNameFa: String,
@@ -133,7 +133,7 @@ class TrainSegment(
     private val seatOccupancy: Int,
 
     @SerializedName("seatsRemaining")
-    private val seatsRemaining: Int,
+    val seatsRemaining: Int,
 
     @SerializedName("status")
     private val status: String,
@@ -191,6 +191,8 @@ class TrainSegment(
     var trainId: String,
 
     ) : Parcelable {
+    var companyKey: String? = null
+
     override fun toString(): String {
         return "TrainSegment(adlBaseFare=$adlBaseFare, arrivalCityCode='$arrivalCityCode', arrivalCityNameEn='$arrivalCityNameEn', arrivalCityNameFa='$arrivalCityNameFa', arrivalCountryNameEn='$arrivalCountryNameEn', arrivalCountryNameFa='$arrivalCountryNameFa', arrivalDate='$arrivalDate', arrivalDateShamsi='$arrivalDateShamsi', arrivalTrainStationCode='$arrivalTrainStationCode', arrivalTrainStationNameEn='$arrivalTrainStationNameEn', arrivalTrainStationNameFa='$trainID', baseFare=$baseFare, cabinClassCode=$cabinClassCode, cabinClassName=$cabinClassName, cabinClassNameFa=$cabinClassNameFa, chdBaseFare=$chdBaseFare, compartmentCapacity=$compartmentCapacity, degree=$degree, departureCityCode='$departureCityCode', departureCityNameEn='$departureCityNameEn', departureCityNameFa='$departureCityNameFa', departureCountryNameEn='$departureCountryNameEn', departureCountryNameFa='$departureCountryNameFa', departureDate='$departureDate', departureDateShamsi='$departureDateShamsi', departureTrainStationCode='$departureTrainStationCode', departureTrainStationNameEn='$departureTrainStationNameEn', departureTrainStationNameFa='$departureTrainStationNameFa', discountPrice=$discountPrice, hotelIsIncluded=$hotelIsIncluded, id='$id', infBaseFare=$infBaseFare, isCompartment=$isCompartment, isDepartureSegment=$isDepartureSegment, journeyDuration='$journeyDuration', note=$note, passengerServices=$passengerServices, passengerType='$passengerType', privateID='$privateID', saloon=$saloon, seatAvailable=$seatAvailable, seatOccupancy=$seatOccupancy, seatsRemaining=$seatsRemaining, status='$status', taxes=$taxes, totalFare=$totalFare, totalFareCost=$totalFareCost, trainArrivalTime='$trainArrivalTime', trainDateDayOfWeek='$trainDateDayOfWeek', trainDurationH=$trainDurationH, trainDurationM=$trainDurationM, trainFacility=$trainFacility, trainNumber='$trainNumber', trainTime='$trainTime', trainlineCode='$trainlineCode', trainlineID=$trainlineID, trainlineNameEn='$trainlineNameEn', trainlineNameFa='$trainlineNameFa', compartmentDetail='$compartmentDetail', showDetail=$showDetail)"
     }

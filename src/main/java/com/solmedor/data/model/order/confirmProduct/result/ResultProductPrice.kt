@@ -6,12 +6,15 @@ import com.google.gson.annotations.SerializedName
 
 data class ResultProductPrice(
     @SerializedName("isEmpty") val isEmpty: Boolean,
-    @SerializedName("message") private val message: Any,
+    @SerializedName("message") val message: Any,
     @SerializedName("resultOfferId") val resultOfferId: String,
     @SerializedName("resultTHotelOfferId") private val resultTHotelOfferId: Any,
     @SerializedName("searchKey") val searchKey: String,
     @SerializedName("selectedId") val selectedId: String
 ) : Parcelable {
+    @SerializedName("priceChanged")
+    val priceChanged: Boolean? = false
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ResultProductPrice> {

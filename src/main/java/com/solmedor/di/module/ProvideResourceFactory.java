@@ -5,7 +5,7 @@ import com.solmedor.data.resource.preferences.PreferenceStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ResourceFactory implements Factory<PreferenceStore> {
+public final class ProvideResourceFactory implements Factory<PreferenceStore> {
   /**
    * A null from createPreferences throws NullPointerException with this message rather than
    * entering the graph.

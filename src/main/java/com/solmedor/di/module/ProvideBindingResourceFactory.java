@@ -5,7 +5,7 @@ import com.solmedor.data.resource.preferences.StringPreferenceStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BindingResourceFactory implements Factory<StringPreferenceStore> {
+public final class ProvideBindingResourceFactory implements Factory<StringPreferenceStore> {
   /**
    * A null from createEncryptedPreferences throws NullPointerException with this message rather
    * than entering the graph.

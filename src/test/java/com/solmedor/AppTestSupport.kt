@@ -1,0 +1,88 @@
+package com.solmedor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import com.solmedor.stub.server.ApiServer
+import com.solmedor.view.activity.MainActivity
+import com.solmedor.view.activity.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the app as a user does: the replacement server on a free loopback port (native-lib's
+ * stand-in reads its address from the system property), then the launcher activity, following
+ * each activity the app starts.
+ */
+object AppTestSupport {
+
+    private var server: ApiServer? = null
+
+    /** The replacement server, started once for the whole test run. */
+    fun server(): ApiServer {
+        server?.let { return it }
+        val s = ApiServer.start(0)
+        System.setProperty("solmedor.baseUrl", s.baseUrl())
+        server = s
+        return s
+    }
+
+    /** Runs the main looper and lets background work (OkHttp threads) post back, until [done] or the timeout. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Starts SplashActivity and returns the next activity it starts (onboarding or main), built and resumed. */
+    fun launch(): Activity {
+        server()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        check(idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }) { "splash started nothing" }
+        return start(next!!)
+    }
+
+    /** Builds and resumes the activity an intent names. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idleUntil(500) { false }
+        return activity
+    }
+
+    /** Launches the app through onboarding (when shown) to the main screen. */
+    fun launchMain(): MainActivity {
+        val first = launch()
+        if (first is MainActivity) return first
+        first.findViewById<View>(R.id.btn_get_start).performClick()
+        return start(shadowOf(first).nextStartedActivity) as MainActivity
+    }
+
+    fun navController(activity: MainActivity) = Navigation.findNavController(activity, R.id.fragment_host)
+
+    /** The fragment the nav host shows now. */
+    fun currentFragment(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_host)!!.childFragmentManager.fragments[0]
+
+    /** The screen as text: one line a view, indented by depth, with its id and text. */
+    fun describe(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
+        if (view.visibility != View.VISIBLE) return out.toString()
+        val id = if (view.id != View.NO_ID) try { "#" + view.resources.getResourceEntryName(view.id) } catch (e: Exception) { "" } else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        out.append("  ".repeat(depth)).append(view.javaClass.simpleName).append(id).append(text).append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, out)
+        return out.toString()
+    }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for Google Play services (com.google.android.gms.common.api.CommonStatusCodes), called members only;
+// the codes keep the real library's values.
+package com.google.android.gms.common.api;
+
+public class CommonStatusCodes {
+    public static final int SUCCESS = 0;
+    public static final int SIGN_IN_REQUIRED = 4;
+    public static final int TIMEOUT = 15;
+}

@@ -1,0 +1,34 @@
+// Plain stand-in for Google Play services (com.google.android.gms.common.api.Status), called members only;
+// a status code that can travel in an Intent (the SMS retriever broadcast carries one as EXTRA_STATUS).
+package com.google.android.gms.common.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class Status implements Parcelable {
+    private final int statusCode;
+
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    @Override public int describeContents() { return 0; }
+
+    @Override public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(statusCode);
+    }
+
+    public static final Creator<Status> CREATOR = new Creator<Status>() {
+        @Override public Status createFromParcel(Parcel in) { return new Status(in.readInt()); }
+
+        @Override public Status[] newArray(int size) { return new Status[size]; }
+    };
+
+    @Override public String toString() {
+        return "Status{statusCode=" + statusCode + "}";
+    }
+}

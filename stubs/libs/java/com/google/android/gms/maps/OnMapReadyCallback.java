@@ -1,0 +1,6 @@
+// Plain stand-in for Google Play services maps (com.google.android.gms.maps.OnMapReadyCallback), called members only.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for android-maps-utils (com.google.maps.android.clustering.ClusterItem), called members only;
+// what a marker of a clustered map reports about itself.
+package com.google.maps.android.clustering;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public interface ClusterItem {
+    LatLng getPosition();
+
+    String getTitle();
+
+    String getSnippet();
+}
