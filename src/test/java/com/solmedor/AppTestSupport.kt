@@ -79,7 +79,7 @@ object AppTestSupport {
     /** The screen as text: one line a view, indented by depth, with its id and text. */
     fun describe(view: View, depth: Int = 0, out: StringBuilder = StringBuilder()): String {
         if (view.visibility != View.VISIBLE) return out.toString()
-        val id = if (view.id != View.NO_ID) try { "#" + view.resources.getResourceEntryName(view.id) } catch (e: Exception) { "" } else ""
+        val id = if (view.id != View.NO_ID && view.id ushr 24 != 0) try { "#" + view.resources.getResourceEntryName(view.id) } catch (e: Exception) { "" } else ""
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName).append(id).append(text).append('\n')
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, out)
