@@ -16,6 +16,7 @@ import com.solmedor.data.model.enums.CurrentHomeGraphFragment
 import com.solmedor.data.model.enums.HotelResult
 import com.solmedor.data.model.enums.Product
 import com.solmedor.data.model.flighthotel.result.FlightHotelSearchRequest
+import com.solmedor.data.model.flighthotel.session.FlightHotelDataStore
 import com.solmedor.data.model.flighthotel.result.Flights
 import com.solmedor.data.model.home.HomeGraphState
 import com.solmedor.data.model.hotel.filter.HotelFilter
@@ -169,9 +170,10 @@ class HotelResultFragment : BaseFragment(), HotelResultDiffAdapter.ResultListene
             showResultsLoading()
             flightHotelViewModel?.searchFlightHotel(FlightHotelSearchRequest(
                 source = appViewModel.repository.getRouteDataValueF(),
-                destination = request?.destination,
+                destination = appViewModel.repository.getRouteDataValueT(),
+                flightClass = FlightHotelDataStore.flightType.flightType,
                 fromDate = AppState.flightHotelStartDate, toDate = AppState.flightHotelEndDate,
-                checkIn = request?.checkIn, checkOut = request?.checkOut, rooms = request?.rooms,
+                checkIn = request?.checkIn, checkOut = request?.checkOut, rooms = roomsText(FlightHotelDataStore.hotelRooms),
             ))
         }
     }
