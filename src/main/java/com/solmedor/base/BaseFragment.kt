@@ -67,8 +67,9 @@ abstract class BaseFragment : DaggerFragment() {
         view.findViewById<TextView>(R.id.view_closeToast)?.setOnClickListener { hideToast(this) }
     }
 
+    /** Called from onCreateView, before onViewCreated has set rootView (which binds then). */
     fun bindViews() {
-        ButterKnife.bind(this, rootView)
+        if (this::rootView.isInitialized) ButterKnife.bind(this, rootView)
     }
 
     /** Hides the soft keyboard from the focused view of this fragment. */

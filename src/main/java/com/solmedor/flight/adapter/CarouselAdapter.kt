@@ -109,13 +109,13 @@ class CarouselAdapter(
     private fun onCarouselItemClick(position: Int, flight: FlightCarouselItem, view: View) {
         val frg = fragment
         flights.size
-        AppState.textE = flight.gregorianDateEnFormat.toString()
+        AppState.flightStartDate = flight.gregorianDateEnFormat.toString()
         frg.dateAdapter.flights.clear()
         frg.dateAdapter.notifyDataSetChanged()
         frg.resetFlightList()
         val title = flight.solarDate
         // Throws if the picked item has no solar date.
-        AppState.textC = title!!
+        AppState.flightStartShortDate = title!!
         frg.binding.setCartText(title)
 
         // Throws if the fragment's view has not been created or was already destroyed.

@@ -204,6 +204,11 @@ final class FlightHandlers {
         JsonObject first = routes.get(0).getAsJsonObject();
         JsonObject origin = airport(s, str(first, "origin"));
         JsonObject destination = airport(s, str(first, "destination"));
+        for (JsonElement e : routes) {
+            for (String end : new String[]{"origin", "destination"}) {
+                if (airport(s, str(e.getAsJsonObject(), end)) == null) throw new ApiServer.HttpError(404, "no airport " + str(e.getAsJsonObject(), end));
+            }
+        }
         boolean domestic = origin != null && destination != null
                 && origin.get("domestic").getAsBoolean() && destination.get("domestic").getAsBoolean();
 

@@ -322,7 +322,7 @@ final class HotelHandlers {
             n.addProperty("name", places[i][0]);
             n.addProperty("latitude", lat + 0.002 * (i + 1));
             n.addProperty("longitude", lng + 0.002 * (i + 1));
-            n.addProperty("distanceKilometers", 0.3 * (i + 1));
+            n.addProperty("distanceKilometers", i + 1);
             n.addProperty("distanceMinutes", 4 * (i + 1));
             n.addProperty("typeID", Integer.parseInt(places[i][1]));
             n.addProperty("typeTitle", places[i][2]);

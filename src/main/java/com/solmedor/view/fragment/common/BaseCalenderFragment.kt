@@ -99,7 +99,7 @@ class BaseCalenderFragment : BaseFragment() {
                     AppState.flightEndShortDate = endDate!!.shortDate
                 } else if (way == Way.MULTI_CITY) {
                     // When the arguments carry a "MultiCityItems" list, only the leg at
-                    // "MultiCityItemIndex" takes the date (full date in note, short date in
+                    // "MultiCityItemIndex" takes the date (full date in date, short date in
                     // comment) and AppState is left untouched.
                     if (bundle != null) {
                         multiCityList = bundle!!.getParcelableArrayList("MultiCityItems")
@@ -112,7 +112,7 @@ class BaseCalenderFragment : BaseFragment() {
                         position = bundle!!.getInt("MultiCityItemIndex")
                         val multiCityItem: MultiCityItem? = multiCityList!!.get(position)
                         if (multiCityItem != null) {
-                            multiCityItem.note = startDate!!.date
+                            multiCityItem.date = startDate!!.date
                         }
                         if (multiCityItem != null) {
                             multiCityItem.comment = startDate!!.shortDate

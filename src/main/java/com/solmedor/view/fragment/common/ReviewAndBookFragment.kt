@@ -486,6 +486,9 @@ class ReviewAndBookFragment : BaseFragment() {
                 withContext(Dispatchers.Main) {
                     addPackageHotelReview(layoutInflater, packageResult)
                 }
+                // The package form keeps its rooms in BookingState; the per-room adapter reads
+                // HotelRoomState, as the flight+hotel details screen fills it.
+                HotelRoomState.rooms = BookingState.hotelRooms
                 if (productPriceViewModel.passengerGroups.value == null) {
                     hotelPassengerAdapter = HotelRoomAdapter(
                         buildPassengerRooms(
@@ -522,12 +525,13 @@ class ReviewAndBookFragment : BaseFragment() {
             passengerDescription.append(PassengerRegistry.passengerCount)
             passengerDescription.append(" ").append(context?.resources?.getString(R.string.passenger))
         } else if (Product.PACKAGE == product) {
-            if (BookingState.adults > 0) {
-                passengerDescription.append(BookingState.adults)
+            // The package room screen commits its adult/child totals to infants/rooms (PackageRoomFragment.submitOnClick)
+            if (BookingState.infants > 0) {
+                passengerDescription.append(BookingState.infants)
                 passengerDescription.append(" ").append(context?.resources?.getString(R.string.adult))
             }
-            if (BookingState.children > 0) {
-                passengerDescription.append(" - ").append(BookingState.children).append(" ")
+            if (BookingState.rooms > 0) {
+                passengerDescription.append(" - ").append(BookingState.rooms).append(" ")
                     .append(context?.resources?.getString(R.string.child))
             }
         } else {

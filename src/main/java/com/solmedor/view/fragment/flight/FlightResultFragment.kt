@@ -139,10 +139,10 @@ class FlightResultFragment : BaseFragment(), FlightSearchListener, SortListener 
                 flightReview.flightType = TravelTypeStore.flightType
                 flightReview.dateArrival = AppState.flightEndShortDate
                 flightReview.dateDeparture = AppState.flightStartShortDate
-                flightReview.dateArrivalGregory = AppState.flightEndDate
-                flightReview.dateDepartureGregory = AppState.flightStartDate
+                flightReview.returnDate = AppState.flightEndDate
+                flightReview.departureDate = AppState.flightStartDate
                 // searchKey is set by onSearchResponse and must be non-null by now.
-                flightReview.label = searchKey!!
+                flightReview.offerId = searchKey!!
                 flightReview.flight = selectedDeparture
                 reviewItems.add(flightReview)
             } else {
@@ -152,9 +152,9 @@ class FlightResultFragment : BaseFragment(), FlightSearchListener, SortListener 
                 depFlightReview.flight = selectedDeparture
                 depFlightReview.dateArrival = AppState.flightEndShortDate
                 depFlightReview.dateDeparture = AppState.flightStartShortDate
-                depFlightReview.dateArrivalGregory = AppState.flightEndDate
-                depFlightReview.dateDepartureGregory = AppState.flightStartDate
-                depFlightReview.label = searchKey!!
+                depFlightReview.returnDate = AppState.flightEndDate
+                depFlightReview.departureDate = AppState.flightStartDate
+                depFlightReview.offerId = searchKey!!
                 reviewItems.add(depFlightReview)
 
                 val retFlightReview = FlightReview()
@@ -162,9 +162,9 @@ class FlightResultFragment : BaseFragment(), FlightSearchListener, SortListener 
                 retFlightReview.flight = selectedReturn
                 retFlightReview.dateArrival = AppState.flightEndShortDate
                 retFlightReview.dateDeparture = AppState.flightStartShortDate
-                retFlightReview.dateArrivalGregory = AppState.flightEndDate
-                retFlightReview.dateDepartureGregory = AppState.flightStartDate
-                retFlightReview.label = searchKey!!
+                retFlightReview.returnDate = AppState.flightEndDate
+                retFlightReview.departureDate = AppState.flightStartDate
+                retFlightReview.offerId = searchKey!!
                 reviewItems.add(retFlightReview)
             }
 

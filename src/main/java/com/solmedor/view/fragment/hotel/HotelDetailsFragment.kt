@@ -114,12 +114,11 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
     private var descriptions: ArrayList<Description> = ArrayList()
     private var helpfulInfos: ArrayList<HelpfulInfo> = ArrayList()
     /**
-     * These start at 0.0, not null, and stay at their previous values when either coordinate
-     * string is empty. The fixed fallback position in onMapReady applies only when a parsed
-     * coordinate is null.
+     * These start at null and stay so when either coordinate string is empty; the fixed fallback
+     * position in onMapReady then applies.
      */
-    private var latitude: Double? = 0.0
-    private var longitude: Double? = 0.0
+    private var latitude: Double? = null
+    private var longitude: Double? = null
     private var hotelName: String = ""
     private var imageUrls: ArrayList<String> = ArrayList()
     private var reviews: ArrayList<Review> = ArrayList()

@@ -221,7 +221,7 @@ class PackageResultFragment : BaseFragment(), PackageSelectionCallback, OnSortSe
                     starsNumber = hotel.starRating, chain = hotel.chainName, scoreTitle = hotel.reviewScoreData?.title,
                     scoreNumber = hotel.reviewScoreData?.score, scoreCount = hotel.reviewScoreData?.count,
                     city = hotel.city, location = hotel.location, amount = amount, bestSell = hotel.bestSell,
-                    price = ValueFormatter.formatLongAmount(amount, getString(R.string.currencyPrice)),
+                    price = ValueFormatter.formatAmountString(amount.toString(), getString(R.string.currencyPrice)),
                     mapLat = hotel.mapLat, mapLng = hotel.mapLng, resultUniqueID = response.resultUniqueId,
                     checkIn = hotel.checkIn, checkOut = hotel.checkOut, nightsNumber = nights.toString(),
                     typeText = hotel.typeText, roomsList = roomsList
