@@ -214,7 +214,7 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         // dirty flag computation
         if ((dirtyFlags & 0x41L) != 0) {
             if (viewModel != null) {
-                viewModelGetBookingDataPlace = viewModel.getRepository().getRouteDataTextHotel();
+                viewModelGetBookingDataPlace = viewModel.getRepository().getRouteDataLongDescHotel();
             }
             java.lang.String viewModelGetBookingDataPlaceJavaLangString = viewModelGetBookingDataPlace;
             int viewModelGetBookingDataPlaceLengthInt = 0;
@@ -246,8 +246,8 @@ public final class HotelFilterBindingImpl extends FragmentHotelBinding {
         // B".
         if ((dirtyFlags & 0x100L) != 0) {
             if (viewModel != null) {
-                viewModelGetBookingDataOrigin = viewModel.getRepository().getRouteDataLongDescHotel();
-                viewModelGetBookingDataPlace = viewModel.getRepository().getRouteDataTextHotel();
+                viewModelGetBookingDataOrigin = viewModel.getRepository().getRouteDataTextHotel();
+                viewModelGetBookingDataPlace = viewModel.getRepository().getRouteDataLongDescHotel();
             }
             whereToTextJavaLangStringViewModelGetBookingDataOriginAndViewModelGetBookingDataPlace = viewModelGetBookingDataOrigin
                     + " " + "," + " " + viewModelGetBookingDataPlace;

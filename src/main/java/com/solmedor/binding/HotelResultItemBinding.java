@@ -264,7 +264,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
                 Integer starCount;
                 String imagePath;
                 if (resultItem != null) {
-                    roomName = resultItem.roomName;
+                    roomName = resultItem.hotelName;
                     reviewCount = resultItem.reviewCount;
                     ratingLabel = resultItem.ratingLabel;
                     scoreLabel = resultItem.scoreLabel;

@@ -30,6 +30,7 @@ class BillFlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The cast holds because onCreateViewHolder only ever creates BillFlightHolder; any other
         // holder would throw ClassCastException.
         holder as BillFlightHolder
+        holder.bind(items[position])
     }
 
     override fun getItemCount(): Int {
@@ -41,6 +42,12 @@ class BillFlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         constructor(binding: ItemBillFlightInfoBinding) : super(binding.root) {
             this.binding = binding
+        }
+
+        /** The item's values in the row's views of the same names. */
+        fun bind(item: BillFlightItem) {
+            binding.textViewAirLine.text = item.airline
+            binding.textViewFlightClass.text = item.flightClass
         }
     }
 

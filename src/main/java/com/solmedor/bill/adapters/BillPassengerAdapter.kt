@@ -27,6 +27,7 @@ class BillPassengerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The cast holds because onCreateViewHolder only ever creates BillPassengerHolder; any
         // other holder would throw ClassCastException.
         holder as BillPassengerHolder
+        holder.bind(items[position])
     }
 
     override fun getItemCount(): Int {
@@ -38,6 +39,15 @@ class BillPassengerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         constructor(binding: ItemBillPassengerInfoBinding) : super(binding.root) {
             this.binding = binding
+        }
+
+        /** The item's values in the row's views of the same names. */
+        fun bind(item: BillPassengerItem) {
+            binding.textViewNameFamily.text = item.name
+            binding.textViewClientType.text = item.ageRange
+            binding.textViewNationality.text = item.nationality
+            binding.textViewNationalCode.text = item.nationalCode
+            binding.textViewClubCode.text = item.clubCode
         }
 
     }

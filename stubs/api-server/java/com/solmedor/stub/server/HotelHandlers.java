@@ -42,6 +42,38 @@ final class HotelHandlers {
         s.route("/api/v2/Hotel/GetDetail", r -> CoreHandlers.envelope(detail(s, str(r.json(), "hotelId"))));
         s.route("/api/v2/Hotel/GetRoomsList", r -> CoreHandlers.envelope(rooms(s, r.json())));
         s.route("/api/v2/Hotel/GetRoomPolicy", r -> CoreHandlers.envelope(policy(s, r.json())));
+        // The hotel form's destination picker (route search of category "HotelCities")
+        FlightHandlers.CATEGORIES.put("HotelCities", req -> cities(s, req));
+    }
+
+    /** The cities that have hotels, matching the typed text (all of them, as popular, for none). */
+    static JsonArray cities(ApiServer s, JsonObject req) {
+        String q = str(req, "value").trim().toLowerCase(java.util.Locale.ROOT);
+        Map<String, JsonObject> byCode = new LinkedHashMap<>();
+        for (JsonElement e : hotels(s)) {
+            JsonObject h = e.getAsJsonObject();
+            String code = h.get("city").getAsString(), name = h.get("cityName").getAsString();
+            if (!q.isEmpty() && !(name + " " + code).toLowerCase(java.util.Locale.ROOT).contains(q)) continue;
+            if (byCode.containsKey(code)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", code);
+            o.addProperty("text", name);
+            o.addProperty("value", code);
+            o.addProperty("shortDescription", h.get("countryName").getAsString());
+            o.addProperty("longDescription", h.get("countryName").getAsString());
+            o.addProperty("tag", "");
+            o.addProperty("pId", "");
+            o.addProperty("cityCode", code);
+            o.addProperty("countryCode", "");
+            o.addProperty("isDomestic", false);
+            o.addProperty("isPersian", false);
+            o.addProperty("isPopular", q.isEmpty());
+            o.addProperty("isSelectable", true);
+            byCode.put(code, o);
+        }
+        JsonArray out = new JsonArray();
+        byCode.values().forEach(out::add);
+        return out;
     }
 
     static String str(JsonObject o, String key) {

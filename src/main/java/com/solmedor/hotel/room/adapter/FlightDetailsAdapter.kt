@@ -42,7 +42,7 @@ parent, false
         // The logo URL appends the airline image code as the file name plus .png. For example,
         // code AB yields AB.png under the MblSize folder.
         flightDetailsViewHolder.binding.setSubtitle(
-            "https://cdn.travel-media.example/Content/AirLine/MblSize/" + item.imgAirline + ".png"
+            holder.itemView.resources.getString(R.string.cdn) + holder.itemView.resources.getString(R.string.airlines) + item.imgAirline + ".png"
         )
     }
 

@@ -338,8 +338,9 @@ class PackageResultFragment : BaseFragment(), PackageSelectionCallback, OnSortSe
             return
         }
         val selectedRooms = hotel.roomsList.orEmpty().values.flatten().filter { it.isSelected }
+        // The review holds only the chosen room type of each room (review-and-book sums the rooms it gets).
         val review = item.copy(
-            hotelRoomPackageList = arrayListOf(hotel),
+            hotelRoomPackageList = arrayListOf(hotel.copy(roomsList = hotel.roomsList.orEmpty().mapValues { (_, rooms) -> rooms.filter { it.isSelected } })),
             price = selectedRooms.sumOf { it.price?.toLongOrNull() ?: 0L }.toString(),
             checkInDate = hotel.checkIn, checkOutDate = hotel.checkOut
         )
