@@ -47,6 +47,10 @@ object AppTestSupport {
     /** Starts SplashActivity and returns the next activity it starts (onboarding or main), built and resumed. */
     fun launch(): Activity {
         server()
+        // ButterKnife re-enables clicks by a message on the main looper, which a test that ends
+        // right after a tap never runs: the next test would start with clicks off.
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         check(idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }) { "splash started nothing" }

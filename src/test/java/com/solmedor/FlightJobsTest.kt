@@ -13,7 +13,6 @@ import com.solmedor.data.model.flight.FlightReviewItems
 import com.solmedor.data.repository.PreferencesRepository
 import com.solmedor.flight.adapter.FlightResultAdapter2
 import com.solmedor.flight.adapter.MultiCityAdapter
-import com.solmedor.data.model.flight.MultiCityItem
 import com.solmedor.util.AppState
 import com.solmedor.view.activity.MainActivity
 import com.solmedor.view.fragment.common.BaseCalenderFragment
@@ -148,16 +147,20 @@ class FlightJobsTest {
         legs.getChildAt(1).findViewById<View>(R.id.view_removeItem).performClick(); idle()
         assertEquals(1, legs.adapter!!.itemCount)
         laidOut(legs).getChildAt(0).findViewById<View>(R.id.view_dates).performClick(); idle()
-        val calendar = current() as BaseCalenderFragment
+        assertTrue(current() is BaseCalenderFragment)
         val startBefore = AppState.flightStartDate
         pickDays(1)
         click(R.id.button_calender_submit)
         assertTrue(current() is FlightFragment)
-        val leg = calendar.requireArguments().getParcelableArrayList<MultiCityItem>("MultiCityItems")!![0]
-        assertTrue(leg.date!!.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        fun legs() = main.findViewById<RecyclerView>(R.id.recyclerView_flightMulticity)
+        fun leg() = (legs().adapter as MultiCityAdapter).items[0]
+        assertTrue(leg().date!!.matches(Regex("\\d{4}-\\d{2}-\\d{2}"))) // the leg came back with its date
         assertEquals(startBefore, AppState.flightStartDate) // a leg's date is not the trip's
-        click(R.id.view_addFlight)
-        (main.findViewById<RecyclerView>(R.id.recyclerView_flightMulticity).adapter as MultiCityAdapter).items[0].apply { origin = "IKA"; destination = "IST"; date = "2025-03-10" }
+        laidOut(legs()).getChildAt(0).findViewById<View>(R.id.view_toText).performClick(); idle()
+        pick("istan", "IST")
+        assertEquals(listOf("Istanbul", "IST"), listOf(leg().to, leg().destination)) // the leg's city...
+        assertEquals("MHD", prefs.getRouteDataValueT()) // ...not the trip's
+        leg().apply { origin = "IKA"; date = "2025-03-10" }
         click(R.id.button_submit_flight)
         AppTestSupport.idleUntil { adapter().itemCount > 0 }
         idle(700)
@@ -190,16 +193,21 @@ class FlightJobsTest {
         openSearch()
         click(R.id.view_from)
         assertTrue(current() is FromToFragment)
-        val list = main.findViewById<RecyclerView>(R.id.recyclerView_from_to)
-        AppTestSupport.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        main.findViewById<EditText>(R.id.editText_search).setText("istan")
-        AppTestSupport.idleUntil { list.adapter!!.itemCount in 1..5 && texts(laidOut(list)).contains("SAW") }
-        rowWith(list, "SAW").performClick(); idle()
+        pick("istan", "SAW")
         assertTrue(current() is FlightFragment)
         assertEquals("SAW", prefs.getRouteDataValueF())
         assertEquals("Sabiha Gokcen", prefs.getRouteDataShortDescF())
         assertEquals(false, prefs.isRouteDataDomF())
         assertEquals("Istanbul", text(R.id.textView_fromCity))
+    }
+
+    /** On the from/to screen: searches [query] and taps the row that shows [code]. */
+    private fun pick(query: String, code: String) {
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView_from_to)
+        AppTestSupport.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        main.findViewById<EditText>(R.id.editText_search).setText(query)
+        AppTestSupport.idleUntil { list.adapter!!.itemCount in 1..5 && texts(laidOut(list)).contains(code) }
+        (0 until laidOut(list).childCount).map { list.getChildAt(it) }.last { texts(it).contains(code) }.performClick(); idle()
     }
 
     /** Taps [count] days of the second month shown (all in the future): its 11th, then its 15th. */

@@ -227,6 +227,8 @@ final class FlightHandlers {
                     JsonObject ret = remember(p, segment(s, r, str(back, "date"), keys[0]++, p));
                     JsonObject set = new JsonObject();
                     set.addProperty("key", dep.get("key").getAsInt());
+                    // the combined offer's id, which review-and-book books
+                    set.addProperty("value", key + "-" + dep.get("key").getAsInt() + "-" + ret.get("key").getAsInt());
                     set.addProperty("totalFare", dep.get("totalFare").getAsLong() + ret.get("totalFare").getAsLong());
                     set.addProperty("adlTotalFare", fare(s, d, "adult", p.adults, cabin) + fare(s, r, "adult", p.adults, cabin));
                     set.addProperty("chdTotalFare", fare(s, d, "child", p.children, cabin) + fare(s, r, "child", p.children, cabin));

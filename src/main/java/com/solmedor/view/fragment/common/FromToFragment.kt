@@ -20,6 +20,7 @@ import com.solmedor.data.model.enums.CategoryType
 import com.solmedor.data.model.enums.FromTo
 import com.solmedor.data.model.enums.Product
 import com.solmedor.data.model.enums.Way
+import com.solmedor.data.model.flight.MultiCityItem
 import com.solmedor.data.model.flight.RouteDataDataClass
 import com.solmedor.data.model.flight.RouteRequest
 import com.solmedor.data.model.flight.config.FromToStore
@@ -436,7 +437,13 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
      * the earlier stored value then stays.
      */
     override fun onRouteSelected(rddc: RouteDataDataClass) {
-        if (product == Product.FLIGHT || product == Product.FLIGHT_HOTEL) {
+        // A multi-city leg ("MultiCityItemIndex" into "MultiCityItems") takes the city on its own
+        // from/to (name and code); the trip's stored ends stay as they are.
+        val leg = arguments?.getParcelableArrayList<MultiCityItem>("MultiCityItems")?.get(requireArguments().getInt("MultiCityItemIndex"))
+        if (leg != null) {
+            if (rddc.fromTo == FromTo.Is_From) { leg.from = rddc.text; leg.origin = rddc.value } else { leg.to = rddc.text; leg.destination = rddc.value }
+            findNavController().popBackStack()
+        } else if (product == Product.FLIGHT || product == Product.FLIGHT_HOTEL) {
             if (rddc.fromTo!! == FromTo.Is_From) {
                 if (rddc.value.toString() != "null") {
                     appViewModel.repository.setRouteDataValueF(rddc.value.toString())

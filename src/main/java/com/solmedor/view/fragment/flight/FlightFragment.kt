@@ -459,6 +459,7 @@ class FlightFragment : BaseFragment() {
                 // The index tells the picker which leg to fill. Each leg takes a single date.
                 bundle.putInt("MultiCityItemIndex", position)
                 bundle.putParcelable("selectedWay", Way.MULTI_CITY)
+                bundle.putParcelableArrayList("MultiCityItems", multiCityAdapter.items)
                 when (navigate) {
                     NavigationProduct.ChooseFrom -> {
                         FromToStore.fromTo = FromTo.Is_From
@@ -476,7 +477,6 @@ class FlightFragment : BaseFragment() {
                     }
                     NavigationProduct.ChooseDate -> {
                         bundle.putParcelable("dateType", DateType.SingleSelect)
-                        bundle.putParcelableArrayList("MultiCityItems", multiCityAdapter.items)
                         findNavController().navigate(
                             R.id.action_flightFragment_to_calenderFragment,
                             bundle
@@ -500,6 +500,8 @@ class FlightFragment : BaseFragment() {
             multiCityAdapter.items.addAll(multiCityItems)
             multiCityAdapter.notifyDataSetChanged()
         }
+        // The legs are kept in this fragment's own arguments, so they come back with its view.
+        arguments = (arguments ?: Bundle()).apply { putParcelableArrayList("MultiCityItems", multiCityAdapter.items) }
 
 
     }

@@ -103,9 +103,16 @@ class HotelResultFragment : BaseFragment(), HotelResultDiffAdapter.ResultListene
         HomeGraphState.setCurrentGraphFragment(
             if (product == Product.FLIGHT_HOTEL) CurrentHomeGraphFragment.FlightHotelResult else CurrentHomeGraphFragment.HotelResult
         )
-        binding?.setCityText(appViewModel.repository.getRouteDataTextHotel())
-        binding?.setDateText("${AppState.hotelStartShortDate} - ${AppState.hotelEndShortDate}")
-        binding?.setLabelText("${HotelRoomState.rooms.size} ${getString(R.string.Room)}")
+        if (product == Product.FLIGHT_HOTEL) {
+            // flight+hotel: the destination, dates and rooms of the flight+hotel form
+            binding?.setCityText(appViewModel.repository.getRouteDataTextT())
+            binding?.setDateText("${AppState.flightHotelStartShortDate} - ${AppState.flightHotelEndShortDate}")
+            binding?.setLabelText("${FlightHotelDataStore.hotelRooms.size.coerceAtLeast(1)} ${getString(R.string.Room)}")
+        } else {
+            binding?.setCityText(appViewModel.repository.getRouteDataTextHotel())
+            binding?.setDateText("${AppState.hotelStartShortDate} - ${AppState.hotelEndShortDate}")
+            binding?.setLabelText("${HotelRoomState.rooms.size} ${getString(R.string.Room)}")
+        }
         binding?.hotelRecycler?.layoutManager = LinearLayoutManager(requireContext())
         if (request == null) request = createRequest()
 
@@ -173,7 +180,7 @@ class HotelResultFragment : BaseFragment(), HotelResultDiffAdapter.ResultListene
                 destination = appViewModel.repository.getRouteDataValueT(),
                 flightClass = FlightHotelDataStore.flightType.flightType,
                 fromDate = AppState.flightHotelStartDate, toDate = AppState.flightHotelEndDate,
-                checkIn = request?.checkIn, checkOut = request?.checkOut, rooms = roomsText(FlightHotelDataStore.hotelRooms),
+                checkIn = request?.checkIn, checkOut = request?.checkOut, rooms = if (FlightHotelDataStore.hotelRooms.isEmpty()) "${FlightHotelDataStore.adultCount}" else roomsText(FlightHotelDataStore.hotelRooms),
             ))
         }
     }

@@ -1,0 +1,369 @@
+package com.solmedor
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.solmedor.adapter.insurance.InsuranceAdapter
+import com.solmedor.adapter.train.TrainSegmentAdapter
+import com.solmedor.adapter2.PassengerAdapter
+import com.solmedor.config.SolmedorApplication
+import com.solmedor.data.model.flight.config.TravelTypeStore
+import com.solmedor.data.model.hotel.room.HotelRoomItem
+import com.solmedor.data.model.pkg.booking.BookingState
+import com.solmedor.data.model.reviewbook.TrainReview
+import com.solmedor.util.AppState
+import com.solmedor.view.BillInfoOrderActivity
+import com.solmedor.view.activity.MainActivity
+import com.solmedor.view.activity.TransactionPaymentLoadingActivity
+import com.solmedor.view.activity.common.ActivityFailedPayment
+import com.solmedor.view.activity.common.ActivitySuccessPayment
+import com.solmedor.view.fragment.common.ReviewAndBookFragment
+import com.solmedor.view.fragment.pkg.PackageResultFragment
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Review-and-book, purchase and payment jobs against the replacement server: reached from the
+ * insurance results (Germany, 7 days, one adult: Schengen Basic at 500,000) and from the train
+ * results (Tehran-Mashhad), as the app joins them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookingJobsTest {
+
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        main = AppTestSupport.launchMain()
+        val prefs = (RuntimeEnvironment.getApplication() as SolmedorApplication).viewModelFactory.repository.preferences
+        prefs.put("RouteDataValueInsurance", "DE")
+        prefs.put("RouteDataTextInsurance", "Germany")
+        booking().add("priceChanges", JsonObject())
+        booking().add("soldOut", com.google.gson.JsonArray())
+    }
+
+    private fun booking() = AppTestSupport.server().data("booking").asJsonObject
+
+    private fun idle(ms: Long = 300) = AppTestSupport.idleUntil(ms) { false }
+
+    private fun screen() = AppTestSupport.describe(main.window.decorView)
+
+    private fun review() = AppTestSupport.currentFragment(main) as ReviewAndBookFragment
+
+    /** Home > Insurance > Search > buy the first plan: the review-and-book screen. */
+    private fun reviewInsurance(): ReviewAndBookFragment {
+        main.findViewById<View>(R.id.view_6_6).performClick()
+        idle()
+        main.findViewById<View>(R.id.button_search).performClick()
+        idle()
+        AppTestSupport.idleUntil { (main.findViewById<RecyclerView>(R.id.recyclerView_insurance_result)?.adapter?.itemCount ?: 0) > 0 }
+        val rv = main.findViewById<RecyclerView>(R.id.recyclerView_insurance_result)
+        val plans = rv.adapter as InsuranceAdapter
+        plans.listener.onValue(plans.items[0])
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_buyInsurance).performClick()
+        AppTestSupport.idleUntil(3000) { AppTestSupport.navController(main).currentDestination?.id == R.id.reviewAndBookFragment }
+        AppTestSupport.idleUntil { passengerForm(0) != null && main.findViewById<TextView>(R.id.textView_totalPrice).text.isNotEmpty() }
+        return review()
+    }
+
+    /** Passenger form [i]: a row of the passenger list, or of a room's list inside it. */
+    private fun passengerForm(i: Int): View? = main.findViewById<View>(R.id.recyclerView_passenger)?.let { forms(it) }?.getOrNull(i)
+
+    private fun forms(v: View): List<View> = if (v.findViewById<View>(R.id.text_input_firstName)?.parent == v) listOf(v)
+        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { forms(v.getChildAt(it)) } else emptyList()
+
+    private fun type(form: View, id: Int, text: String) {
+        form.findViewById<EditText>(id).setText(text)
+        idle(50)
+    }
+
+    /** Fills passenger [i] as a user does: names, gender and nationality from their dialogs, dates as the calendar sets them. */
+    private fun fillPassenger(i: Int, nationality: String = "United Kingdom", passport: String = "P1234567") {
+        val form = passengerForm(i)!!
+        type(form, R.id.editText_firstName, "Sara")
+        type(form, R.id.editText_lastName, "Smith")
+        form.findViewById<View>(R.id.editText_gender).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.radioButton_female).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_done).performClick()
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_birthday), "1990-04-02", "1990-04-02")
+        form.findViewById<View>(R.id.editText_nationality).performClick()
+        AppTestSupport.idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textView_nationality).text == nationality }.performClick()
+        idle(50)
+        type(form, R.id.editText_passportNumber, passport)
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_passportExpiration), "2031-01-01", "2031-01-01")
+    }
+
+    private fun fillContact(mobile: String = "9121234567", email: String = "sara@example.com") {
+        main.findViewById<EditText>(R.id.editText_contactFirstName).setText("Sara")
+        main.findViewById<EditText>(R.id.editText_contactLastName).setText("Smith")
+        main.findViewById<EditText>(R.id.editText_phoneNumber).setText(mobile)
+        main.findViewById<EditText>(R.id.editText_contactEmail).setText(email)
+        idle(50)
+    }
+
+    /** Pay now: the URL the app opens in the browser, or null. */
+    private fun payNow(): Intent? {
+        main.findViewById<View>(R.id.view_paynow).performClick()
+        var opened: Intent? = null
+        AppTestSupport.idleUntil(5000) {
+            opened = shadowOf(main).nextStartedActivity
+            opened != null || main.findViewById<View>(R.id.singleContainer).visibility == View.GONE
+        }
+        return opened
+    }
+
+    private fun dialogText(): String = AppTestSupport.describe(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    /** Back from the browser: the deep link resolves to the loading screen, which opens the result. */
+    private fun returnFromPayment(code: String): Intent {
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("solmedor://payment/result?booking=$code"))
+        val resolved = main.packageManager.resolveActivity(back, 0)!!
+        assertEquals(TransactionPaymentLoadingActivity::class.java.name, resolved.activityInfo.name)
+        back.setClassName(main, resolved.activityInfo.name)
+        val loading = AppTestSupport.start(back)
+        var next: Intent? = null
+        AppTestSupport.idleUntil { next = shadowOf(loading).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun reviewShowsTheProductCardAndTheTotalWithTheBranchCurrency() {
+        reviewInsurance()
+        assertEquals(1, main.findViewById<android.widget.LinearLayout>(R.id.containerProductReviewBook).childCount)
+        val total = main.findViewById<TextView>(R.id.textView_totalPrice).text.toString()
+        // premium 500,000 (13-65, 7 days), shown as the code formats it: a tenth, with the branch currency
+        assertEquals("50,000 " + main.getString(R.string.currencyPrice), total)
+        assertTrue(main.findViewById<TextView>(R.id.textView_passengerCount).text.contains("1 " + main.getString(R.string.passenger)))
+    }
+
+    @Test
+    fun passengerFormWritesEachValueUnderOneName() {
+        reviewInsurance()
+        fillPassenger(0)
+        val item = (main.findViewById<RecyclerView>(R.id.recyclerView_passenger).adapter as PassengerAdapter).getPassengers()[0]
+        assertEquals(listOf("Sara", "Smith", false, "1990-04-02", "United Kingdom", "P1234567", "2031-01-01"),
+            listOf(item.firstName, item.lastName, item.gender, item.birthday, item.nationality, item.passportNumber, item.passportExpiration))
+    }
+
+    @Test
+    fun countryCodeDialogListsTheAssetCountriesSortedAndSetsTheCode() {
+        reviewInsurance()
+        main.findViewById<View>(R.id.linear_country_code).performClick()
+        idle()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        idle()
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textView_country_name).text.toString() }
+        assertEquals(names.sorted(), names)
+        list.getChildAt(names.indexOf("Germany")).performClick()
+        idle()
+        assertEquals("(+49)", main.findViewById<TextView>(R.id.text_view_country_code).text.toString())
+        assertEquals("+49", review().user.countryCode)
+    }
+
+    @Test
+    fun payNowBooksAndPaymentReturnShowsTheTrackingNumber() {
+        reviewInsurance()
+        fillPassenger(0)
+        fillContact()
+        val browser = payNow()!!
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        val url = browser.data.toString()
+        assertTrue(url, url.startsWith(AppTestSupport.server().baseUrl() + "pay?booking="))
+        val code = url.substringAfter("booking=")
+        // the browser shows the page and the user pays
+        assertTrue(URL(url).readText().contains("Payment for booking $code"))
+        assertTrue(URL(AppTestSupport.server().baseUrl() + "pay/done?booking=$code").readText().contains("solmedor://payment/result"))
+        val result = returnFromPayment(code)
+        assertEquals(ActivitySuccessPayment::class.java.name, result.component!!.className)
+        val success = AppTestSupport.start(result)
+        assertTrue(AppTestSupport.describe(success.window.decorView).contains("Tracking number: " + (700000 + code.toInt())))
+        success.findViewById<View>(R.id.button_print_contract).performClick()
+        idle()
+        assertTrue(success.isFinishing)
+    }
+
+    /** Home > Train (one adult, Tehran-Mashhad round trip), trains 301 and 302, Book: the review-and-book screen. */
+    private fun reviewTrain(): String {
+        val prefs = (RuntimeEnvironment.getApplication() as SolmedorApplication).viewModelFactory.repository
+        prefs.setRouteDataValueTrainFrom("THR"); prefs.setRouteDataTextTrainF("Tehran"); prefs.setRouteDataShortDescTrainF("Tehran Central")
+        prefs.setRouteDataValueTrainTo("MHD"); prefs.setRouteDataTextTrainT("Mashhad"); prefs.setRouteDataShortDescTrainT("Mashhad Main")
+        AppState.trainStartDate = "2025-03-05"; AppState.trainStartShortDate = "5 Mar"
+        AppState.trainEndDate = "2025-03-08"; AppState.trainEndShortDate = "8 Mar"
+        TravelTypeStore.adultCount = 1; TravelTypeStore.childCount = 0; TravelTypeStore.infantCount = 0
+        main.findViewById<View>(R.id.view_5_6).performClick()
+        idle()
+        main.findViewById<View>(R.id.view_roundTrip).performClick()
+        idle()
+        main.findViewById<View>(R.id.button_train_submit).performClick()
+        idle()
+        AppTestSupport.idleUntil { (main.findViewById<RecyclerView>(R.id.recyclerView_trainResult)?.adapter?.itemCount ?: 0) > 0 }
+        val rv = main.findViewById<RecyclerView>(R.id.recyclerView_trainResult)
+        val trains = rv.adapter as TrainSegmentAdapter
+        trains.listener.onValue(trains.segments.first { it.trainNumber == "301" })
+        idle()
+        trains.listener.onValue(trains.segments.first { it.trainNumber == "302" })
+        val sheet = ShadowDialog.getLatestDialog()
+        AppTestSupport.idleUntil { sheet.findViewById<View>(R.id.button_reservePay).isClickable }
+        sheet.findViewById<View>(R.id.button_reservePay).performClick()
+        AppTestSupport.idleUntil(3000) { AppTestSupport.navController(main).currentDestination?.id == R.id.reviewAndBookFragment }
+        AppTestSupport.idleUntil { passengerForm(0) != null }
+        return AppTestSupport.navController(main).currentBackStackEntry!!.arguments!!.getParcelable<TrainReview>("trainReview")!!.productId
+    }
+
+    @Test
+    fun trainChecksThePriceFirstAndAChangedPriceUnlocksTheScreen() {
+        val resultId = reviewTrain()
+        booking().getAsJsonObject("priceChanges").addProperty(resultId, 10)
+        val form = passengerForm(0)!!
+        type(form, R.id.editText_firstName, "سارا")
+        type(form, R.id.editText_lastName, "رضایی")
+        form.findViewById<View>(R.id.editText_gender).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_done).performClick()
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_birthday), "1990-04-02", "1990-04-02")
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_nationality), "Local nationality", "Local nationality")
+        type(form, R.id.editText_nationalCode, "0012345678")
+        type(form, R.id.editText_passportNumber, "P1234567")
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_passportExpiration), "2031-01-01", "2031-01-01")
+        fillContact()
+        assertEquals(null, payNow())
+        assertTrue(dialogText().contains("changed by 10%"))
+        assertTrue(main.findViewById<View>(R.id.view_paynow).isClickable)
+        // paying again accepts the new price: checked, then bought
+        val browser = payNow()!!
+        assertTrue(browser.data.toString().contains("pay?booking="))
+    }
+
+    /** Nothing in the app starts the bill screen (only the manifest declares it), so it is started directly. */
+    @Test
+    fun billShowsTheOrdersFlightsHotelsAndPassengers() {
+        val bill = AppTestSupport.start(Intent(main, BillInfoOrderActivity::class.java))
+        idle()
+        val flights = bill.findViewById<RecyclerView>(R.id.recyclerView_flight)
+        val passengers = bill.findViewById<RecyclerView>(R.id.recyclerView_passenger)
+        assertEquals(3, flights.adapter!!.itemCount)
+        assertEquals(2, bill.findViewById<RecyclerView>(R.id.recyclerView_hotel).adapter!!.itemCount)
+        assertEquals(3, passengers.adapter!!.itemCount)
+        assertTrue(AppTestSupport.describe(flights.getChildAt(0)).contains("\"airline\""))
+        val row = AppTestSupport.describe(passengers.getChildAt(0))
+        assertTrue(row, listOf("name", "age Range", "nationality", "nationalCode", "club code").all { row.contains("\"$it\"") })
+    }
+
+    @Test
+    fun packageReviewHasAFormPerGuestOfEachRoomAndBooks() {
+        val prefs = (RuntimeEnvironment.getApplication() as SolmedorApplication).viewModelFactory.repository
+        prefs.putPreference("RouteDataValuePackage", "IST"); prefs.putPreference("RouteDataTextPackage", "Istanbul")
+        AppState.packageStartDate = "2027-03-01"; AppState.packageEndDate = "2027-03-07"
+        BookingState.hotelRooms = arrayListOf(HotelRoomItem(0, 2, 0))
+        AppTestSupport.navController(main).navigate(R.id.action_home_to_package)
+        idle()
+        main.findViewById<View>(R.id.button_search).performClick()
+        idle()
+        val result = AppTestSupport.currentFragment(main) as PackageResultFragment
+        AppTestSupport.idleUntil { result.packageItems.isNotEmpty() }
+        val item = result.packageItems.first { it.name == "Istanbul" }
+        val hotel = item.hotelRoomPackageList!!.first { it.name == "Harbour View Hotel" }
+        hotel.roomsList!![1]!!.first { it.roomInfo == "Double room" }.isSelected = true
+        result.onTextSelected(hotel.hotelId.toString())
+        result.onPackageSelected(item)
+        AppTestSupport.idleUntil { passengerForm(1) != null }
+        // the package form's one room of two adults: two forms under that room
+        assertEquals(null, passengerForm(2))
+        fillPassenger(0, passport = "P1111111")
+        fillPassenger(1, passport = "P2222222")
+        fillContact()
+        assertTrue(payNow()!!.data.toString().startsWith(AppTestSupport.server().baseUrl() + "pay?booking="))
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    fun formValidationMessages() {
+        reviewInsurance()
+        val form = passengerForm(0)!!
+        type(form, R.id.editText_firstName, "S1")
+        assertEquals(main.getString(R.string.error_msg_please_insert_correct_name),
+            form.findViewById<TextInputLayout>(R.id.text_input_firstName).error.toString())
+        type(form, R.id.editText_lastName, "Sm1th")
+        assertEquals(main.getString(R.string.error_msg_please_insert_correct_last_name),
+            form.findViewById<TextInputLayout>(R.id.text_input_lastName).error.toString())
+        type(form, R.id.editText_nationalCode, "12")
+        assertEquals(main.getString(R.string.error_msg_please_insert_national_code),
+            form.findViewById<TextInputLayout>(R.id.text_input_nationalCode).error.toString())
+        type(form, R.id.editText_passportNumber, "")
+        assertEquals(main.getString(R.string.error_msg_please_insert_correct_passport_Number),
+            form.findViewById<TextInputLayout>(R.id.text_input_passportNumber).error.toString())
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_birthday), "2020-01-01", "2020-01-01")
+        assertEquals(main.getString(R.string.msg_error_age_13_65),
+            form.findViewById<TextInputLayout>(R.id.text_input_birthday).error.toString())
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_passportExpiration), "2001-01-01", "2001-01-01")
+        assertEquals(main.getString(R.string.error_msg_please_insert_correct_passport_expire),
+            form.findViewById<TextInputLayout>(R.id.text_input_passportExpiration).error.toString())
+        main.findViewById<EditText>(R.id.editText_contactEmail).setText("not-an-email")
+        idle(50)
+        assertEquals(main.getString(R.string.error_msg_please_insert_correct_email),
+            main.findViewById<TextInputLayout>(R.id.text_input_email).error.toString())
+    }
+
+    @Test
+    fun missingContactOrPassengerStopsPayNow() {
+        reviewInsurance()
+        payNow()
+        assertTrue(screen().contains(main.getString(R.string.fill_custom_parameter)))
+        fillContact()
+        payNow()
+        assertTrue(screen().contains(main.getString(R.string.fill_passenger_parameter)))
+        // another nationality needs the passport number
+        fillPassenger(0, passport = "")
+        assertEquals(null, payNow())
+        // the local nationality on an international trip needs the national code as well
+        fillPassenger(0, nationality = main.getString(R.string.iran_nationality))
+        assertEquals(null, payNow())
+        type(passengerForm(0)!!, R.id.editText_nationalCode, "0012345678")
+        assertTrue(payNow() != null)
+    }
+
+    @Test
+    fun serverRefusalsAreShownAndPayNowStaysUsable() {
+        reviewInsurance()
+        fillPassenger(0)
+        fillContact(email = "sara@")
+        payNow()
+        assertTrue(dialogText().contains("Contact email is not valid"))
+        assertTrue(main.findViewById<View>(R.id.view_paynow).isClickable)
+        fillContact()
+        booking().getAsJsonArray("soldOut").add("SCH-BASIC")
+        payNow()
+        assertTrue(dialogText().contains("This offer is no longer available"))
+    }
+
+    @Test
+    fun unpaidBookingOpensTheFailedScreen() {
+        reviewInsurance()
+        fillPassenger(0)
+        fillContact()
+        val code = payNow()!!.data.toString().substringAfter("booking=")
+        val result = returnFromPayment(code)
+        assertEquals(ActivityFailedPayment::class.java.name, result.component!!.className)
+        val failed = AppTestSupport.start(result)
+        failed.findViewById<View>(R.id.button_retry).performClick()
+        // ButterKnife's click debounce re-enables clicks from the main looper: let it run
+        idle()
+        assertTrue(failed.isFinishing)
+    }
+}
