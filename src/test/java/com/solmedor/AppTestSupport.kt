@@ -38,7 +38,8 @@ object AppTestSupport {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
+            // a screen not yet set up may throw while it loads: not done yet
+            if (runCatching(done).getOrDefault(false)) return true
             Thread.sleep(20)
         }
         return done()

@@ -282,7 +282,7 @@ class PackageJobsTest {
         results.onNightsSelected(data.hotels!![0]!!.id.toString())
         idle()
         val details = current() as HotelDetailsFragment
-        AppTestSupport.idleUntil { details.roomAdapter.rooms.isNotEmpty() }
+        AppTestSupport.idleUntil { runCatching { details.roomAdapter.rooms.isNotEmpty() }.getOrDefault(false) }
         details.onRoomClicked(details.roomAdapter.rooms[0])
         idle()
         val change = current() as ChangeFlightFragment

@@ -104,17 +104,24 @@ final class FlightHandlers {
     }
 
     static JsonObject row(String text, String value, String shortDescription, String parent, JsonObject a, boolean popular) {
+        return row(text, value, shortDescription, parent, a.get("country").getAsString(), a.get("cityCode").getAsString(),
+                a.get("countryCode").getAsString(), a.get("domestic").getAsBoolean(), popular);
+    }
+
+    /** An autocomplete row (routeflight.Data) of any category. */
+    static JsonObject row(String text, String value, String shortDescription, String parent, String country,
+                          String cityCode, String countryCode, boolean domestic, boolean popular) {
         JsonObject o = new JsonObject();
         o.addProperty("id", value);
         o.addProperty("text", text);
         o.addProperty("value", value);
         o.addProperty("shortDescription", shortDescription);
-        o.addProperty("longDescription", a.get("country").getAsString());
+        o.addProperty("longDescription", country);
         o.addProperty("tag", "");
         o.addProperty("pId", parent);
-        o.addProperty("cityCode", a.get("cityCode").getAsString());
-        o.addProperty("countryCode", a.get("countryCode").getAsString());
-        o.addProperty("isDomestic", a.get("domestic").getAsBoolean());
+        o.addProperty("cityCode", cityCode);
+        o.addProperty("countryCode", countryCode);
+        o.addProperty("isDomestic", domestic);
         o.addProperty("isPersian", false);
         o.addProperty("isPopular", popular);
         o.addProperty("isSelectable", true);

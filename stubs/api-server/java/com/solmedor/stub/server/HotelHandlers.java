@@ -55,21 +55,8 @@ final class HotelHandlers {
             String code = h.get("city").getAsString(), name = h.get("cityName").getAsString();
             if (!q.isEmpty() && !(name + " " + code).toLowerCase(java.util.Locale.ROOT).contains(q)) continue;
             if (byCode.containsKey(code)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("id", code);
-            o.addProperty("text", name);
-            o.addProperty("value", code);
-            o.addProperty("shortDescription", h.get("countryName").getAsString());
-            o.addProperty("longDescription", h.get("countryName").getAsString());
-            o.addProperty("tag", "");
-            o.addProperty("pId", "");
-            o.addProperty("cityCode", code);
-            o.addProperty("countryCode", "");
-            o.addProperty("isDomestic", false);
-            o.addProperty("isPersian", false);
-            o.addProperty("isPopular", q.isEmpty());
-            o.addProperty("isSelectable", true);
-            byCode.put(code, o);
+            String country = h.get("countryName").getAsString();
+            byCode.put(code, FlightHandlers.row(name, code, country, "", country, code, "", false, q.isEmpty()));
         }
         JsonArray out = new JsonArray();
         byCode.values().forEach(out::add);

@@ -139,21 +139,8 @@ final class PackageHandlers {
             JsonObject d = e.getAsJsonObject();
             String text = d.get("name").getAsString(), code = d.get("code").getAsString();
             if (!q.isEmpty() && !(text + " " + code).toLowerCase(Locale.ROOT).contains(q)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("id", code);
-            o.addProperty("text", text);
-            o.addProperty("value", code);
-            o.addProperty("shortDescription", d.get("country").getAsString());
-            o.addProperty("longDescription", d.get("country").getAsString());
-            o.addProperty("tag", "");
-            o.addProperty("pId", "");
-            o.addProperty("cityCode", code);
-            o.addProperty("countryCode", "");
-            o.addProperty("isDomestic", false);
-            o.addProperty("isPersian", false);
-            o.addProperty("isPopular", q.isEmpty());
-            o.addProperty("isSelectable", true);
-            out.add(o);
+            String country = d.get("country").getAsString();
+            out.add(FlightHandlers.row(text, code, country, "", country, code, "", false, q.isEmpty()));
         }
         return out;
     }

@@ -79,21 +79,7 @@ final class TrainInsuranceHandlers {
     }
 
     static JsonObject place(String text, String value, String shortDescription, String longDescription) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", value);
-        o.addProperty("text", text);
-        o.addProperty("value", value);
-        o.addProperty("shortDescription", shortDescription);
-        o.addProperty("longDescription", longDescription);
-        o.addProperty("tag", "");
-        o.addProperty("pId", "");
-        o.addProperty("cityCode", value);
-        o.addProperty("countryCode", value);
-        o.addProperty("isDomestic", true);
-        o.addProperty("isPersian", false);
-        o.addProperty("isPopular", true);
-        o.addProperty("isSelectable", true);
-        return o;
+        return FlightHandlers.row(text, value, shortDescription, "", longDescription, value, value, true, true);
     }
 
     static boolean matches(String query, String... texts) {
