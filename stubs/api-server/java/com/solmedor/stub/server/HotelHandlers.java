@@ -64,8 +64,7 @@ final class HotelHandlers {
     }
 
     static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return FlightHandlers.str(o, key);
     }
 
     static LocalDate date(String text) {

@@ -54,8 +54,7 @@ final class TrainInsuranceHandlers {
     }
 
     static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return FlightHandlers.str(o, key);
     }
 
     static int count(JsonObject o, String key) {
