@@ -170,6 +170,36 @@ class FlightJobsTest {
     }
 
     @Test
+    fun multiCityIsChosenByTapAndEachLegShowsItsOwnEndsAndDate() {
+        openSearch()
+        val multiCity = main.findViewById<View>(R.id.view_travelerMulticity)
+        assertTrue(multiCity.isShown && texts(multiCity).contains("Multi-city")) // beside one way and round trip
+        click(R.id.view_travelerMulticity)
+        assertTrue(current() is TravelerFragment)
+        click(R.id.button_submit)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.containerMulticity).visibility)
+        repeat(2) { click(R.id.view_addFlight) }
+        fun row(i: Int) = laidOut(main.findViewById(R.id.recyclerView_flightMulticity)).getChildAt(i)
+        val codes = mapOf("imam" to "IKA", "istan" to "IST")
+        listOf("imam" to "istan", "istan" to "imam").forEachIndexed { i, (from, to) ->
+            row(i).findViewById<View>(R.id.view_fromText).performClick(); idle(); pick(from, codes[from]!!)
+            row(i).findViewById<View>(R.id.view_toText).performClick(); idle(); pick(to, codes[to]!!)
+            row(i).findViewById<View>(R.id.view_dates).performClick(); idle(); pickDays(i + 1)
+            click(R.id.button_calender_submit)
+        }
+        row(0); idle() // rows are bound on the next frame
+        fun shown(i: Int) = listOf(R.id.view_fromText, R.id.view_toText, R.id.view_toValue).map { row(i).findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Tehran", "To", "Istanbul"), shown(0))
+        assertEquals(listOf("Istanbul", "To", "Tehran"), shown(1))
+        val dates = (0..1).map { texts(row(it).findViewById(R.id.view_dates)).last() } // each leg's own date
+        assertTrue(dates[0].matches(Regex("\\d{4}-\\d{2}-\\d{2}")) && dates[1] > dates[0])
+        click(R.id.button_submit_flight)
+        AppTestSupport.idleUntil { adapter().itemCount > 0 }
+        idle(700)
+        assertTrue(listed().containsAll(listOf("Turkish Airlines 06:20", "Turkish Airlines 19:50"))) // IKA-IST, IST-IKA
+    }
+
+    @Test
     fun travelerCountsKeepAtLeastOneAdultAndAtMostNinePassengers() {
         openSearch()
         click(R.id.view_travelers)
@@ -245,6 +275,8 @@ class FlightJobsTest {
     fun oneWaySearchListsTheDayAndShowsDetailsAndTicketRules() {
         search(oneWay = true)
         assertEquals(listOf("Iran Air 08:30", "Mahan Air 14:15", "Aseman 19:40"), listed())
+        laidOut(results())
+        assertEquals("3", text(R.id.textView_number_of_flight)) // the flights listed, not one row's
         val leg = rowWith(rowWith(results(), "Iran Air").findViewById(R.id.recyclerView_departureitems), "Iran Air")
         assertTrue(texts(leg).contains("5,130,000 USD")) // (2 x 18M + 13.5M + 1.8M) / 10
         leg.findViewById<View>(R.id.viewShowFlightDetail).performClick()
@@ -281,6 +313,11 @@ class FlightJobsTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.containerArrivalFlight).visibility)
         // 5,130,000 out + (2 x 20M + 15M + 2M) / 10 back
         assertEquals("10,830,000 USD", text(R.id.textView_total_price_amount))
+        click(R.id.button_reservePay)
+        val cards = { main.findViewById<ViewGroup>(R.id.containerProductReviewBook) }
+        AppTestSupport.idleUntil { current() is ReviewAndBookFragment && cards().childCount == 2 }
+        // the outbound card shows the outbound date, the return card the return date
+        assertEquals(listOf("5 Mar", "8 Mar"), (0..1).map { texts(cards().getChildAt(it)).last() })
     }
 
     @Test

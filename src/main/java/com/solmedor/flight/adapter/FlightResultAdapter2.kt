@@ -153,7 +153,8 @@ class FlightResultAdapter2(
     }
 
     override fun onFailure(message: String) {
-        listener.onFailure(message)
+        // A row reports only its own legs: pass on the count of every flight the rows list.
+        listener.onFailure("${items.sumOf { g -> g.fightResultFormToList.orEmpty().count { if (isDomestic || !international2way) it.isDeparture else !it.isDeparture && it.isArrivalGroup == isArrivalGroup } }}")
     }
 
     override fun onRoutesSelected(mainPosition: Int, selectedItem: FlightResultFromToItem, selectedRoutePosition: Int, selectedRoute: FlightResultFromToItem) {

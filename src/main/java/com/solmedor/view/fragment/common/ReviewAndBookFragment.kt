@@ -285,7 +285,7 @@ class ReviewAndBookFragment : BaseFragment() {
                     departureCode = flightReviews[0]?.departureDate!!
                     returnCode = flightReviews[0]?.returnDate!!
                     withContext(Dispatchers.Main) {
-                        addFlightReviewsPair(layoutInflater, flightReviews)
+                        FlightReviewsAdder(layoutInflater, flightReviews, this@ReviewAndBookFragment).invoke()
                     }
                     // With key sets, the price comes from the return leg's key set whose id equals
                     // the outbound keyId, and no match leaves 0. Without key sets, both legs are
