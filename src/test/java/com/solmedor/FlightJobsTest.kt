@@ -174,6 +174,8 @@ class FlightJobsTest {
         openSearch()
         click(R.id.view_travelers)
         assertTrue(current() is TravelerFragment)
+        assertEquals(listOf("Economy", "Business", "First class"), listOf(R.id.textFlightSegLabel, R.id.textTrainSegLabel, R.id.textBusSegLabel).map { text(it) })
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.iconFlightSegCheck).visibility) // the stored Economy
         repeat(3) { click(R.id.textView_premium_adult_plus_mark) } // take adults away: stops at 1
         assertEquals(1, TravelTypeStore.adultCount)
         repeat(10) { click(R.id.textView_premium_child_minus_mark) } // add children: stops at 9 in all
@@ -181,7 +183,7 @@ class FlightJobsTest {
         assertEquals("7", text(R.id.textView_child_number))
         repeat(2) { click(R.id.textView_premium_infant_plus_mark) }
         assertEquals(0, TravelTypeStore.infantCount)
-        click(R.id.textView_business_class)
+        click(R.id.textTrainSegLabel)
         click(R.id.button_submit)
         assertTrue(current() is FlightFragment)
         assertEquals("8 Passenger", text(R.id.textView_selectedTravelers_passengersNumber))

@@ -1,6 +1,7 @@
 package com.solmedor
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.adapter.insurance.InsuranceAdapter
@@ -51,6 +52,13 @@ class InsuranceJobsTest {
 
     private fun screen() = AppTestSupport.describe(main.window.decorView)
 
+    /** The form's value rows: the text just under the where-to, duration and passengers headings. */
+    private fun formRows() = listOf(R.id.textViewIcon_search, R.id.textView_travel_duration_label, R.id.textViewIcon_passenger).map {
+        val heading = main.findViewById<View>(it)
+        val form = heading.parent as ViewGroup
+        (form.getChildAt(form.indexOfChild(heading) + 1) as TextView).text.toString()
+    }
+
     private fun openForm() {
         // the sixth-of-six product tile row: 5 = Train, 6 = Insurance
         click(R.id.view_6_6)
@@ -90,6 +98,7 @@ class InsuranceJobsTest {
         click(R.id.toolbar_back)
         assertTrue(AppTestSupport.currentFragment(main) is InsuranceFragment)
         assertTrue(screen().contains("2 " + main.getString(R.string.passenger)))
+        assertEquals(listOf("Germany", "15 days", "2 " + main.getString(R.string.passenger)), formRows())
     }
 
     @Test

@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.adapter.train.TrainSegmentAdapter
 import com.solmedor.config.SolmedorApplication
+import com.solmedor.data.model.enums.TrainType
 import com.solmedor.data.model.flight.config.TravelTypeStore
 import com.solmedor.data.model.reviewbook.TrainReview
 import com.solmedor.util.AppState
+import com.solmedor.util.binding.ValueFormatter
 import com.solmedor.view.activity.MainActivity
 import com.solmedor.view.fragment.train.TrainDepartureResultFragment
 import com.solmedor.view.fragment.train.TrainFilterFragment
@@ -43,6 +45,7 @@ class TrainJobsTest {
         AppState.trainStartDate = "2025-03-05"; AppState.trainStartShortDate = "5 Mar"
         AppState.trainEndDate = "2025-03-08"; AppState.trainEndShortDate = "8 Mar"
         TravelTypeStore.adultCount = 2; TravelTypeStore.childCount = 1; TravelTypeStore.infantCount = 1
+        TravelTypeStore.trainType = TrainType.Ordinary
     }
 
     private fun idle(ms: Long = 300) = AppTestSupport.idleUntil(ms) { false }
@@ -90,6 +93,7 @@ class TrainJobsTest {
         search(roundTrip = false)
         assertEquals(listOf("301", "303", "305"), numbers())
         assertTrue(adapter().segments.all { it.isDepartureSegment && it.trainID.endsWith("2025-03-05") })
+        assertEquals("3 departure trains found", main.findViewById<TextView>(R.id.textView_trainItemCount).text.toString())
     }
 
     @Test
@@ -124,13 +128,33 @@ class TrainJobsTest {
         // (1.2M + 1.25M) x 2 adults + (900k + 950k) x 1 child + (150k + 160k) x 1 infant
         assertTrue(sheet.findViewById<TextView>(R.id.textView_total_trainPrice).text.toString().replace(",", "").contains("7060000"))
         assertTrue(sheet.findViewById<View>(R.id.button_reservePay).isClickable)
+        val (sheetTotal, unit) = sheet.findViewById<TextView>(R.id.textView_total_trainPrice).text.toString().split(" ")
         sheet.findViewById<View>(R.id.button_reservePay).performClick()
         AppTestSupport.idleUntil(2000) { AppTestSupport.navController(main).currentDestination?.id == R.id.reviewAndBookFragment }
+        // the whole trip's total rides on the first train: the review shows it once, as it shows amounts
+        val reviewTotal = main.findViewById<TextView>(R.id.textView_totalPrice)
+        AppTestSupport.idleUntil { reviewTotal.text.isNotEmpty() }
+        assertEquals(ValueFormatter().formatNullableAmount(sheetTotal.replace(",", "").toLong(), unit), reviewTotal.text.toString())
         val args = AppTestSupport.navController(main).currentBackStackEntry!!.arguments!!
         val review = args.getParcelable<TrainReview>("trainReview")!!
         assertEquals(listOf("301", "302"), review.trains.map { it.trainNumber })
         assertEquals("T301-2025-03-05", review.productId)
         assertEquals("302-2025-03-08-MHD-THR", review.selectedOfferId)
+    }
+
+    @Test
+    fun trainPassengersScreenShowsTheTrainChoicesWithACheckOnTheChosenOne() {
+        val choices = listOf(R.id.textFlightSegLabel, R.id.textTrainSegLabel, R.id.textBusSegLabel)
+        val checks = listOf(R.id.iconFlightSegCheck, R.id.buttonTrainBtmCheck, R.id.buttonTrainTopCheck)
+        fun shown() = checks.map { main.findViewById<View>(it).visibility == View.VISIBLE }
+        click(R.id.view_5_6)
+        click(R.id.view_travelers)
+        assertEquals(listOf("Ordinary", "Women only", "Men only"), choices.map { main.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(true, false, false), shown())
+        click(R.id.textTrainSegLabel)
+        click(R.id.button_submit)
+        click(R.id.view_travelers) // opened again: the check follows the stored choice
+        assertEquals(listOf(false, true, false), shown())
     }
 
     // ---- rules and error paths ----

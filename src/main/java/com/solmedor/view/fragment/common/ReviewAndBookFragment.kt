@@ -438,8 +438,8 @@ class ReviewAndBookFragment : BaseFragment() {
                 }
                 view?.findViewById<RecyclerView>(R.id.recyclerView_passenger)!!.adapter =
                     passengerAdapter
-                // Every shown segment's total fare goes into the summary.
-                totalPrice += trainReview?.trains?.sumOf { it.totalFare!!.amount }!!
+                // Only the first segment's total fare goes into the summary.
+                totalPrice += trainReview?.trains?.get(0)?.totalFare!!.amount
             }
 
             Product.INSURANCE -> {

@@ -83,22 +83,22 @@ class TravelerFragment : BaseFragment() {
         // The three class options act as a single choice. The tapped one gets colorText and a
         // visible mark, and the other two get colorTextDisable and an invisible mark. INVISIBLE
         // rather than GONE keeps the layout from shifting.
-        requireView().findViewById<TextView>(R.id.textView_economy).setOnClickListener {
-            requireView().findViewById<TextView>(R.id.textView_economy).setTextColor(
+        requireView().findViewById<TextView>(R.id.textFlightSegLabel).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.textFlightSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorText)
             )
-            requireView().findViewById<TextView>(R.id.textView_business_class).setTextColor(
+            requireView().findViewById<TextView>(R.id.textTrainSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorTextDisable)
             )
-            requireView().findViewById<TextView>(R.id.textView_first_class).setTextColor(
+            requireView().findViewById<TextView>(R.id.textBusSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorTextDisable)
             )
 
-            requireView().findViewById<TextView>(R.id.textView_economy_mark)
+            requireView().findViewById<TextView>(R.id.iconFlightSegCheck)
                 .setVisibility(View.VISIBLE)
-            requireView().findViewById<TextView>(R.id.textView_premium_business_class_mark)
+            requireView().findViewById<TextView>(R.id.buttonTrainBtmCheck)
                 .setVisibility(View.INVISIBLE)
-            requireView().findViewById<TextView>(R.id.textView_premium_first_class_mark)
+            requireView().findViewById<TextView>(R.id.buttonTrainTopCheck)
                 .setVisibility(View.INVISIBLE)
             // For Train the same three options map to Ordinary, JustWomen and JustMen. Any other
             // traveler type changes only the display.
@@ -109,22 +109,22 @@ class TravelerFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.textView_business_class).setOnClickListener {
-            requireView().findViewById<TextView>(R.id.textView_economy).setTextColor(
+        requireView().findViewById<TextView>(R.id.textTrainSegLabel).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.textFlightSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorTextDisable)
             )
-            requireView().findViewById<TextView>(R.id.textView_business_class).setTextColor(
+            requireView().findViewById<TextView>(R.id.textTrainSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorText)
             )
-            requireView().findViewById<TextView>(R.id.textView_first_class).setTextColor(
+            requireView().findViewById<TextView>(R.id.textBusSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorTextDisable)
             )
 
-            requireView().findViewById<TextView>(R.id.textView_economy_mark)
+            requireView().findViewById<TextView>(R.id.iconFlightSegCheck)
                 .setVisibility(View.INVISIBLE)
-            requireView().findViewById<TextView>(R.id.textView_premium_business_class_mark)
+            requireView().findViewById<TextView>(R.id.buttonTrainBtmCheck)
                 .setVisibility(View.VISIBLE)
-            requireView().findViewById<TextView>(R.id.textView_premium_first_class_mark)
+            requireView().findViewById<TextView>(R.id.buttonTrainTopCheck)
                 .setVisibility(View.INVISIBLE)
 
             when (travelerType) {
@@ -134,22 +134,22 @@ class TravelerFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.textView_first_class).setOnClickListener {
-            requireView().findViewById<TextView>(R.id.textView_economy).setTextColor(
+        requireView().findViewById<TextView>(R.id.textBusSegLabel).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.textFlightSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorTextDisable)
             )
-            requireView().findViewById<TextView>(R.id.textView_business_class).setTextColor(
+            requireView().findViewById<TextView>(R.id.textTrainSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorTextDisable)
             )
-            requireView().findViewById<TextView>(R.id.textView_first_class).setTextColor(
+            requireView().findViewById<TextView>(R.id.textBusSegLabel).setTextColor(
                 requireActivity().resources.getColor(R.color.colorText)
             )
 
-            requireView().findViewById<TextView>(R.id.textView_economy_mark)
+            requireView().findViewById<TextView>(R.id.iconFlightSegCheck)
                 .setVisibility(View.INVISIBLE)
-            requireView().findViewById<TextView>(R.id.textView_premium_business_class_mark)
+            requireView().findViewById<TextView>(R.id.buttonTrainBtmCheck)
                 .setVisibility(View.INVISIBLE)
-            requireView().findViewById<TextView>(R.id.textView_premium_first_class_mark)
+            requireView().findViewById<TextView>(R.id.buttonTrainTopCheck)
                 .setVisibility(View.VISIBLE)
 
             when (travelerType) {
