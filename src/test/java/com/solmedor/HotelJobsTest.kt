@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.solmedor.binding.FragmentHotelBinding
+import com.solmedor.binding.HotelCardBindingBase
 import com.solmedor.binding.HotelDetailsRoomBinding
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -156,6 +157,8 @@ class HotelJobsTest {
         list.scrollToPosition(0); idle()
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(AppTestSupport.describe(first).contains("\"Harbour View Hotel\""))
+        // The row shows the stay's nights (3, from the answer)
+        assertTrue(AppTestSupport.describe(first).contains("\"3Nights\""))
         // The stay price of the cheapest room: 120 a night x 3 nights x 1 room
         assertEquals(360L, result.hotelAdapter!!.snapshot().items[0].price)
     }
@@ -208,12 +211,19 @@ class HotelJobsTest {
     @Test
     fun mapShowsAMarkerPerHotelAndACardOpensTheDetails() {
         results()
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView_Hotel)
+        list.scrollToPosition(0); idle()
+        val row = (list.findViewHolderForAdapterPosition(0) as HotelResultDiffAdapter.ResultViewHolder).binding
         click(R.id.view_map)
         val map = current() as HotelMapFragment
         AppTestSupport.idleUntil { map.map != null }
         assertEquals(listOf("Harbour View Hotel", "Grand Bazaar Inn", "Bosphorus Palace", "Airport Lodge"), map.map!!.markers.map { it.title })
         val cards = main.findViewById<RecyclerView>(R.id.recyclerView_hotelMap)
         assertEquals(4, cards.adapter!!.itemCount)
+        // The card shows the score and stars its row shows (Harbour View: 9.2 of 10, five stars)
+        val card = DataBindingUtil.getBinding<HotelCardBindingBase>(cards.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals(listOf("4.6/5", "4.6/5"), listOf(row.reviewScoreText, card.txtScoreHotel).map { it.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(row.adultText, card.txtStar5).map { it.visibility })
         (cards.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
         idle()
         assertTrue(current() is HotelDetailsFragment)

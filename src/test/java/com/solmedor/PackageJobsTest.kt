@@ -325,5 +325,8 @@ class PackageJobsTest {
         assertEquals(data.resultUniqueID, review.requireArguments().getString("resultUniqueId"))
         val chosen = review.requireArguments().getParcelable<FlightHotelReview>("flightHotelReview")!!.flights!!
         assertEquals(listOf(out.guid, back.guid), chosen.map { it.flight!!.guid })
+        // The review's hotel shows the flight+hotel search's stay: 1 Mar to 5 Mar, 4 nights
+        val stay = AppTestSupport.describe(review.requireView().findViewById(R.id.layout_hotel_review_book))
+        assertTrue(stay, listOf("\"1 Mar\"", "\"5 Mar\"", "\"4Nights\"").all { stay.contains(it) })
     }
 }

@@ -230,15 +230,15 @@ public final class HotelResultCardBinding extends HotelCardBindingBase implement
             String imagePath;
             if (item != null) {
                roomTitle = item.roomTitle;
-               score = item.score;
+               score = item.getScore();
                reviewCount = item.reviewCount;
-               stars = item.stars;
+               stars = item.getStars();
                showBadge = item.showBadge;
                hasOffer = item.hasOffer;
                offerTitle = item.offerTitle;
                location = item.location;
-               hotelType = item.hotelType;
-               imagePath = item.imageUrl;
+               hotelType = item.getHotelType();
+               imagePath = item.getImageUrl();
                roomInformation = item.roomInformation;
                services = item.services;
                hotelName = item.hotelName;

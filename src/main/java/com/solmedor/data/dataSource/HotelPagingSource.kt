@@ -71,7 +71,7 @@ class HotelPagingSource(
                 val nextPage = if (data.isEmpty()) null else currentPage + 1
                 // Page 1 never offers a previous page.
                 val prevPage = if (currentPage == 1) null else currentPage - 1
-                val map = mapHotels(data)
+                val map = mapHotels(data, wrapper.nightCounts)
                 val result: LoadResult<Int, HotelResultItem> = LoadResult.Page(
                         data = map,
                         prevKey = prevPage,
@@ -136,7 +136,7 @@ class HotelPagingSource(
      * A null list gives an empty result. A null entry still adds an item whose fields are all
      * null.
      */
-    private fun mapHotels(hotels: List<Hotel?>?): ArrayList<HotelResultItem> {
+    private fun mapHotels(hotels: List<Hotel?>?, nights: Int?): ArrayList<HotelResultItem> {
         val list: ArrayList<HotelResultItem> = ArrayList()
         hotels?.map { input ->
             val item = HotelResultItem()
@@ -165,6 +165,7 @@ class HotelPagingSource(
             item.currencyCode = input?.let { fragment.currencyLabel }
             item.checkInDate = input?.let { request.checkIn }
             item.checkOutDate = input?.let { request.checkOut }
+            item.nightCount = nights?.toString()
             list.add(item)
         }
         return list

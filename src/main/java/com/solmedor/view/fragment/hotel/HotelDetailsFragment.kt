@@ -1224,15 +1224,15 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
             hotelReview.checkinDate = AppState.hotelStartShortDate
             hotelReview.checkoutDate = AppState.hotelEndShortDate
         } else if (product == Product.FLIGHT_HOTEL) {
-            hotelReview.checkinDate = AppState.hotelStartShortDate
-            hotelReview.checkoutDate = AppState.hotelEndShortDate
+            hotelReview.checkinDate = AppState.flightHotelStartShortDate
+            hotelReview.checkoutDate = AppState.flightHotelEndShortDate
         }
         // The first image URL becomes the booking thumbnail; a hotel without images gets none.
         hotelReview.hotelImage = imageUrls.firstOrNull() ?: ""
 
         val date: SimpleDateFormat = SimpleDateFormat("yyy-MM-dd")
-        val start: String = AppState.hotelStartDate
-        val end: String = AppState.hotelEndDate
+        val start: String = if (product == Product.FLIGHT_HOTEL) AppState.flightHotelStartDate else AppState.hotelStartDate
+        val end: String = if (product == Product.FLIGHT_HOTEL) AppState.flightHotelEndDate else AppState.hotelEndDate
         val startDate = date.parse(start)
         val endDate = date.parse(end)
 

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Data(
         @SerializedName("hotels") var hotels: List<Hotel>? = null,
-        @SerializedName("nightCounts") private val nightCounts: Int? = null,
+        @SerializedName("nightCounts") val nightCounts: Int? = null,
         @SerializedName("resultFilter") val resultFilter: ResultFilter? = null,
         @SerializedName("isDomestic") private val isDomestic: Boolean? = null,
         @SerializedName("resultUniqueID") private var resultUniqueID: String? = null,

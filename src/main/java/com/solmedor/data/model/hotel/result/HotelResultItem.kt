@@ -11,11 +11,8 @@ data class HotelResultItem(
     @JvmField var hotelNameEN: String? = null,
 
     @JvmField var location: String? = null,
-    @JvmField var hotelType: String? = null,
     @JvmField var starCount: Int? = null,
-    @JvmField var stars: Int? = null,
     @JvmField var reviewScore: Double? = null,
-    @JvmField var score: Double? = null,
     @JvmField var reviewType: String? = null,
     @JvmField var reviewCount: Int? = null,
     @JvmField var reviewCustomerCount: Int? = null,
@@ -26,7 +23,6 @@ data class HotelResultItem(
     @JvmField var longitude: Double? = null,
     @JvmField var images: String? = null,
     @JvmField var imagePath: String? = null,
-    @JvmField var imageUrl: String? = null,
     @JvmField var imageName: String? = null,
     @JvmField var price: Long? = null,
     @JvmField var priceLabel: String? = null,
@@ -47,11 +43,9 @@ data class HotelResultItem(
     @JvmField var services: String? = null,
     @JvmField var currencyCode: String? = null,
     @JvmField var checkInDate: String? = null,
-    @JvmField var checkin: String? = null,
     @JvmField var checkOutDate: String? = null,
     @JvmField var date: String? = null,
     @JvmField var nightCount: String? = null,
-    @JvmField var nights: String? = null,
     @JvmField var people: String? = null,
     @JvmField var showLine: Boolean? = null,
     @JvmField var showBadge: Boolean? = null,
@@ -62,4 +56,12 @@ data class HotelResultItem(
     @JvmField var subtitle: String? = null,
     @JvmField var summary: String? = null,
     @JvmField var note: String? = null,
-)
+) {
+    // the card bindings' and package rows' names for what mapHotels fills: one value each
+    val stars: Int? get() = starCount
+    val score: Double? get() = reviewScore
+    val imageUrl: String? get() = imagePath
+    val hotelType: String? get() = unitTypeName
+    val checkin: String? get() = checkInDate
+    val nights: String? get() = nightCount
+}
