@@ -12,6 +12,7 @@ import com.solmedor.adapter.insurance.InsuranceAdapter
 import com.solmedor.adapter.train.TrainSegmentAdapter
 import com.solmedor.adapter2.PassengerAdapter
 import com.solmedor.config.SolmedorApplication
+import com.solmedor.data.model.enums.FlightType
 import com.solmedor.data.model.flight.config.TravelTypeStore
 import com.solmedor.data.model.hotel.room.HotelRoomItem
 import com.solmedor.data.model.pkg.booking.BookingState
@@ -242,11 +243,46 @@ class BookingJobsTest {
         PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_passportExpiration), "2031-01-01", "2031-01-01")
         fillContact()
         assertEquals(null, payNow())
-        assertTrue(dialogText().contains("changed by 10%"))
+        // trains 301 and 302 for one adult, 1,200,000 + 1,250,000, up by 10%
+        assertTrue(dialogText().contains("New price: 2695000"))
         assertTrue(main.findViewById<View>(R.id.view_paynow).isClickable)
         // paying again accepts the new price: checked, then bought
         val browser = payNow()!!
         assertTrue(browser.data.toString().contains("pay?booking="))
+    }
+
+    /** The first row (or row of a row) of a laid out list that shows [text]. */
+    private fun rowWith(rv: RecyclerView, text: String): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 8000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { AppTestSupport.describe(it).contains("\"$text\"") }
+    }
+
+    @Test
+    fun flightBookingPaymentPageShowsItsFare() {
+        // Home > Flight, one way Tehran-Mashhad on 2025-03-05 for one adult, Iran Air IR451, Reserve
+        val prefs = (RuntimeEnvironment.getApplication() as SolmedorApplication).viewModelFactory.repository
+        prefs.setRouteDataValueF("THR"); prefs.setRouteDataTextF("Tehran"); prefs.setRouteDataShortDescF("Mehrabad"); prefs.setRouteDataDomF(true)
+        prefs.setRouteDataValueT("MHD"); prefs.setRouteDataTextT("Mashhad"); prefs.setRouteDataShortDescT("Hasheminejad"); prefs.setRouteDataDomT(true)
+        AppState.flightStartDate = "2025-03-05"; AppState.flightStartShortDate = "5 Mar"
+        TravelTypeStore.adultCount = 1; TravelTypeStore.childCount = 0; TravelTypeStore.infantCount = 0; TravelTypeStore.flightType = FlightType.Economy
+        main.findViewById<View>(R.id.view_1_6).performClick()
+        idle()
+        main.findViewById<View>(R.id.view_oneWay).performClick()
+        idle()
+        main.findViewById<View>(R.id.button_submit_flight).performClick()
+        AppTestSupport.idleUntil { (main.findViewById<RecyclerView>(R.id.recyclerView_flight_result)?.adapter?.itemCount ?: 0) > 0 }
+        idle(700)
+        val group = rowWith(main.findViewById(R.id.recyclerView_flight_result), "Iran Air")
+        rowWith(group.findViewById(R.id.recyclerView_departureitems), "Iran Air").performClick()
+        AppTestSupport.idleUntil(3000) { false }
+        main.findViewById<View>(R.id.button_reservePay).performClick()
+        AppTestSupport.idleUntil { passengerForm(0) != null }
+        fillPassenger(0)
+        fillContact()
+        // IR451's adult fare in flights.json, for the one adult booked
+        val page = URL(payNow()!!.data.toString()).readText()
+        assertTrue(page, page.contains("Amount: 18000000"))
     }
 
     /** Nothing in the app starts the bill screen (only the manifest declares it), so it is started directly. */

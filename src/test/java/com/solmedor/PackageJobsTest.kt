@@ -3,7 +3,9 @@ package com.solmedor
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.solmedor.binding.HotelDetailsRoomBinding
 import com.solmedor.adapter.FlightDetailsCallback
 import com.solmedor.adapter.pkg.PackageDateAdapter
 import com.solmedor.adapter.pkg.PackageResultAdapter
@@ -171,6 +173,24 @@ class PackageJobsTest {
     }
 
     @Test
+    fun packageClearShowsItsWordAndClearsTheChosenRoomTypes() {
+        packageResults()
+        idle()
+        val card = main.findViewById<RecyclerView>(R.id.bottomCarousel).findViewHolderForAdapterPosition(0) as PackageResultAdapter.PackageViewHolder
+        // The first hotel's rooms, then its first room type
+        card.roomsList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button_reserveRoom).performClick()
+        idle()
+        card.roomsList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_room).performClick()
+        idle()
+        val rooms = card.binding.item!!.hotelRoomPackageList!!.flatMap { it.roomsList.orEmpty().values.flatten() }
+        assertTrue(rooms.any { it.isSelected })
+        assertEquals("Clear", card.binding.selectButton.text.toString())
+        card.binding.selectButton.performClick()
+        idle()
+        assertTrue(rooms.none { it.isSelected })
+    }
+
+    @Test
     fun packageFilterCountsRestoresOnCancelAndCarouselDay() {
         packageResults()
         click(R.id.view_filter)
@@ -283,6 +303,10 @@ class PackageJobsTest {
         idle()
         val details = current() as HotelDetailsFragment
         AppTestSupport.idleUntil { runCatching { details.roomAdapter.rooms.isNotEmpty() }.getOrDefault(false) }
+        idle()
+        // The room is priced for this search's stay and rooms: 120 a night x 4 nights x 2 rooms
+        val roomRow = main.findViewById<RecyclerView>(R.id.recyclerView_rooms).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(DataBindingUtil.getBinding<HotelDetailsRoomBinding>(roomRow)!!.footerText.text.contains("960"))
         details.onRoomClicked(details.roomAdapter.rooms[0])
         idle()
         val change = current() as ChangeFlightFragment
@@ -325,5 +349,9 @@ class PackageJobsTest {
         assertEquals(data.resultUniqueID, review.requireArguments().getString("resultUniqueId"))
         val chosen = review.requireArguments().getParcelable<FlightHotelReview>("flightHotelReview")!!.flights!!
         assertEquals(listOf(out.guid, back.guid), chosen.map { it.flight!!.guid })
+        // Both flight cards show the cabin chosen on the flight+hotel rooms screen
+        AppTestSupport.idleUntil { main.findViewById<android.view.ViewGroup>(R.id.containerProductReviewBook).childCount >= 2 }
+        val cards = AppTestSupport.describe(main.findViewById(R.id.containerProductReviewBook))
+        assertEquals(cards, 2, Regex("\"${main.getString(R.string.business_class)}\"").findAll(cards).count())
     }
 }

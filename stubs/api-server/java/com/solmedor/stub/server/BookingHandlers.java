@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -100,7 +102,8 @@ final class BookingHandlers {
         if (!category.equalsIgnoreCase("hotel") && !category.equalsIgnoreCase("train")) {
             throw new ApiServer.HttpError(400, "no price check for product " + category);
         }
-        long listed = category.equalsIgnoreCase("hotel") ? hotelOfferPrice(s, resultId, str(req, "searchKey"), offerId) : 0;
+        long listed = category.equalsIgnoreCase("hotel") ? hotelOfferPrice(s, resultId, str(req, "searchKey"), offerId)
+                : TrainInsuranceHandlers.trainPrice(s, req).getAsJsonArray("domesticTrainPriceItems").get(0).getAsJsonObject().getAsJsonObject("totalPrice").get("amount").getAsLong();
         JsonObject changes = s.data("booking").getAsJsonObject().getAsJsonObject("priceChanges");
         JsonElement change = changes.has(offerId) ? changes.get(offerId) : changes.get(resultId);
         long current = change == null ? listed : listed * (100 + change.getAsLong()) / 100;
@@ -200,7 +203,7 @@ final class BookingHandlers {
         }
         Long confirmed = CONFIRMED.get(str(checkout, "productKey"));
         int code = nextCode.getAndIncrement();
-        BOOKINGS.put(code, new Booking(code, product, confirmed == null ? 0 : confirmed));
+        BOOKINGS.put(code, new Booking(code, product, confirmed != null ? confirmed : bookedAmount(s, product, checkout)));
         JsonObject out = result(1, "");
         out.addProperty("bookingCode", String.valueOf(code));
         JsonObject redirect = new JsonObject();
@@ -214,6 +217,48 @@ final class BookingHandlers {
         book.add("tBookingResultNextStepRedirect", redirect);
         out.add("bookResult", book);
         return out;
+    }
+
+    /**
+     * The amount of a booking that had no price check, from what it books: a flight's legs (guids of
+     * its search, or the search's "key-departure-return" offer) priced from flights.json for the
+     * search's passengers, a package's chosen rooms ("roomNumber,packagePriceID name |" each), or
+     * an insurance plan as its search priced it.
+     */
+    static long bookedAmount(ApiServer s, String product, JsonObject checkout) {
+        String resultId = str(checkout, "resultId"), offerId = str(checkout, "offerId");
+        long amount = 0;
+        if (product.equalsIgnoreCase("FLIGHT")) {
+            String key = resultId.replace("_Arrival", "");
+            FlightHandlers.Search p = FlightHandlers.SEARCHES.get(key);
+            if (p == null) throw new ApiServer.HttpError(404, "no flight search " + key);
+            for (String id : new String[] {str(checkout, "searchId"), offerId}) {
+                if (id.isEmpty()) continue;
+                List<String> keys = id.startsWith(key + "-") ? Arrays.asList(id.substring(key.length() + 1).split("-")) : null;
+                for (JsonObject seg : p.byGuid.values()) {
+                    String guid = seg.get("guid").getAsString();
+                    if (keys == null ? guid.equals(id) : keys.contains(seg.get("key").getAsString())) {
+                        amount += FlightHandlers.total(s, FlightHandlers.flightOf(s, guid), p);
+                    }
+                }
+            }
+        } else if (product.equalsIgnoreCase("PACKAGE")) {
+            PackageHandlers.PackageSearch search = PackageHandlers.PACKAGE_SEARCHES.get(resultId);
+            if (search == null) throw new ApiServer.HttpError(404, "no package search " + resultId);
+            for (String room : offerId.split("\\|")) {
+                if (room.trim().isEmpty()) continue;
+                JsonObject price = search.prices.get(Integer.parseInt(room.trim().split("[, ]")[1]));
+                if (price == null) throw new ApiServer.HttpError(404, "no package room " + room.trim());
+                amount += price.get("price").getAsLong();
+            }
+        } else if (product.equalsIgnoreCase("INSURANCE")) {
+            JsonArray plans = TrainInsuranceHandlers.INSURANCE_SEARCHES.get(resultId);
+            if (plans == null) throw new ApiServer.HttpError(404, "no insurance search " + resultId);
+            for (JsonElement e : plans) {
+                if (offerId.equals(str(e.getAsJsonObject(), "insuranceID"))) amount += e.getAsJsonObject().get("insurancePrice").getAsLong();
+            }
+        }
+        return amount;
     }
 
     static Booking booking(String code) {

@@ -450,6 +450,7 @@ final class PackageHandlers {
         FlightHandlers.Search p = new FlightHandlers.Search(adults, children, infants, cabin);
         String key = UUID.randomUUID().toString();
         FLIGHT_HOTEL_SEARCHES.put(key, new FlightHotelSearch(origins, destinations, fromDate, toDate, p));
+        HotelHandlers.SEARCHES.put(key, new HotelHandlers.Search(nights, rooms.size(), in));
         FlightHandlers.SEARCHES.put(key, p);
 
         JsonObject cheapestOut = null, cheapestBack = null;

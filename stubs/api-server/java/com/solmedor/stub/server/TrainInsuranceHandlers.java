@@ -44,6 +44,8 @@ final class TrainInsuranceHandlers {
     }
 
     static final Map<String, TrainSearch> TRAIN_SEARCHES = new ConcurrentHashMap<>();
+    /** The plans an insurance search priced, by its resultUniqueID. */
+    static final Map<String, JsonArray> INSURANCE_SEARCHES = new ConcurrentHashMap<>();
 
     static void register(ApiServer s) {
         FlightHandlers.CATEGORIES.put("trainStations", req -> stations(s, req));
@@ -376,7 +378,9 @@ final class TrainInsuranceHandlers {
             plans.add(o);
         }
         JsonObject out = new JsonObject();
-        out.addProperty("resultUniqueID", UUID.randomUUID().toString());
+        String id = UUID.randomUUID().toString();
+        INSURANCE_SEARCHES.put(id, plans);
+        out.addProperty("resultUniqueID", id);
         out.add("insurances", plans);
         return out;
     }

@@ -150,7 +150,7 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
             val review = FlightHotelReview()
             review.flights = ArrayList()
             val flightRev = FlightReview()
-            flightRev.flightType = TravelTypeStore.flightType
+            flightRev.flightType = FlightHotelDataStore.flightType()
             flightRev.flight = departureItem
             flightRev.dateArrival = AppState.flightHotelEndShortDate
             flightRev.dateDeparture = AppState.flightHotelStartShortDate
@@ -158,7 +158,7 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
             flightRev.dateDepartureGregory = AppState.flightHotelStartDate
             review.flights!!.add(flightRev)
             val flightRev2 = FlightReview()
-            flightRev2.flightType = TravelTypeStore.flightType
+            flightRev2.flightType = FlightHotelDataStore.flightType()
             flightRev2.flight = returnItem
             flightRev2.dateArrival = AppState.flightHotelEndShortDate
             flightRev2.dateDeparture = AppState.flightHotelStartShortDate
