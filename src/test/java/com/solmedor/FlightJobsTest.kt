@@ -188,9 +188,9 @@ class FlightJobsTest {
             click(R.id.button_calender_submit)
         }
         row(0); idle() // rows are bound on the next frame
-        fun shown(i: Int) = listOf(R.id.view_fromText, R.id.view_toText, R.id.view_toValue).map { row(i).findViewById<TextView>(it).text.toString() }
-        assertEquals(listOf("Tehran", "To", "Istanbul"), shown(0))
-        assertEquals(listOf("Istanbul", "To", "Tehran"), shown(1))
+        fun shown(i: Int) = listOf(R.id.view_fromText, R.id.view_fromValue, R.id.view_toText, R.id.view_toValue).map { row(i).findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Tehran", "IKA / IST", "To", "Istanbul"), shown(0))
+        assertEquals(listOf("Istanbul", "IST / IKA", "To", "Tehran"), shown(1))
         val dates = (0..1).map { texts(row(it).findViewById(R.id.view_dates)).last() } // each leg's own date
         assertTrue(dates[0].matches(Regex("\\d{4}-\\d{2}-\\d{2}")) && dates[1] > dates[0])
         click(R.id.button_submit_flight)

@@ -438,10 +438,11 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
      */
     override fun onRouteSelected(rddc: RouteDataDataClass) {
         // A multi-city leg ("MultiCityItemIndex" into "MultiCityItems") takes the city on its own
-        // from/to (name and code); the trip's stored ends stay as they are.
+        // from/to (name and code, the codes also in its label); the trip's stored ends stay as they are.
         val leg = arguments?.getParcelableArrayList<MultiCityItem>("MultiCityItems")?.get(requireArguments().getInt("MultiCityItemIndex"))
         if (leg != null) {
             if (rddc.fromTo == FromTo.Is_From) { leg.from = rddc.text; leg.origin = rddc.value } else { leg.to = rddc.text; leg.destination = rddc.value }
+            leg.label = listOfNotNull(leg.origin, leg.destination).joinToString(" / ") // the leg's airport codes
             findNavController().popBackStack()
         } else if (product == Product.FLIGHT || product == Product.FLIGHT_HOTEL) {
             if (rddc.fromTo!! == FromTo.Is_From) {
