@@ -154,7 +154,12 @@ class FlightResultAdapter2(
 
     override fun onFailure(message: String) {
         // A row reports only its own legs: pass on the count of every flight the rows list.
-        listener.onFailure("${items.sumOf { g -> g.fightResultFormToList.orEmpty().count { if (isDomestic || !international2way) it.isDeparture else !it.isDeparture && it.isArrivalGroup == isArrivalGroup } }}")
+        val listed = items.sumOf { group ->
+            group.fightResultFormToList.orEmpty().count {
+                if (isDomestic || !international2way) it.isDeparture else !it.isDeparture && it.isArrivalGroup == isArrivalGroup
+            }
+        }
+        listener.onFailure("$listed")
     }
 
     override fun onRoutesSelected(mainPosition: Int, selectedItem: FlightResultFromToItem, selectedRoutePosition: Int, selectedRoute: FlightResultFromToItem) {
