@@ -5,14 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.solmedor.adapter2.PassengerAdapter
 import com.solmedor.stub.server.ApiServer
 import com.solmedor.view.activity.MainActivity
 import com.solmedor.view.activity.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -89,5 +93,53 @@ object AppTestSupport {
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName).append(id).append(text).append('\n')
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, out)
         return out.toString()
+    }
+
+    fun passengerForm(main: Activity, i: Int): View? = main.findViewById<View>(R.id.recyclerView_passenger)?.let { forms(it) }?.getOrNull(i)
+
+    private fun forms(v: View): List<View> = if (v.findViewById<View>(R.id.text_input_firstName)?.parent == v) listOf(v)
+        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { forms(v.getChildAt(it)) } else emptyList()
+
+    fun type(form: View, id: Int, text: String) {
+        form.findViewById<EditText>(id).setText(text)
+        idleUntil(50) { false }
+    }
+
+    /** Fills passenger [i] as a user does: names, gender and nationality from their dialogs, dates as the calendar sets them. */
+    fun fillPassenger(main: Activity, i: Int, nationality: String = "United Kingdom", passport: String = "P1234567") {
+        val form = passengerForm(main, i)!!
+        type(form, R.id.editText_firstName, "Sara")
+        type(form, R.id.editText_lastName, "Smith")
+        form.findViewById<View>(R.id.editText_gender).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.radioButton_female).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_done).performClick()
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_birthday), "1990-04-02", "1990-04-02")
+        form.findViewById<View>(R.id.editText_nationality).performClick()
+        idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textView_nationality).text == nationality }.performClick()
+        idleUntil(50) { false }
+        type(form, R.id.editText_passportNumber, passport)
+        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_passportExpiration), "2031-01-01", "2031-01-01")
+    }
+
+    fun fillContact(main: Activity, mobile: String = "9121234567", email: String = "sara@example.com") {
+        main.findViewById<EditText>(R.id.editText_contactFirstName).setText("Sara")
+        main.findViewById<EditText>(R.id.editText_contactLastName).setText("Smith")
+        main.findViewById<EditText>(R.id.editText_phoneNumber).setText(mobile)
+        main.findViewById<EditText>(R.id.editText_contactEmail).setText(email)
+        idleUntil(50) { false }
+    }
+
+    /** Pay now: the URL the app opens in the browser, or null. */
+    fun payNow(main: Activity): Intent? {
+        main.findViewById<View>(R.id.view_paynow).performClick()
+        var opened: Intent? = null
+        idleUntil(5000) {
+            opened = shadowOf(main).nextStartedActivity
+            opened != null || main.findViewById<View>(R.id.singleContainer).visibility == View.GONE
+        }
+        return opened
     }
 }

@@ -81,53 +81,16 @@ class BookingJobsTest {
     }
 
     /** Passenger form [i]: a row of the passenger list, or of a room's list inside it. */
-    private fun passengerForm(i: Int): View? = main.findViewById<View>(R.id.recyclerView_passenger)?.let { forms(it) }?.getOrNull(i)
+    private fun passengerForm(i: Int) = AppTestSupport.passengerForm(main, i)
 
-    private fun forms(v: View): List<View> = if (v.findViewById<View>(R.id.text_input_firstName)?.parent == v) listOf(v)
-        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { forms(v.getChildAt(it)) } else emptyList()
+    private fun type(form: View, id: Int, text: String) = AppTestSupport.type(form, id, text)
 
-    private fun type(form: View, id: Int, text: String) {
-        form.findViewById<EditText>(id).setText(text)
-        idle(50)
-    }
+    private fun fillPassenger(i: Int, nationality: String = "United Kingdom", passport: String = "P1234567") =
+        AppTestSupport.fillPassenger(main, i, nationality, passport)
 
-    /** Fills passenger [i] as a user does: names, gender and nationality from their dialogs, dates as the calendar sets them. */
-    private fun fillPassenger(i: Int, nationality: String = "United Kingdom", passport: String = "P1234567") {
-        val form = passengerForm(i)!!
-        type(form, R.id.editText_firstName, "Sara")
-        type(form, R.id.editText_lastName, "Smith")
-        form.findViewById<View>(R.id.editText_gender).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.radioButton_female).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_done).performClick()
-        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_birthday), "1990-04-02", "1990-04-02")
-        form.findViewById<View>(R.id.editText_nationality).performClick()
-        AppTestSupport.idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.textView_nationality).text == nationality }.performClick()
-        idle(50)
-        type(form, R.id.editText_passportNumber, passport)
-        PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_passportExpiration), "2031-01-01", "2031-01-01")
-    }
+    private fun fillContact(mobile: String = "9121234567", email: String = "sara@example.com") = AppTestSupport.fillContact(main, mobile, email)
 
-    private fun fillContact(mobile: String = "9121234567", email: String = "sara@example.com") {
-        main.findViewById<EditText>(R.id.editText_contactFirstName).setText("Sara")
-        main.findViewById<EditText>(R.id.editText_contactLastName).setText("Smith")
-        main.findViewById<EditText>(R.id.editText_phoneNumber).setText(mobile)
-        main.findViewById<EditText>(R.id.editText_contactEmail).setText(email)
-        idle(50)
-    }
-
-    /** Pay now: the URL the app opens in the browser, or null. */
-    private fun payNow(): Intent? {
-        main.findViewById<View>(R.id.view_paynow).performClick()
-        var opened: Intent? = null
-        AppTestSupport.idleUntil(5000) {
-            opened = shadowOf(main).nextStartedActivity
-            opened != null || main.findViewById<View>(R.id.singleContainer).visibility == View.GONE
-        }
-        return opened
-    }
+    private fun payNow() = AppTestSupport.payNow(main)
 
     private fun dialogText(): String = AppTestSupport.describe(ShadowDialog.getLatestDialog().window!!.decorView)
 

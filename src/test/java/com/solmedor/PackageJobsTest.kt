@@ -278,7 +278,9 @@ class PackageJobsTest {
         assertEquals(2, data.flights!!.flightList!!.size)
         idle()
         assertEquals(4, main.findViewById<RecyclerView>(R.id.recyclerView_Hotel).adapter!!.itemCount)
-        assertTrue(AppTestSupport.describe(results.requireView()).contains("\"1 Mar - 5 Mar\""))
+        val shown = AppTestSupport.describe(results.requireView())
+        // The rows show the stay's nights, counted from the search's check-in and check-out
+        assertTrue(shown, shown.contains("\"1 Mar - 5 Mar\"") && shown.contains("\"4Nights\""))
     }
 
     @Test
@@ -356,5 +358,14 @@ class PackageJobsTest {
         AppTestSupport.idleUntil { main.findViewById<android.view.ViewGroup>(R.id.containerProductReviewBook).childCount >= 2 }
         val cards = AppTestSupport.describe(main.findViewById(R.id.containerProductReviewBook))
         assertEquals(cards, 2, Regex("\"${main.getString(R.string.business_class)}\"").findAll(cards).count())
+
+        // Booked, the payment page's amount is the review's total: the outbound flight's amount plus the room's
+        val total = chosen[0].flight!!.amount!!.toLong() + review.requireArguments().getParcelable<FlightHotelReview>("flightHotelReview")!!.hotelReview!!.roomItem!!.amount!!
+        AppTestSupport.idleUntil { AppTestSupport.passengerForm(main, 0) != null }
+        var i = 0
+        while (AppTestSupport.passengerForm(main, i) != null) AppTestSupport.fillPassenger(main, i, passport = "P${i++}234567")
+        AppTestSupport.fillContact(main)
+        val page = java.net.URL(AppTestSupport.payNow(main)!!.data.toString()).readText()
+        assertTrue(page, page.contains("Amount: $total"))
     }
 }

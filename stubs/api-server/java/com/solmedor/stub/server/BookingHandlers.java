@@ -104,6 +104,10 @@ final class BookingHandlers {
         }
         long listed = category.equalsIgnoreCase("hotel") ? hotelOfferPrice(s, resultId, str(req, "searchKey"), offerId)
                 : TrainInsuranceHandlers.trainPrice(s, req).getAsJsonArray("domesticTrainPriceItems").get(0).getAsJsonObject().getAsJsonObject("totalPrice").get("amount").getAsLong();
+        // flight+hotel: the flight named by flightId, priced for the search's passengers and class, joins the room
+        if (!str(req, "flightId").isEmpty()) {
+            listed += FlightHandlers.total(s, FlightHandlers.flightOf(s, str(req, "flightId")), FlightHandlers.SEARCHES.get(str(req, "searchKey")));
+        }
         JsonObject changes = s.data("booking").getAsJsonObject().getAsJsonObject("priceChanges");
         JsonElement change = changes.has(offerId) ? changes.get(offerId) : changes.get(resultId);
         long current = change == null ? listed : listed * (100 + change.getAsLong()) / 100;

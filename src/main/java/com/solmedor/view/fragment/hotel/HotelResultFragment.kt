@@ -31,6 +31,8 @@ import com.solmedor.view.dialog.list.HotelSortDialog
 import com.solmedor.view.dialog.list.HotelSortListener
 import com.solmedor.viewmodel.FlightHotelSearchViewModel
 import com.solmedor.viewmodel.HotelResultViewModel
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.ChronoUnit
 import java.util.UUID
 
 /**
@@ -159,6 +161,7 @@ class HotelResultFragment : BaseFragment(), HotelResultDiffAdapter.ResultListene
             flights = data?.flights
             request?.searchKey = data?.resultUniqueID ?: request?.searchKey
             adapter.items.clear()
+            val nights = runCatching { ChronoUnit.DAYS.between(LocalDate.parse(request?.checkIn), LocalDate.parse(request?.checkOut)).toString() }.getOrNull()
             data?.hotels?.forEach { hotel ->
                 adapter.items.add(HotelResultItem(
                     hotelCode = hotel?.id?.toString(), hotelName = hotel?.name, location = hotel?.location,
@@ -166,6 +169,7 @@ class HotelResultFragment : BaseFragment(), HotelResultDiffAdapter.ResultListene
                     reviewCount = hotel?.reviewScoreData?.count, reviewLabel = hotel?.reviewScoreData?.title,
                     imagePath = hotel?.mainImage, price = hotel?.roomPrice, services = hotel?.roomBoard,
                     latitude = hotel?.mapLat, longitude = hotel?.mapLng, checkInDate = request?.checkIn,
+                    nightCount = nights,
                 ))
             }
             adapter.notifyDataSetChanged()
