@@ -32,6 +32,8 @@ class CoverageAdapter :
         // The bottom divider belongs only to the final row, such as index 4 of 5 items.
         if (position == items.size - 1) {
             holder.bottomLine.visibility = View.VISIBLE
+        } else {
+            holder.bottomLine.visibility = View.GONE
         }
         // Even rows (0, 2, 4) are transparent and odd rows use colorSecound. Both branches set a
         // color, so recycled rows never keep a stale stripe.
