@@ -44,7 +44,8 @@ class InsuranceAdapter() :
         // The position is read at click time, so rows added or removed after binding still report
         // the item now shown.
         holder.itemView.setOnClickListener {
-            listener.onValue(items[holder.bindingAdapterPosition])
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener.onValue(items[pos])
         }
 
 
