@@ -17,10 +17,10 @@ class TrainSegmentAdapter(segments: ArrayList<TrainSegment>) :
     RecyclerView.Adapter<TrainSegmentAdapter.TrainSegmentViewHolder>() {
 
     /**
-     * Owned list: setSegments copies into it, so later changes to the caller's list are not seen
-     * here.
+     * Owned list: the constructor and setSegments copy into it, so later changes to the caller's
+     * list are not seen here.
      */
-    var segments: ArrayList<TrainSegment> = arrayListOf()
+    var segments: ArrayList<TrainSegment> = ArrayList(segments)
     lateinit var listener: ValueCallback<TrainSegment>
     private lateinit var context: Context
 
