@@ -36,6 +36,8 @@ class DaysAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A day without myDayDate is a blank padding cell: it gets no text, no colour and no click
         // listener.
         if (day.myDayDate == null) {
+            holder.dayText.text = ""
+            holder.dayText.setBackgroundColor(Color.TRANSPARENT)
             holder.dayText.isClickable = false
             holder.dayText.isFocusable = false
             return
@@ -44,6 +46,7 @@ class DaysAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Past days are greyed and return before the listener is attached, so they can never be
         // picked.
         if (day.pastDate) {
+            holder.dayText.setBackgroundColor(Color.TRANSPARENT)
             holder.dayText.setTextColor(holder.itemView.context.resources.getColor(R.color.colorLine))
             holder.dayText.isClickable = false
             holder.dayText.isFocusable = false
