@@ -156,6 +156,7 @@ class MonthAdapter(
                 // The list is cleared and every index reset to -1 before rebuilding. The mark
                 // calls below set the month indices again only if a built day matches the stored
                 // start or end date.
+                val removedCount = months.size
                 months.clear()
                 startDateInfo = createPersianDateInfo(startDate, SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(startDate.toDate()))
                 endDateInfo = createPersianDateInfo(endDate, SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(endDate.toDate()))
@@ -165,7 +166,7 @@ class MonthAdapter(
                 endMonthIndex = -1
                 // Switched before the loop, so the type already reflects the months being built.
                 calendarType = CalendarType.Solar
-                notifyItemRangeRemoved(0, months.size)
+                notifyItemRangeRemoved(0, removedCount)
 
                 val today = PersianDate()
 
@@ -272,6 +273,7 @@ class MonthAdapter(
 
             else -> Pair(null, null)
         }
+        val removedCount = months.size
         months.clear()
         // Only the five listed products are supported. Any other product yields nulls and these !!
         // throw a NullPointerException.
@@ -282,7 +284,7 @@ class MonthAdapter(
         startMonthIndex = -1
         endMonthIndex = -1
         calendarType = CalendarType.Gregorian
-        notifyItemRangeRemoved(0, months.size)
+        notifyItemRangeRemoved(0, removedCount)
 
         val today = LocalDate.of(
             LocalDate.now().year,
@@ -513,9 +515,16 @@ class MonthAdapter(
                         }
                     }
                 } else if (adapter.startDateInfo != null) {
-                    // Both ends already set: a third tap clears both months to state 1 and resets
-                    // every index to -1. The tap then starts a new range below.
+                    // Both ends already set: a third tap clears every month of the range to state 1
+                    // and resets every index to -1. The tap then starts a new range below. An end
+                    // outside the built months is taken as the first or last month.
                     if (adapter.endDateInfo != null) {
+                        if (adapter.startMonthIndex == -1) adapter.startMonthIndex = 0
+                        if (adapter.endMonthIndex == -1) adapter.endMonthIndex = adapter.months.size - 1
+                        for (m in adapter.startMonthIndex + 1 until adapter.endMonthIndex) {
+                            adapter.months[m].getDaysList().forEach { it.state = 1 }
+                            adapter.notifyItemChanged(m)
+                        }
                         val startMonth = adapter.months[adapter.startMonthIndex]
 
                         startMonth.getDaysList().forEach {
@@ -605,6 +614,11 @@ class MonthAdapter(
                                 dayModel.state = 3
                                 endMonthModel.getDaysList()[i++] = dayModel
                             }
+                        }
+
+                        for (m in adapter.startMonthIndex + 1 until adapter.endMonthIndex) {
+                            adapter.months[m].getDaysList().forEach { it.state = 3 }
+                            adapter.notifyItemChanged(m)
                         }
 
                         adapter.notifyItemChanged(adapter.startMonthIndex)
