@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.R
@@ -49,7 +50,14 @@ class PassengerAdapter(
     private lateinit var context: Context
     private val logTag = this::class.java.name
 
-    inner class ViewHolder(val binding: PassengerFormBindingBase) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: PassengerFormBindingBase) : RecyclerView.ViewHolder(binding.root) {
+        val watchers = ArrayList<Pair<TextView, TextWatcher>>()
+    }
+
+    private fun addWatcher(holder: ViewHolder, input: TextView, watcher: TextWatcher) {
+        input.addTextChangedListener(watcher)
+        holder.watchers.add(input to watcher)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         context = parent.context
@@ -63,6 +71,8 @@ class PassengerAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as ViewHolder
+        itemHolder.watchers.forEach { (input, watcher) -> input.removeTextChangedListener(watcher) }
+        itemHolder.watchers.clear()
 
         // The label, field visibility and watchers below all use the position given to this bind.
         val passengerItem = passengers[position]
@@ -152,14 +162,14 @@ class PassengerAdapter(
             updateFieldVisibility(itemHolder)
         }
 
-        itemHolder.binding.lastNameInput.addTextChangedListener(GenderWatcher(this, itemHolder, position))
-        itemHolder.binding.firstNameInput.addTextChangedListener(FirstNameWatcher(this, itemHolder, position))
-        itemHolder.binding.birthdayInput.addTextChangedListener(LastNameWatcher(this, itemHolder, position))
-        itemHolder.binding.nationalTypeInput.addTextChangedListener(PassportNumberWatcher(this, itemHolder, position))
-        itemHolder.binding.passportExpirationInput.addTextChangedListener(BirthdayWatcher(itemHolder, this, position, passengerItem))
-        itemHolder.binding.passportNumberInput.addTextChangedListener(PassportExpiryWatcher(itemHolder, this, position))
-        itemHolder.binding.nationalCodeInput.addTextChangedListener(NationalityWatcher(itemHolder, this, position))
-        itemHolder.binding.genderInput.addTextChangedListener(NationalCodeWatcher(this, itemHolder, position))
+        addWatcher(itemHolder, itemHolder.binding.lastNameInput, GenderWatcher(this, itemHolder, position))
+        addWatcher(itemHolder, itemHolder.binding.firstNameInput, FirstNameWatcher(this, itemHolder, position))
+        addWatcher(itemHolder, itemHolder.binding.birthdayInput, LastNameWatcher(this, itemHolder, position))
+        addWatcher(itemHolder, itemHolder.binding.nationalTypeInput, PassportNumberWatcher(this, itemHolder, position))
+        addWatcher(itemHolder, itemHolder.binding.passportExpirationInput, BirthdayWatcher(itemHolder, this, position, passengerItem))
+        addWatcher(itemHolder, itemHolder.binding.passportNumberInput, PassportExpiryWatcher(itemHolder, this, position))
+        addWatcher(itemHolder, itemHolder.binding.nationalCodeInput, NationalityWatcher(itemHolder, this, position))
+        addWatcher(itemHolder, itemHolder.binding.genderInput, NationalCodeWatcher(this, itemHolder, position))
         // This runs after the state check. It returns early for state 3, so a collapsed form is
         // not reopened by nationality rules.
         updateNationalityFields(
