@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -80,8 +81,13 @@ class TokenManager @Inject constructor(
      * retry straight away.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
+        // The token request goes through this client too; fetching a token for it would wait on
+        // itself, so its failure is returned as it is.
+        if (response.request.url.encodedPath == "/token") {
+            return null
+        }
         val handler = TokenManagerExceptionHandler()
-        // The new token is fetched in the background; the returned request carries the token stored at this moment
+        // The new token is fetched in the background and awaited; the returned request carries the token stored afterwards
         val parentJob = CoroutineScope(Dispatchers.IO + handler).launch {
             val getFlightDetailsJob = async {
                 val request = buildTokenRequest(this@TokenManager)
@@ -110,6 +116,10 @@ class TokenManager @Inject constructor(
             if (e != null) {
                 Log.e("TAG", "authenticate: $e")
             }
+        }
+        runBlocking { parentJob.join() }
+        if (tokenStorage.getStringOrEmpty("ACCESS_TOKEN") == response.request.header("Authorization")) {
+            return null
         }
 
         val realRequest = response.request.newBuilder()
