@@ -534,7 +534,7 @@ public final class HotelResultItemBinding extends HotelItemBinding2
         String title = hotelTitle;
         Boolean isSelected = selected;
 
-        if (isSelected) {
+        if (ViewDataBinding.safeUnbox(isSelected)) {
             if (resultListener != null) {
                 resultListener.onNightsSelected(title);
             }
