@@ -539,9 +539,8 @@ public final class HotelResultItemBinding2 extends HotelItemBinding2
         HotelResultAdapter.ResultListener priceViewModel = mPriceViewModel;
         HotelResultDiffAdapter.ResultListener hotelViewModel = mHotelViewModel;
         String hotelTitle = mHotelTitle;
-        // mSelected is unboxed here, so setSelected must have been given a non-null value before
-        // any click.
-        boolean selected = mSelected;
+        // mSelected is unboxed here, and a null value counts as false.
+        boolean selected = ViewDataBinding.safeUnbox(mSelected);
         if (selected) {
             if (hotelViewModel != null) {
                 hotelViewModel.onNightsSelected(hotelTitle);
