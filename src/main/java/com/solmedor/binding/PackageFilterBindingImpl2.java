@@ -327,11 +327,11 @@ public final class PackageFilterBindingImpl2 extends PackageFilterBindingBase {
             int fairValue;
             // With no counters object, every count shows "0".
             if (FilterOptions != null) {
-                goodValue = FilterCounters.getGoodCount();
-                veryGoodValue = FilterCounters.getVeryGoodCount();
-                fairValue = FilterCounters.getFairCount();
-                poorValue = FilterCounters.getPoorCount();
-                excellentValue = FilterCounters.getExcellentCount();
+                goodValue = FilterOptions.getGoodCount();
+                veryGoodValue = FilterOptions.getVeryGoodCount();
+                fairValue = FilterOptions.getFairCount();
+                poorValue = FilterOptions.getPoorCount();
+                excellentValue = FilterOptions.getExcellentCount();
             } else {
                 fairValue = 0;
                 veryGoodValue = 0;
