@@ -165,10 +165,9 @@ public final class SettingsBindingImpl extends FragmentSettingsBinding  {
 
 
 
-                // With localeSource null, langEn stays false and the Farsi label shows whatever
-                // languageCode is. When localeSource is set, languageCode must be non-null or
-                // equals throws.
-                if (localeSource != null) {
+                // With languageCode null, langEn stays false and the Farsi label shows; otherwise
+                // langEn follows languageCode whether or not localeSource is set.
+                if (languageCode != null) {
                     // read languageCode.equals(languageText.getResources().getString(R.string.en))
                     langEn = languageCode.equals(languageText.getResources().getString(R.string.en));
                 }
