@@ -191,12 +191,11 @@ class UsersReviewsItemBinding : ItemUsersReviewsBinding {
 			}
 			// read reviewItem.date
 			dateText = reviewItem?.submitDate
-			// When resourceProvider is non-null, date must be non-null here, or the !! below
-			// throws. A null reviewItem also gives a null date.
+			// A null reviewItem also gives a null date.
 			val date = dateText
 
-			// Without a provider, timePfd stays null and the date view is cleared.
-			if (resourceProvider != null) {
+			// Without a provider or a date, timePfd stays null and the date view is cleared.
+			if (resourceProvider != null && date != null) {
 				// shows the review date in the Persian calendar
 				timePfd = PersianDateFormat("Y/m/d").format(PersianDateFormat.parseGrg(date!!, "yyyy-MM-dd"))
 			}
