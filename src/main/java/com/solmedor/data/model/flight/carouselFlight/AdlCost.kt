@@ -12,11 +12,12 @@ class AdlCost() : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * Writes one int only; createFromParcel reads that int and returns a new default instance, so
-     * both sides must change together.
+     * Writes one int and then the amount; createFromParcel reads both and returns a new instance
+     * with that amount, so both sides must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeDouble(amount)
     }
 
     private class AdlCostCreator : Parcelable.Creator<AdlCost> {
@@ -26,7 +27,7 @@ class AdlCost() : Parcelable {
 
         override fun createFromParcel(p0: Parcel): AdlCost {
             p0.readInt()
-            return AdlCost()
+            return AdlCost().apply { amount = p0.readDouble() }
         }
     }
 
