@@ -53,7 +53,8 @@ data class Data(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readLong(),
         parcel.readLong(),
-        parcel.readLong()
+        parcel.readLong(),
+        if (parcel.readInt() == 0) null else parcel.readLong()
     ) {
     }
 
@@ -115,11 +116,17 @@ data class Data(
             parcel.writeInt(1)
             parcel.writeInt(taxes)
         }
-        // These three are non-null, so no flag is written. They must stay the last three reads in
-        // the constructor.
+        // These three are non-null, so no flag is written. They must stay the three reads just
+        // before unitPrice in the constructor.
         parcel.writeLong(adlTotalFare)
         parcel.writeLong(chdTotalFare)
         parcel.writeLong(infTotalFare)
+        if (unitPrice == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeLong(unitPrice)
+        }
     }
 
     override fun describeContents(): Int {
