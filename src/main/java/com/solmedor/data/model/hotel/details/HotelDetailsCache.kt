@@ -24,8 +24,16 @@ object HotelDetailsCache {
         hotelDetails = details
     }
     
+    fun getHotelDetails(): HotelDetailsResponse? {
+        return hotelDetails
+    }
+    
     fun setRoomDetails(details: HotelDetailsRoomResponse?) {
         roomDetails = details
+    }
+    
+    fun getRoomDetails(): HotelDetailsRoomResponse? {
+        return roomDetails
     }
     
     fun getHotelId(): String {
