@@ -13,7 +13,8 @@ data class ResultProductPrice(
     @SerializedName("selectedId") val selectedId: String
 ) : Parcelable {
     @SerializedName("priceChanged")
-    val priceChanged: Boolean? = false
+    var priceChanged: Boolean? = false
+        private set
 
     companion object {
         @JvmField
@@ -27,7 +28,9 @@ data class ResultProductPrice(
                 parcel.readValue(ResultProductPrice::class.java.classLoader)!!,
                 parcel.readString()!!,
                 parcel.readString()!!
-            )
+            ).apply {
+                priceChanged = parcel.readValue(ResultProductPrice::class.java.classLoader) as Boolean?
+            }
             override fun newArray(size: Int) = arrayOfNulls<ResultProductPrice?>(size)
         }
     }
@@ -39,6 +42,7 @@ data class ResultProductPrice(
         parcel.writeValue(resultTHotelOfferId)
         parcel.writeString(searchKey)
         parcel.writeString(selectedId)
+        parcel.writeValue(priceChanged)
     }
 
     override fun describeContents(): Int {
