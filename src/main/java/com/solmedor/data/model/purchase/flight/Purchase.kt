@@ -121,7 +121,8 @@ data class Purchase(
 
     /**
      * Write order is checkOutData, customer, followerId, isDomestic, passengers, then four plain
-     * strings. createFromParcel consumes the parcel in exactly this sequence.
+     * strings, then the five body strings fromDate, toDate, discount, productType and timeout.
+     * createFromParcel consumes the parcel in exactly this sequence.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         if (checkOutData == null) {
@@ -161,6 +162,11 @@ data class Purchase(
         writeString(productFlightDate)
         writeString(productFlightDateArr)
         writeString(productSearchedType)
+        writeString(fromDate)
+        writeString(toDate)
+        writeString(discount)
+        writeString(productType)
+        writeString(timeout)
     }
 
     companion object {
@@ -214,7 +220,13 @@ data class Purchase(
                         productFlightDate = source.readString(),
                         productFlightDateArr = source.readString(),
                         productSearchedType = source.readString()
-                    )
+                    ).apply {
+                        fromDate = source.readString()
+                        toDate = source.readString()
+                        discount = source.readString()
+                        productType = source.readString()
+                        timeout = source.readString()
+                    }
                 }
             }
     }
