@@ -31,14 +31,15 @@ class CountryXmlParser {
 
                 when (eventType) {
                     XmlPullParser.START_TAG -> {
+                        currentText = ""
                         if (tagName.equals("country", ignoreCase = true)) {
                             // Start of a new country
                             currentCountry = Country()
                         }
                     }
                     XmlPullParser.TEXT -> {
-                        // Holds the latest text event, including whitespace between tags. An empty
-                        // element such as <name/> takes whatever text came before it.
+                        // Holds the latest text event since the last start tag. An empty
+                        // element such as <name/> gets an empty string.
                         currentText = parser.text
                     }
                     XmlPullParser.END_TAG -> {
