@@ -63,7 +63,7 @@ class UserInputValidator(var fragment: ReviewAndBookFragment) {
         // is within 9..13.
         return if (!TextUtils.isEmpty(editable.toString())
             &&
-            (!internationalPhonePattern.matcher("$countryCode$editable").matches())){
+            (!internationalPhonePattern.matcher("$countryCode${toEnglishDigits(editable.toString())}").matches())){
             binding?.contactInfo?.phoneInput?.error = fragment.getString(R.string.error_msg_please_insert_correct_phone_Number)
             false
         }else {
