@@ -6,6 +6,7 @@ import com.solmedor.data.resource.api.Api
 import com.solmedor.util.api.ApiResource
 import com.solmedor.util.api.ErrorMapper
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,9 +56,9 @@ class FlightDetailsRepository @Inject constructor(
             onSuccess(flightDetail)
 
         }.invokeOnCompletion {
-            // The cause is null on normal completion, so only failure or cancellation reaches
-            // onError.
-            it?.let { throwable ->
+            // Failures are reported by the exception handler, so only cancellation reaches
+            // onError here.
+            (it as? CancellationException)?.let { throwable ->
                 onError(errorMapper.fromThrowable(throwable))
             }
         }
