@@ -35,6 +35,7 @@ class FlightRepository2 @Inject constructor(
         // Both callbacks run on an IO thread, so callers touching UI must switch threads.
         CoroutineScope(Dispatchers.IO).launch(coHandler +Dispatchers.IO ) {
            // Cancel any search still running before starting a new one
+           synchronized(this@FlightRepository2) {
            searchJob?.cancel()
             // A later call cancels this job, so the older request's onSuccess is skipped if its
             // response hasn't arrived yet.
@@ -43,6 +44,7 @@ class FlightRepository2 @Inject constructor(
                 onSuccess(response)
             }
             searchJob?.invokeOnCompletion { }
+           }
         }.invokeOnCompletion {
             // The value is null on normal completion.
             if (it != null)
@@ -58,12 +60,14 @@ class FlightRepository2 @Inject constructor(
     ) {
         val coHandler = CoroutineExceptionHandler { _, throwable -> onError(errorMapper.fromThrowable(throwable)) }
         CoroutineScope(Dispatchers.IO).launch(coHandler +Dispatchers.IO ) {
+            synchronized(this@FlightRepository2) {
             carouselJob?.cancel()
             carouselJob = launch {
                 val response = api.flightDateSearch(carouselFlightRequest)
                 onSuccess(response)
             }
             carouselJob?.invokeOnCompletion { }
+            }
         }
 
     }
