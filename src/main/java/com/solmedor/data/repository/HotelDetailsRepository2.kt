@@ -7,6 +7,7 @@ import com.solmedor.util.api.ApiResource
 import com.solmedor.util.api.ErrorMapper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ class HotelDetailsRepository2 @Inject constructor(private val api: Api) {
 
     /**
      * Fire-and-forget on the main thread (the callbacks set LiveData values); a failure goes to
-     * onError through the exception handler and the completion callback.
+     * onError through the exception handler, and a cancellation through the completion callback.
      */
     fun loadHotelRooms(
         request: HotelDetailsRoomRequest,
@@ -73,10 +74,10 @@ class HotelDetailsRepository2 @Inject constructor(private val api: Api) {
     ) : (Throwable?) -> Unit {
 
         /**
-         * A null throwable is ignored; only a non-null one is mapped and reported.
+         * Only a cancellation is mapped and reported; failures are reported by the exception handler.
          */
         override fun invoke(throwable: Throwable?) {
-            if (throwable != null) callback(apiErrorMapper.fromThrowable(throwable))
+            if (throwable is CancellationException) callback(apiErrorMapper.fromThrowable(throwable))
         }
     }
 }
