@@ -5,6 +5,7 @@ import com.solmedor.data.model.hotel.details.roompolicy.HotelDetailsRoomPolicyRe
 import com.solmedor.data.resource.api.Api
 import com.solmedor.util.api.ApiResource
 import com.solmedor.util.api.ErrorMapper
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -23,8 +24,10 @@ class HotelDetailsRoomPolicyRepository @Inject constructor(private val api: Api)
         onSuccess: (HotelDetailsRoomPolicyResponse) -> Unit,
         onError: (ApiResource<Any>) -> Unit
     ) {
+        val reported = AtomicBoolean(false)
+        val onErrorOnce: (ApiResource<Any>) -> Unit = { if (reported.compareAndSet(false, true)) onError(it) }
         CoroutineScope(Dispatchers.Main).launch(
-            HotelDetailsRoomPolicyErrorHandler(onError = onError, repository = this@HotelDetailsRoomPolicyRepository)
+            HotelDetailsRoomPolicyErrorHandler(onError = onErrorOnce, repository = this@HotelDetailsRoomPolicyRepository)
         ) {
             val getFlightDetailsJob = async {
                 val response = api.hotelDetailsGetRoomPolicy(request)
@@ -33,7 +36,7 @@ class HotelDetailsRoomPolicyRepository @Inject constructor(private val api: Api)
                 onSuccess(response.body() ?: return@async)
             }
             getFlightDetailsJob.await()
-        }.invokeOnCompletion(HotelDetailsRoomPolicyCompletionHandler(onError, this@HotelDetailsRoomPolicyRepository))
+        }.invokeOnCompletion(HotelDetailsRoomPolicyCompletionHandler(onErrorOnce, this@HotelDetailsRoomPolicyRepository))
     }
 
     private var className: String = HotelDetailsRoomPolicyRepository::class.java.name
