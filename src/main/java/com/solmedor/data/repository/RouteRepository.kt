@@ -7,6 +7,7 @@ import com.solmedor.data.resource.api.Api
 import com.solmedor.util.api.ApiResource
 import com.solmedor.util.api.ErrorMapper
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +53,7 @@ class RouteRepository @Inject constructor(
                 }.await()
             }
             .invokeOnCompletion { cause ->
-                if (cause != null) onError.invoke(errorMapper.fromThrowable(e = cause))
+                if (cause is CancellationException) onError.invoke(errorMapper.fromThrowable(e = cause))
             }
     }
 
