@@ -1,5 +1,6 @@
 package com.solmedor.data.repository
 
+import com.google.gson.Gson
 import com.solmedor.data.model.error.BaseResponse
 import com.solmedor.data.model.train.price.TrainPriceRequest
 import com.solmedor.data.model.train.result.trainPrice.DomesticTrainPrice
@@ -29,11 +30,14 @@ class TrainRepository @Inject constructor(private val api: Api) {
 
         if (response.code() != 200) {
             response.message()?.let {
-                // The body's first error message is sent; toString() turns a missing one into the
-                // text "null".
+                // The body's first error message is sent, else the error body's message; toString()
+                // turns a missing one into the text "null".
                 onError(
                     ApiResource.unexpectedError(
-                        response.body()?.errors?.get(0)?.message.toString())
+                        (response.body()?.errors?.get(0)?.message
+                            ?: response.errorBody()?.string()?.let { body ->
+                                runCatching { Gson().fromJson(body, BaseResponse::class.java).message }.getOrNull()
+                            }).toString())
                 )
             }
         }
