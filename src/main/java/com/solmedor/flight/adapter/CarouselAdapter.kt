@@ -71,17 +71,26 @@ class CarouselAdapter(
         } else {
             viewHolder.binding.subtitleText.text = flight.price
             viewHolder.binding.titleText.text = flight.solarDate
+            if (flight.isEnable) {
+                viewHolder.binding.titleText.setTextColor(viewHolder.defaultTitleColors)
+                viewHolder.binding.contentLayout.visibility = viewHolder.defaultContentVisibility
+                viewHolder.binding.contentLayout.background = viewHolder.defaultContentBackground?.newDrawable()
+            }
             if (flight.isSelected) {
                 // A selected but disabled date still shows its price, with the content area made
                 // visible and blacked out.
                 if (!flight.isEnable) {
-                    viewHolder.binding.titleText.setTextColor(
-                        fragment.requireContext().getColor(R.color.colorBlack)
-                    )
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        viewHolder.binding.titleText.setTextColor(
+                            fragment.requireContext().getColor(R.color.colorBlack)
+                        )
+                    }
                     viewHolder.binding.contentLayout.visibility = View.VISIBLE
-                    viewHolder.binding.contentLayout.setBackgroundColor(
-                        fragment.requireContext().getColor(R.color.colorBlack)
-                    )
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        viewHolder.binding.contentLayout.setBackgroundColor(
+                            fragment.requireContext().getColor(R.color.colorBlack)
+                        )
+                    }
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -142,6 +151,9 @@ class CarouselAdapter(
         val binding: FlightCardBase =
             binding
         private val dateView: TextView = itemView.findViewById(R.id.textView_date)
+        val defaultTitleColors = binding.titleText.textColors
+        val defaultContentVisibility = binding.contentLayout.visibility
+        val defaultContentBackground = binding.contentLayout.background?.constantState
     }
 
 }
