@@ -124,11 +124,13 @@ class MultiCityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         adapter.listener.onValues(holder.adapterPosition, NavigationProduct.ChooseDate)
     }
 
-    // Both calls read holder.adapterPosition before the removal is notified, so they get the same
-    // index; read after notifyItemRangeRemoved it would be NO_POSITION (-1).
+    // holder.adapterPosition is read once, before the removal is notified; read after
+    // notifyItemRangeRemoved it would be NO_POSITION (-1).
     private fun removeItem(adapter: MultiCityAdapter, holder: MultiCityViewHolder, v: View) {
-        adapter.items.removeAt(holder.adapterPosition)
-        adapter.notifyItemRangeRemoved(holder.adapterPosition, 1)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        adapter.items.removeAt(position)
+        adapter.notifyItemRangeRemoved(position, 1)
     }
 
     fun setLanguage(lan: String) {
