@@ -33,6 +33,8 @@ class RouteAdapter(private val fromToItems: List<FromToItem>, private val routeD
         private var rootLayout = binding.root.findViewById<View>(R.id.item_from_to_root) as ConstraintLayout
         private var tagText = binding.root.findViewById<View>(R.id.textView_tag) as TextView
         var iconShortDescText = binding.root.findViewById<View>(R.id.textViewIcon_icon_short_desc) as TextView?
+        val initialPaddingLeft = iconShortDescText?.paddingLeft ?: 0
+        val initialPaddingRight = iconShortDescText?.paddingRight ?: 0
 
     }
 
@@ -59,6 +61,9 @@ class RouteAdapter(private val fromToItems: List<FromToItem>, private val routeD
             } else {
                 iconShortDescText?.setPadding(updatePadding, iconShortDescText.paddingTop, iconShortDescText.paddingRight, iconShortDescText.paddingBottom)
             }
+        } else {
+            val iconShortDescText = holder.iconShortDescText
+            iconShortDescText?.setPadding(holder.initialPaddingLeft, iconShortDescText.paddingTop, holder.initialPaddingRight, iconShortDescText.paddingBottom)
         }
         holder.itemView.setOnClickListener {
             // Taps on non-selectable rows do nothing. The position used here is the one captured
