@@ -160,16 +160,17 @@ fun calculateAge(bDay: String): Double {
 
     dob.time = date
 
-    dob[dob.get(Calendar.YEAR), dob.get(Calendar.MONTH) + 1] = dob.get(Calendar.DAY_OF_MONTH)
+    val dobMonth = dob.get(Calendar.MONTH) + 1
 
     var age = (today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)).toDouble()
-    if (today.get(Calendar.MONTH) + 1 > dob.get(Calendar.MONTH)) {
+    if (today.get(Calendar.MONTH) + 1 < dobMonth) age -= 1
+    if (today.get(Calendar.MONTH) + 1 > dobMonth) {
         // mm is divided by 10 to the power of its digit count, so 58 adds 0.58 and 116 adds 0.116.
-        val mm = (today.get(Calendar.MONTH) + 1 - dob.get(Calendar.MONTH)) * 29
+        val mm = (today.get(Calendar.MONTH) + 1 - dobMonth) * 29
         // month difference is appended as the fractional part
         age = age + mm / 10.0.pow(if (mm == 0) 1 else Math.log10(Math.abs(mm * 1.0)).toInt() + 1)
     }
-    if (today.get(Calendar.MONTH) + 1 == dob.get(Calendar.MONTH))
+    if (today.get(Calendar.MONTH) + 1 == dobMonth)
         age += (today.get(Calendar.DAY_OF_MONTH) + 1 - dob.get(Calendar.DAY_OF_MONTH)) * .01
     Log.v("TAG", "getAge: $age")
     return age
