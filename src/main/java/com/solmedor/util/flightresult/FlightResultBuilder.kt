@@ -88,13 +88,13 @@ class FlightResultBuilder(
                 departItem.itemId = index
                 keys.put(index, item.key)
 
-                if (item.sourceTime.isNullOrEmpty()) {
-                    departItem.originTime = "0"
-                    departItem.destinationTime = item.destinationArrivalTime!!
-                }
                 // When destinationArrivalTime is missing, destination becomes "0", which the
                 // arrival-time filter skips.
-                if (!item.destinationArrivalTime.isNullOrEmpty()) {
+                if (item.sourceTime.isNullOrEmpty()) {
+                    departItem.originTime = "0"
+                    departItem.destinationTime =
+                        if (item.destinationArrivalTime.isNullOrEmpty()) "0" else item.destinationArrivalTime!!
+                } else if (!item.destinationArrivalTime.isNullOrEmpty()) {
                     departItem.originTime = item.sourceTime!!
                     departItem.destinationTime = item.destinationArrivalTime!!
                     departItem.timeStart = item.sourceTime!!
@@ -170,9 +170,9 @@ class FlightResultBuilder(
 
                         if (item.sourceTime.isNullOrEmpty()) {
                             arrivalItem.originTime = "0"
-                            arrivalItem.destinationTime = item.destinationArrivalTime!!
-                        }
-                        if (!item.destinationArrivalTime.isNullOrEmpty()) {
+                            arrivalItem.destinationTime =
+                                if (item.destinationArrivalTime.isNullOrEmpty()) "0" else item.destinationArrivalTime!!
+                        } else if (!item.destinationArrivalTime.isNullOrEmpty()) {
                             arrivalItem.originTime = item.sourceTime!!
                             arrivalItem.destinationTime = item.destinationArrivalTime!!
                             arrivalItem.timeStart = item.sourceTime!!
@@ -217,7 +217,7 @@ class FlightResultBuilder(
                 // Runs once per builder, only when departureFlightsGroup has entries. The segments
                 // it appends come from arrivalFlightsGroup and all take this group's flightState.
                 if (!result.departureFlightsGroup.isNullOrEmpty() && !addedInbound) {
-                    addSegmentItems(result.arrivalFlightsGroup, flights, fromToItems, flightState, onWay)
+                    addSegmentItems(result.arrivalFlightsGroup.orEmpty(), flights, fromToItems, flightState, onWay)
                     addedInbound = true
                 }
             }
@@ -310,9 +310,9 @@ class FlightResultBuilder(
 
             if (item.sourceTime.isNullOrEmpty()) {
                 arrivalItem.originTime = "0"
-                arrivalItem.destinationTime = item.destinationArrivalTime!!
-            }
-            if (!item.destinationArrivalTime.isNullOrEmpty()) {
+                arrivalItem.destinationTime =
+                    if (item.destinationArrivalTime.isNullOrEmpty()) "0" else item.destinationArrivalTime!!
+            } else if (!item.destinationArrivalTime.isNullOrEmpty()) {
                 arrivalItem.originTime = item.sourceTime!!
                 arrivalItem.destinationTime = item.destinationArrivalTime!!
                 arrivalItem.timeStart = item.sourceTime!!
@@ -378,9 +378,9 @@ class FlightResultBuilder(
 
             if (item.sourceTime.isNullOrEmpty()) {
                 departItem.originTime = "0"
-                departItem.destinationTime = item.destinationArrivalTime!!
-            }
-            if (!item.destinationArrivalTime.isNullOrEmpty()) {
+                departItem.destinationTime =
+                    if (item.destinationArrivalTime.isNullOrEmpty()) "0" else item.destinationArrivalTime!!
+            } else if (!item.destinationArrivalTime.isNullOrEmpty()) {
                 departItem.originTime = item.sourceTime!!
                 departItem.destinationTime = item.destinationArrivalTime!!
                 departItem.timeStart = item.sourceTime!!
@@ -478,17 +478,17 @@ class FlightResultBuilder(
         //FlightStops Filter Finish
         //Flight Depart Filter Start
         filtering.flightDepartTimeIndex.forEach {
-            // Windows exclude both ends, so a segment at exactly 06:00, 12:00 or 18:00 falls in no
-            // window, and neither does 00:00 or 23:59. originTime must parse as HH:mm, e.g.
-            // "07:15", or LocalTime.parse throws.
+            // Windows include their start and exclude their end, except the last, which includes
+            // 23:59. originTime must parse as HH:mm, e.g. "07:15", unless it is empty or the "0"
+            // placeholder, which is skipped.
             if (it == 1) {
                 val start = LocalTime.parse("00:00")
                 val end = LocalTime.parse("06:00")
                 for (index in items.indices) {
                     items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
-                        if (timeFrom.originTime != null) {
+                        if (!timeFrom.originTime.isNullOrEmpty() && timeFrom.originTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
-                            if (tStart.isAfter(start) && tStart.isBefore(end)) {
+                            if (!tStart.isBefore(start) && tStart.isBefore(end)) {
                                 stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
@@ -500,9 +500,9 @@ class FlightResultBuilder(
                 val end = LocalTime.parse("12:00")
                 for (index in items.indices) {
                     items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
-                        if (timeFrom.originTime != null) {
+                        if (!timeFrom.originTime.isNullOrEmpty() && timeFrom.originTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
-                            if (tStart.isAfter(start) && tStart.isBefore(end)) {
+                            if (!tStart.isBefore(start) && tStart.isBefore(end)) {
                                 stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
@@ -514,9 +514,9 @@ class FlightResultBuilder(
                 val end = LocalTime.parse("18:00")
                 for (index in items.indices) {
                     items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
-                        if (timeFrom.originTime != null) {
+                        if (!timeFrom.originTime.isNullOrEmpty() && timeFrom.originTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
-                            if (tStart.isAfter(start) && tStart.isBefore(end)) {
+                            if (!tStart.isBefore(start) && tStart.isBefore(end)) {
                                 stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
@@ -528,9 +528,9 @@ class FlightResultBuilder(
                 val end = LocalTime.parse("23:59")
                 for (index in items.indices) {
                     items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
-                        if (timeFrom.originTime != null) {
+                        if (!timeFrom.originTime.isNullOrEmpty() && timeFrom.originTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
-                            if (tStart.isAfter(start) && tStart.isBefore(end)) {
+                            if (!tStart.isBefore(start) && !tStart.isAfter(end)) {
                                 stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
@@ -549,7 +549,7 @@ class FlightResultBuilder(
                     items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
-                            if (tStart.isAfter(start) && tStart.isBefore(end)) {
+                            if (!tStart.isBefore(start) && tStart.isBefore(end)) {
                                 stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
@@ -563,7 +563,7 @@ class FlightResultBuilder(
                     items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
-                            if (tStart.isAfter(start) && tStart.isBefore(end)) {
+                            if (!tStart.isBefore(start) && tStart.isBefore(end)) {
                                 stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
@@ -577,7 +577,7 @@ class FlightResultBuilder(
                     items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
-                            if (tStart.isAfter(start) && tStart.isBefore(end)) {
+                            if (!tStart.isBefore(start) && tStart.isBefore(end)) {
                                 stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
@@ -591,7 +591,7 @@ class FlightResultBuilder(
                     items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
-                            if (tStart.isAfter(start) && tStart.isBefore(end)) {
+                            if (!tStart.isBefore(start) && !tStart.isAfter(end)) {
                                 stopFilterItems[index].fightResultFormToList!!.add(timeFrom)
                             }
                         }
