@@ -11,15 +11,16 @@ import java.util.Calendar
 class MrzParser(val context:Context) {
     private var tag = this::class.java.name
     /**
-     * Group 1 is the three-letter code after "P<", group 2 the surname, group 4 an optional second
-     * surname part, and group 5 the given name after "<<".
+     * Group 1 is the three-character state code after "P<" (a shorter code is padded with '<'),
+     * group 2 the surname, group 4 an optional second surname part, and group 5 the given name
+     * after "<<".
      */
-    var nameLineRegex: Regex = Regex("P<(\\w{3})([A-Z]+)(<([A-Z]+))?<<([A-Z]+)(<){1,}")
+    var nameLineRegex: Regex = Regex("P<([\\w<]{3})([A-Z]+)(<([A-Z]+))?<<([A-Z]+)(<){1,}")
     /**
      * Quantified groups such as ([0-9]){6} capture only their last character, so fields must be
      * cut by position. Sex is M, F or <, followed by seven digits.
      */
-    var documentLineRegex: Regex = Regex("([a-zA-Z0-9-<]){9}[0-9]([A-Za-z]){3}([0-9]){6}([0-9])([MmFf\\<])([0-9])([0-9]){6}([a-zA-Z0-9-<]){1,}")
+    var documentLineRegex: Regex = Regex("([a-zA-Z0-9-<]){9}[0-9]([A-Za-z<]){3}([0-9]){6}([0-9])([MmFf\\<])([0-9])([0-9]){6}([a-zA-Z0-9-<]){1,}")
     var surname = ""
     var givenNames = ""
     var result: PassportModel = PassportModel()
