@@ -7,6 +7,7 @@ import com.solmedor.data.model.pkg.result.api.AvailableDate
 import com.solmedor.util.binding.ValueFormatter
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 
 class PersianDateMapper {
@@ -28,7 +29,12 @@ class PersianDateMapper {
                     // reads only a leading yyyy-MM-dd and throws ParseException when the text does
                     // not start with one.
                     @SuppressLint("SimpleDateFormat") val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-                    val persianDate = PersianDate(dateFormat.parse(availableDate?.departDate))
+                    val departDate = availableDate?.departDate ?: return@forEachIndexed
+                    val persianDate = try {
+                        PersianDate(dateFormat.parse(departDate))
+                    } catch (e: ParseException) {
+                        return@forEachIndexed
+                    }
                     packageItem.solarDate = PersianDateFormat.format(persianDate, "l j F ")
                     packageItem.airlineCode = availableDate?.airlineCode
                     packageItem.departDate = availableDate?.departDate
