@@ -40,8 +40,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener{
                     when (item) {
                         BottomBarItem.HOME -> {
                             // Each tab guard skips navigation when that tab is already selected,
-                            // so tapping the current tab does nothing.
-                            if (selectedTab != BottomBarItem.HOME) {
+                            // so tapping the current tab does nothing. Inner pages highlight Home.
+                            if (selectedTab != BottomBarItem.HOME && selectedTab != BottomBarItem.INNERPAGES) {
                                 Navigation.findNavController(this@MainActivity, R.id.fragment_host).popBackStack(
                                 )
                             }
@@ -91,8 +91,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener{
     }
 
     private fun updateBottomBar(destination: NavDestination) {
-        // Every branch overwrites INNERPAGES. After this call selectedTab is HOME, PROFILE or
-        // SETTINGS, and any other destination highlights HOME and sends back presses down the exit
+        // The tab branches overwrite INNERPAGES. Any other destination highlights HOME but keeps
+        // INNERPAGES, so back presses there pop the back stack instead of taking the exit
         // path.
         selectedTab = BottomBarItem.INNERPAGES
         when (destination.id) {
@@ -117,9 +117,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener{
             }
             else -> {
                 resetExitPending()
-                selectedTab = BottomBarItem.HOME
+                selectedTab = BottomBarItem.INNERPAGES
                 findViewById<CustomBottomBar>(R.id.customBottomBar)
-                    .highlightItem(selectedTab)
+                    .highlightItem(BottomBarItem.HOME)
             }
 
         }
@@ -182,7 +182,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener{
                     .postDelayed({ resetExitPending() }, 5000)
             } else if (selectedTab == BottomBarItem.PROFILE) {
                 Navigation.findNavController(this@MainActivity, R.id.fragment_host).popBackStack()
-            } else if (selectedTab == BottomBarItem.SETTINGS) {
+            } else if (selectedTab == BottomBarItem.SETTINGS || selectedTab == BottomBarItem.INNERPAGES) {
                 Navigation.findNavController(this@MainActivity, R.id.fragment_host).popBackStack()
             }
             // The bar is refreshed right away, using the destination found through the current
