@@ -52,10 +52,11 @@ class OcrGoogleActivity : BaseActivity() {
             finish()
             return
         }
-        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-            .process(InputImage.fromBitmap(picture, 0))
+        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        recognizer.process(InputImage.fromBitmap(picture, 0))
             .addOnSuccessListener { onTextRecognized(it) }
             .addOnFailureListener { showMessage() }
+            .addOnCompleteListener { recognizer.close() }
     }
 
     private fun onTextRecognized(text: Text) {

@@ -48,5 +48,10 @@ public final class Tasks {
             if (exception != null) new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
             return this;
         }
+
+        @Override public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+            return this;
+        }
     }
 }
