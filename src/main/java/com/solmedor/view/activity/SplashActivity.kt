@@ -471,7 +471,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
 
                 // An inactive default branch that does not offer the current language forces its
                 // own culture.
-                if (!pAvailableLangs!!.contains(language)) {
+                if (pAvailableLangs?.contains(language) != true) {
                     language = toLanguageCode(pCulture)
                     LocaleUtils.changeLocale(applicationContext, language)
                 }
