@@ -97,9 +97,10 @@ class TransactionPaymentLoadingActivity : BaseActivity() {
                             finish()
                         }
                     }
-                } else {
-                    // Only missing or empty payment details reach this branch. A zero tracking
-                    // number or a non-OK status starts neither screen.
+                }
+                if (!isSucceed) {
+                    // Missing or empty payment details, a zero tracking number or a non-OK
+                    // status all reach this branch.
                     val intent = Intent(this, ActivityFailedPayment::class.java).apply {
                         putExtra("contract_number", "no success")
                     }
