@@ -28,6 +28,8 @@ class CustomProductBar(context: Context, attrs: AttributeSet) : ConstraintLayout
     var lineColor: Int? = null
 
     private var listener: OnProductBarItemListener? = null
+    private val productTiles = mutableListOf<View>()
+    private var cardHeight: Int? = null
 
     interface OnProductBarItemListener {
         fun onProductSelected(product: Product)
@@ -64,6 +66,8 @@ class CustomProductBar(context: Context, attrs: AttributeSet) : ConstraintLayout
     fun setPrdouctList(products: List<Product>) {
         iconColor ?: return; textColor ?: return
         val cl = rootView.findViewById<ConstraintLayout>(R.id.constraintLayout_root)
+        productTiles.forEach { cl.removeView(it) }
+        productTiles.clear()
         var layout: View
         for (element in products.withIndex()) {
             val product = element.value
@@ -75,7 +79,9 @@ class CustomProductBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             val icon = layout.findViewById<ImageView>(R.id.textViewIcon_icon_product_bar)
             val text = layout.findViewById<TextView>(R.id.textViewIcon_title)
             text.setTextColor(textColor!!)
+            icon.setColorFilter(iconColor!!)
             cl.addView(layout)
+            productTiles.add(layout)
             val clLayoutParam = layout.layoutParams as ConstraintLayout.LayoutParams
 
             when (product) {
@@ -239,8 +245,12 @@ class CustomProductBar(context: Context, attrs: AttributeSet) : ConstraintLayout
 
         // Single-row layouts get half the card height. Integer division turns a 301 px height into
         // 150.
+        val cardParams = rootView.findViewById<RelativeLayout>(R.id.cardView_root).layoutParams
+        val height = cardHeight ?: cardParams.height
+        cardHeight = height
+        cardParams.height = height
         if (products.size <= 3)
-            rootView.findViewById<RelativeLayout>(R.id.cardView_root).layoutParams.height /= 2
+            cardParams.height /= 2
     }
 
     /**
