@@ -74,10 +74,13 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : ProgressBar(con
 
         progressRunnable = Runnable {
             if (++progress >= 100) {
+                setProgress(progress)
                 Handler().postDelayed(Runnable {
                     startAnimation(fadeOutAnimation)
                     visibility = View.INVISIBLE
                     progressRunnable?.let { handler.removeCallbacks(it) }
+                    progress = 0
+                    delayMillis = 10
                 }, 200)
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -92,5 +95,10 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : ProgressBar(con
         // immediately.
         this.delayMillis = Long.MIN_VALUE
         handler.postDelayed(progressRunnable!!, delayMillis)
+    }
+
+    override fun onDetachedFromWindow() {
+        progressRunnable?.let { handler.removeCallbacks(it) }
+        super.onDetachedFromWindow()
     }
 }
