@@ -48,6 +48,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attributeSet: At
         rootView.textView_action.visibility =if (showActionButton) View.VISIBLE else View.GONE
         rootView.textView_back.visibility = if (showBackButton) View.VISIBLE else View.GONE
         rootView.textView_clear_all.visibility = if (showClearAllButton) View.VISIBLE else View.GONE
+        rootView.coordinatorLayout_root.setBackgroundColor(backgroundColor)
         if (!showBackground)
             rootView.coordinatorLayout_root.background = null
 
@@ -59,14 +60,15 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attributeSet: At
         // back text.
         rootView.textView_back.setText(if (backButtonTitle != resources.getString(R.string.empty_string)) backButtonTitle else rootView.textView_back.text.toString())
 
+        rootView.textView_action.setText(if (actionButtonTitle != resources.getString(R.string.empty_string)) actionButtonTitle else rootView.textView_action.text.toString())
+
         rootView.textView_back.setOnClickListener(this::handleBackClick)
         rootView.textView_action.setOnClickListener(this::handleActionClick)
 
         a.recycle()
 
 
-        // The property starts empty; setTitle only stores into it and leaves textView_title
-        // unchanged.
+        // The property starts empty; setTitle stores into it and updates textView_title.
         this.title = ""
     }
 
@@ -78,6 +80,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attributeSet: At
     }
     fun setTitle(title: String){
         this.title = title
+        rootView.textView_title.setText(title)
     }
     fun setToolbarActionListener(listener: ActionListener){
         this.actionListener = listener
