@@ -29,7 +29,7 @@ class CustomVerification @JvmOverloads constructor(
         rootView.editText_first.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The slot holds the field's first character; s!! throws if the Editable is null.
-                code[0] = s!!.first()
+                code[0] = s!!.firstOrNull() ?: ' '
 
                 // Posted 100 ms later on this thread's looper, so focus moves after the current
                 // edit completes.
@@ -45,7 +45,7 @@ class CustomVerification @JvmOverloads constructor(
         })
         rootView.editText_secound.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                code[1] = s!!.first()
+                code[1] = s!!.firstOrNull() ?: ' '
 
                 Handler().postDelayed(FocusThirdFieldRunnable(rootView), 100)
             }
@@ -58,7 +58,7 @@ class CustomVerification @JvmOverloads constructor(
         })
         rootView.editText_third.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                code[2] = s!!.first()
+                code[2] = s!!.firstOrNull() ?: ' '
 
                 Handler().postDelayed(FocusForthFieldRunnable(rootView), 100)
             }
@@ -71,7 +71,7 @@ class CustomVerification @JvmOverloads constructor(
         })
         rootView.editText_forth.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                code[3] = s!!.first()
+                code[3] = s!!.firstOrNull() ?: ' '
 
                 Handler().postDelayed(FocusFifthFieldRunnable(rootView), 100)
             }
@@ -84,7 +84,7 @@ class CustomVerification @JvmOverloads constructor(
         })
         rootView.editText_fifth.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                code[4] = s!!.first()
+                code[4] = s!!.firstOrNull() ?: ' '
 
                 Handler().postDelayed(FocusSixthFieldRunnable(rootView), 100)
             }
@@ -98,7 +98,7 @@ class CustomVerification @JvmOverloads constructor(
         rootView.editText_sixth.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Last box: there is no further field to focus.
-                code[5] = s!!.first()
+                code[5] = s!!.firstOrNull() ?: ' '
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
