@@ -109,6 +109,11 @@ public class PersianDate {
         return dayNumberToSolar(gregorianToDayNumber(year, month, day));
     }
 
+    /** {year, month, day} in the Gregorian calendar of a Solar Hijri date. */
+    public int[] toGregorian(int year, int month, int day) {
+        return dayNumberToGregorian(solarToDayNumber(year, month, day));
+    }
+
     // ---- conversion
 
     private PersianDate setSolar(int year, int month, int day) {

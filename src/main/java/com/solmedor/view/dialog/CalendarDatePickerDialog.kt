@@ -91,7 +91,7 @@ class CalendarDatePickerDialog(
             if(calanderType==CalendarType.Gregorian){
                 var dateSplit=oldDate.split("-")
                 var persianDate=PersianDate()
-                var dateParts=persianDate.toJalali(dateSplit[0].toInt(),dateSplit[1].toInt(),dateSplit[2].toInt())
+                var dateParts=persianDate.toGregorian(dateSplit[0].toInt(),dateSplit[1].toInt(),dateSplit[2].toInt())
 
 
                 newDate="${dateParts[0]}-${dateParts[1]}-${dateParts[2]}"
@@ -262,6 +262,7 @@ class CalendarDatePickerDialog(
             picker_day!!.minValue = 0
             picker_day!!.maxValue = stringsDay.size - 1
             picker_day!!.displayedValues = stringsDay.toTypedArray()
+            mDay = picker_day!!.value + 1
         }
 
         picker_day!!.setOnValueChangedListener { picker, oldVal, newVal ->
@@ -354,6 +355,7 @@ class CalendarDatePickerDialog(
             picker_day!!.minValue = 0
             picker_day!!.maxValue = stringsDay.size - 1
             picker_day!!.displayedValues = stringsDay.toTypedArray()
+            mDay = picker_day!!.value + 1
         }
         picker_day!!.setOnValueChangedListener { picker, oldVal, newVal ->
             mDay = picker_day!!.value + 1
