@@ -56,6 +56,8 @@ class SettingsFragment : BaseFragment(), SelectionListener {
 
             // Titles and codes are added together and only for active branches, so index i in
             // branchTitles and index i in branchCodes describe the same branch.
+            branchTitles.clear()
+            branchCodes.clear()
             for (i in branches!!.indices) {
                 var branche = branches!![i]
                 if (branche?.isActive == true) {
