@@ -131,7 +131,9 @@ class FlightResultFragment : BaseFragment(), FlightSearchListener, SortListener 
         // The total-price panel slides down first, and building the review and navigating wait 300
         // ms.
         slideDown(requireView().findViewById<View>(R.id.viewFlightTotalPrice))
+        val startDestinationId = findNavController().currentDestination?.id
         Handler().postDelayed({
+            if (!isAdded || view == null || findNavController().currentDestination?.id != startDestinationId) return@postDelayed
             // Builds the review items for the selected departure (and return) flight
             val reviewItems = ArrayList<FlightReview>()
             if (way == Way.ONE_WAY) {
@@ -811,10 +813,10 @@ class FlightResultFragment : BaseFragment(), FlightSearchListener, SortListener 
                     if (way == Way.ONE_WAY) {
                         sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                     } else if (way == Way.ROUND_TRIP) {
-                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                         sortedList.map { item ->
                             item.fightResultFormToList = ArrayList(item.fightResultFormToList?.sortedWith(compareByDescending { it.stopsNumber })!!)
                         }
+                        sortedList = ArrayList(sortedList.sortedWith(compareByDescending { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                     }
                 }
                 2131362927 -> {
@@ -822,10 +824,10 @@ class FlightResultFragment : BaseFragment(), FlightSearchListener, SortListener 
                     if (way == Way.ONE_WAY) {
                         sortedList = ArrayList(sortedList.sortedWith(compareBy { it.fightResultFormToList?.firstOrNull()?.stopsNumber }))
                     } else if (way == Way.ROUND_TRIP) {
-                        sortedList.sortWith(compareBy { it.fightResultFormToList?.firstOrNull()?.stopsNumber })
                         sortedList.map { item ->
                             item.fightResultFormToList = ArrayList(item.fightResultFormToList?.sortedWith(compareBy { it.stopsNumber })!!)
                         }
+                        sortedList.sortWith(compareBy { it.fightResultFormToList?.firstOrNull()?.stopsNumber })
                     }
                 }
                 else -> {}
@@ -1307,9 +1309,9 @@ class FlightResultFragment : BaseFragment(), FlightSearchListener, SortListener 
             }
             if (TripStore.trip == Trip.INTERNATIONAL) {
                 if (selectedDeparture?.isSeparateTicket!!) {
-                    // A separate-ticket departure shows the same group with the separate-ticket
-                    // flag.
-                    applyResults(resultItems, false, true, selectedIndex, -1, true)
+                    // A separate-ticket departure lists every group again under its key with the
+                    // separate-ticket flag.
+                    applyResults(resultItems, false, true, -1, selectedDeparture?.key!!, true)
                 }
             }
         }
