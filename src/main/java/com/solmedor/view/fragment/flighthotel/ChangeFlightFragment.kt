@@ -173,7 +173,8 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
                 flightHotelReview = review,
                 resultUniqueId =navArgs.resultUniqueId
             )
-            findNavController().navigate(direction)
+            if (isAdded && findNavController().currentDestination?.getAction(direction.actionId) != null)
+                findNavController().navigate(direction)
         }, 300)
     }
 
@@ -503,6 +504,7 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
         request.flightId = item.guid
         request.resultUniqueId = searchKey
         loadFlightViewModel.fetchLoadFlight(request)
+        loadFlightViewModel.flight.removeObservers(viewLifecycleOwner)
         loadFlightViewModel.flight.observe(viewLifecycleOwner) { result: LoadFlightResponse ->
             val req = FlightDetailsRequest()
             req.flightGUID = item.guid
@@ -510,11 +512,13 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
             // not be empty here.
             req.resultUniqID = flightResults[0].resultUniqueID
             flightDetailsViewModel.fetchFlightDetails(req)
-            flightDetailsViewModel.getDetails().observe(this@ChangeFlightFragment) { al: FlightDetailsResponse? ->
+            flightDetailsViewModel.getDetails().removeObservers(viewLifecycleOwner)
+            flightDetailsViewModel.getDetails().observe(viewLifecycleOwner) { al: FlightDetailsResponse? ->
                 flightState = FlightPolicy.FligthTrue
                 policyState = FlightPolicy.Non
                 flightDetailsResponse = al
-                flightDetailsViewModel.getPolicy().observe(this@ChangeFlightFragment) { pl ->
+                flightDetailsViewModel.getPolicy().removeObservers(viewLifecycleOwner)
+                flightDetailsViewModel.getPolicy().observe(viewLifecycleOwner) { pl ->
                     policyState = FlightPolicy.PolicyTrue
                     flightPolicyResponse = pl
                     // Both flags are reset after firing, so another callback needs a fresh details
