@@ -282,6 +282,7 @@ class FlightHotelFragment : BaseFragment() {
         if (arguments?.getString("Back") != null && arguments?.getString("Back").equals("FlightHotelChangedHotel", false)) {
             requireView().findViewById<MaterialCheckBox>(R.id.checkbox_need_hotel).isChecked = true
             hotelChecked = true
+            arguments?.remove("Back")
             requireView().findViewById<ConstraintLayout>(R.id.dates_shadow).visibility =
                 View.VISIBLE
         } else if (hotelChecked) {
