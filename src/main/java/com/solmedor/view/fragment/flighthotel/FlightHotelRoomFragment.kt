@@ -36,8 +36,9 @@ class FlightHotelRoomFragment : BaseFragment(),
     CanAddListener {
 
     /**
-     * Goes up by one when a room is seeded or added and down by one when onRoomsChanged removes
-     * one. It is passed to validateArgs as a string.
+     * Is set to the stored room count when rooms are restored, goes up by one when a room is
+     * seeded or added and down by one when onRoomsChanged removes one. It is passed to
+     * validateArgs as a string.
      */
     private var roomCount = 0
 
@@ -162,6 +163,7 @@ class FlightHotelRoomFragment : BaseFragment(),
                 FlightHotelDataStore.rooms(),
                 context!!
             )
+            roomCount = FlightHotelDataStore.rooms().size
         } else {
             //Setup at least a room data
             val headRoom = HotelRoomItem()
