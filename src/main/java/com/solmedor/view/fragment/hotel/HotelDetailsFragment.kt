@@ -153,6 +153,12 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
         return v
     }
 
+    override fun onDestroyView() {
+        popupWindow?.dismiss()
+        popupWindow = null
+        super.onDestroyView()
+    }
+
     @OnClick
     @Optional
     fun showMoreOnClick() {
@@ -160,8 +166,8 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
         // happens when there are no average scores.
         if (averageReviewScores.isNotEmpty()) {
             if (!expanded) {
-                setupReviews()
                 expanded = true
+                setupReviews()
                 view?.findViewById<TextView>(R.id.textView_show_more)?.text =
                     "show less"
             } else {
@@ -423,8 +429,9 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
             customView.findViewById<View>(R.id.star1).findViewById<TextView>(R.id.textView_star)
                 .setTextColor(requireContext().resources.getColor(R.color.colorPrimary))
             // The popup is a fixed 500 x 500 pixels and is not focusable. The negative offsets
-            // lift it above the first star view it is anchored to. Each open stores a new
-            // PopupWindow in popupWindow, which every navigation path dismisses.
+            // lift it above the first star view it is anchored to. Each open dismisses any earlier
+            // popup and stores a new PopupWindow in popupWindow, which every navigation path dismisses.
+            popupWindow?.dismiss()
             popupWindow = PopupWindow(customView, 500, 500, false)
             popupWindow?.showAsDropDown(
                 view?.findViewById<TextView>(R.id.textView_star_1),
@@ -505,10 +512,12 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
         // With no details in the view model yet, the request is delayed 500 ms while the shimmer
         // runs, and the method returns early; observers are attached in requestHotelDetails. When
         // details are already held, the screen is rebuilt from the stored values without a new
-        // request, so roomViewModel must also hold a rooms response at that point.
+        // request; the no-rooms state is shown if roomViewModel holds no rooms response.
         if (hotelViewModel?.details?.value == null) {
             Handler().postDelayed({
-                requestHotelDetails()
+                if (this.view === view) {
+                    requestHotelDetails()
+                }
             }, 500)
             shimmerLayout.startShimmer()
             return
@@ -516,7 +525,12 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
         observeViewModels()
         (this.view?.findViewById<View>(R.id.containerRooms) as ViewStub).inflate()
         HotelDetailsCache.setRoomDetails(roomViewModel?.room?.value)
-        bindRoomList(roomViewModel?.room?.value!!)
+        val rooms = roomViewModel?.room?.value
+        if (rooms != null) {
+            bindRoomList(rooms)
+        } else {
+            showNoRoomsResult()
+        }
         if (!responseShown) {
             bindHotelDetails(hotelViewModel?.details?.value!!)
         }
@@ -528,7 +542,7 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
     }
 
     /**
-     * An empty room list shows the no-rooms state without binding hotel details here. Otherwise
+     * An empty room list shows the no-rooms state and binds hotel details once. Otherwise
      * details are bound once and rooms are cached and listed. The data list must be non-null.
      */
     private fun onRoomsLoaded(
@@ -539,6 +553,9 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
         if (roomResponse.data!!.isEmpty()) {
             (view?.findViewById<View>(R.id.containerRooms) as ViewStub).inflate()
             this.showNoRoomsResult()
+            if (!responseShown) {
+                bindHotelDetails(response)
+            }
         } else {
             if (!responseShown) {
                 bindHotelDetails(response)
@@ -880,13 +897,13 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
     }
 
     /**
-     * Shows at most four score rows. Progress is score x 10 and the shown score is half, so 8.6
+     * Shows at most four score rows unless expanded. Progress is score x 10 and the shown score is half, so 8.6
      * gives progress 86.0 and score 4.3. A null score leaves the item's defaults.
      */
     private fun setupReviews() {
         val items = ArrayList<ReviewDataItem>()
         val number = averageReviewScores.size
-        if (number > 3) {
+        if (number > 3 && !expanded) {
             listOf(0, 1, 2, 3).forEach {
                 val item = ReviewDataItem()
                 item.name = averageReviewScores[it].title
@@ -1071,8 +1088,8 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
 
                     hotelRoomItem.price = roomList.data!![i]?.price?.let { formatPrice(it) }
 
-                    // price's raw value is copied into amount only when oldPrice is present.
-                    if (roomList.data!![i]?.oldPrice != null) {
+                    // price's raw value is copied into amount when present.
+                    if (roomList.data!![i]?.price != null) {
                         hotelRoomItem.amount = roomList.data!![i]?.price!!
                     }
 
