@@ -181,6 +181,9 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
+        map.clear()
+        markers.clear()
+        selectedMarker = null
         // Default position, used when no hotel location is known
         var hotelLocation: LatLng = LatLng(35.715298, 51.404343)
         LatLng(35.715255, 51.404355)
@@ -241,7 +244,7 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
                         transportItems[i].isSelected = false
                         selectedMarker?.remove()
 
-                        transportItems[i].latLng?.let { latLng -> transportItems[i].name?.let { title -> addMarker(latLng, title) } }
+                        transportItems[i].latLng?.let { latLng -> transportItems[i].name?.let { title -> addMarker(latLng, title) } }?.let { m -> markerIndex(transportItems[i].id)?.let { markers[it] = m } }
                         isSelectedMRemoved = true
 
                     }
@@ -256,8 +259,8 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
                         googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(newMarker?.position, 18f))
                         newMarker?.showInfoWindow()
 
-                        newMarker?.let { m -> transportItems[i].id?.let { markers[it] = m } }
-                        selectedM = marker
+                        newMarker?.let { m -> markerIndex(transportItems[i].id)?.let { markers[it] = m } }
+                        selectedM = newMarker
                         isSelectedM = true
                     }
 
@@ -344,7 +347,7 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
                 items[i].isSelected = false
                 selectedMarker?.remove()
 
-                items[i].latLng?.let { latLng -> items[i].name?.let { title -> addMarker(latLng, title) } }
+                items[i].latLng?.let { latLng -> items[i].name?.let { title -> addMarker(latLng, title) } }?.let { m -> markerIndex(items[i].id)?.let { markers[it] = m } }
                 isSelectedMRemoved = true
 
             }
@@ -352,8 +355,7 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
             // index in the filtered list.
             if (items[i].id != null && id == items[i].id && markers.size > 0) {
 
-                items[i].id?.let { it1 ->
-                    selectedM = markers[it1]
+                markerIndex(items[i].id)?.let { it1 ->
                     markers[it1].remove()
                 }
 
@@ -362,7 +364,8 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(newMarker?.position, 18f))
                 newMarker?.showInfoWindow()
 
-                newMarker?.let { m -> items[i].id?.let { markers[it] = m } }
+                newMarker?.let { m -> markerIndex(items[i].id)?.let { markers[it] = m } }
+                selectedM = newMarker
                 isSelectedM = true
             }
 
@@ -408,11 +411,37 @@ class HotelDetailsNearbyAttractionFragment : BaseFragment(),
         return selectedM
     }
 
+    private fun markerIndex(id: Int?): Int? {
+        val list = nearbyList ?: return null
+        if (id == null || id < 0 || id >= list.size) return null
+        if (list[id]?.latitude == null || list[id]?.longitude == null) return null
+        val k = list.take(id).count { it?.latitude != null && it?.longitude != null }
+        return if (k < markers.size) k else null
+    }
+
     override fun onResume() {
         super.onResume()
         // The MapView needs its own onResume call, because the fragment does not forward lifecycle
         // events to it automatically.
         view!!.findViewById<MapView>(R.id.mapHotelNearby).onResume()
+    }
+
+    override fun onPause() {
+        view?.findViewById<MapView>(R.id.mapHotelNearby)?.onPause()
+        super.onPause()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        view?.findViewById<MapView>(R.id.mapHotelNearby)?.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapView>(R.id.mapHotelNearby)?.onDestroy()
+        googleMap = null
+        markers.clear()
+        selectedMarker = null
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

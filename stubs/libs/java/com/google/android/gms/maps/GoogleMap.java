@@ -31,6 +31,10 @@ public final class GoogleMap {
         return marker;
     }
 
+    public void clear() {
+        markers.clear();
+    }
+
     /** Nothing is drawn, so the camera has nothing to move. */
     public void moveCamera(CameraUpdate update) {}
 
