@@ -52,14 +52,14 @@ class HotelDetailsRoomPolicyFragment : BaseFragment() {
         view.run { isFocusableInTouchMode = true; requestFocus() }
         // Back navigates up in the activity's host graph; returning false for every other key
         // leaves them to default handling.
-        view.setOnKeyListener { _, keyCode, _ ->
+        view.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
                     val bundle = Bundle()
                     bundle.putString("Back", "HotelDetailsRoomPolicy")
                     activity?.let { _activity ->
                         Navigation.findNavController(_activity, R.id.fragment_host)
-                    }?.navigateUp()
+                    }?.takeIf { event.action == KeyEvent.ACTION_UP }?.navigateUp()
                     true
                 }
                 else -> false
@@ -158,10 +158,9 @@ class HotelDetailsRoomPolicyFragment : BaseFragment() {
 
                     for (i in values.indices) {
                         val smallItem = RoomPolicySmallItem()
-                        // A date not in yyyy-MM-dd form makes parse throw, which stops the whole
-                        // list from being built.
-                        val fromDate = outputFormat.format(inputFormat.parse(values[i]?.fromDate))
-                        val toDate = outputFormat.format(inputFormat.parse(values[i]?.toDate))
+                        // A date that is missing or not in yyyy-MM-dd form is shown as received.
+                        val fromDate = try { outputFormat.format(inputFormat.parse(values[i]?.fromDate)) } catch (e: Exception) { values[i]?.fromDate ?: "" }
+                        val toDate = try { outputFormat.format(inputFormat.parse(values[i]?.toDate)) } catch (e: Exception) { values[i]?.toDate ?: "" }
 
                         val text =
                             "${getString(R.string.Room)} ${values[i]?.roomNo ?: ""} : " +
