@@ -142,11 +142,12 @@ class HotelResultFragment : BaseFragment(), HotelResultDiffAdapter.ResultListene
     }
 
     private fun showHotelResults() {
-        val adapter = hotelAdapter ?: HotelResultDiffAdapter(this, requireContext(), HotelResult.Hotel)
+        val adapter = hotelAdapter ?: HotelResultDiffAdapter(this, requireContext(), HotelResult.Hotel).also { created ->
+            val handler = PagingLoadStateHandler(this)
+            created.addLoadStateListener { handler.handle(it) }
+        }
         hotelAdapter = adapter
         binding?.hotelRecycler?.adapter = adapter
-        val handler = PagingLoadStateHandler(this)
-        adapter.addLoadStateListener { handler.handle(it) }
         hotelViewModel?.loadResults(request!!, this)?.observe(viewLifecycleOwner) {
             adapter.submitData(viewLifecycleOwner.lifecycle, it)
         }
