@@ -26,9 +26,9 @@ class InsuranceFragment : BaseFragment() {
         datesDialog = TravelDurationDialog(requireContext())
         datesDialog.dialog.show()
         // Set after show(); on dismiss the duration text is reloaded from whichever item is marked
-        // selected. first() throws if no item in AppState.insuranceItems is selected.
+        // selected. The binding gets null if no item in AppState.insuranceItems is selected.
         datesDialog.dialog.setOnDismissListener {
-            binding.setSecondText(AppState.insuranceItems.first { x -> x.enabled }.searchText)
+            binding.setSecondText(AppState.insuranceItems.firstOrNull { x -> x.enabled }?.searchText)
             binding.executePendingBindings()
         }
     }
