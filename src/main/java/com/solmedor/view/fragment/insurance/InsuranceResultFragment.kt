@@ -208,7 +208,7 @@ class InsuranceResultFragment : BaseFragment() {
                 }
             }
             view.findViewById<TextView>(R.id.textView_number_of_insurance)?.text =
-                "${it!!.insurances!!.size} ${getString(R.string.insuracne_found)}"
+                "${insurances!!.size} ${getString(R.string.insuracne_found)}"
         }
 
         // LiveData only calls observers once the view lifecycle is started, which is after this
