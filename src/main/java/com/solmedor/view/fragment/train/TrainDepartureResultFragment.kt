@@ -324,7 +324,7 @@ class TrainDepartureResultFragment : BaseFragment() {
             if (response?.trains != null && response.trains?.isNotEmpty()!!) {
                 response.searchKey?.let { searchId = it }
                 trains = response.trains!!
-            } else if (response?.trains!!.isEmpty()) {
+            } else if (response?.trains.isNullOrEmpty()) {
                 view.findViewById<View>(R.id.no_result).visibility = View.VISIBLE
             }
 
@@ -479,8 +479,8 @@ class TrainDepartureResultFragment : BaseFragment() {
                 if (way == Way.ROUND_TRIP) {
                     if (departSegment != null) {
                         // ثبت بلیط برگشت
-                        o.id?.let {
-                            departureDate = it // سرویس برگشت نسبت به بلیط رفت تاریخ حرکت متفاوتی دارد
+                        departSegment?.id?.let {
+                            departureDate = it
                         }
                         arrivalSegment = o
                         binding.setReturnSegment(o)
@@ -620,8 +620,8 @@ class TrainDepartureResultFragment : BaseFragment() {
     }
 
     private fun applyFilter() {
-        // From here on, displayedSegments refers to the same list as allSegments, not a copy.
-        displayedSegments = allSegments
+        // From here on, displayedSegments is its own copy of the departure segments in allSegments.
+        displayedSegments = ArrayList(allSegments.filter { it.isDepartureSegment })
         // The block runs unless departure times, company keys and wagon names are all empty.
         // Arrival times alone do not open it. departureTimes must be non-null here.
         if (!(trainFilter?.flightDepartTimeIndex?.isEmpty()!! &&
