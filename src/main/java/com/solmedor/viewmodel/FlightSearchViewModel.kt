@@ -84,6 +84,9 @@ class FlightSearchViewModel @Inject constructor(
                 searchResult.postValue(it.body())
             },
             onError = {
+                if (it.status != ApiResource.Status.CANCELED) {
+                    searchLoading.postValue(false)
+                }
                 searchError.postValue(it)
             }
         )
