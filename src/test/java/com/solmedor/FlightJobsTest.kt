@@ -1,5 +1,10 @@
 package com.solmedor
 
+import com.google.gson.Gson
+import com.solmedor.data.model.enums.FlightResult
+import com.solmedor.data.model.flight.filter.FlightFiltering
+import com.solmedor.data.model.flight.search.FlightsGroupResult
+import com.solmedor.util.flightresult.FlightResultBuilder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -398,5 +403,60 @@ class FlightJobsTest {
         assertEquals("W5104_2025-03-05", reviews[0].flight!!.guid)
         assertEquals("2025-03-05", reviews[0].departureDate)
         assertTrue(reviews[0].offerId!!.isNotEmpty())
+    }
+
+    @Test
+    fun aDoubleTapOnReserveOpensTheReviewOnce() {
+        search(oneWay = true)
+        choose("Mahan Air")
+        val reserve = main.findViewById<View>(R.id.button_reservePay)
+        reserve.performClick()
+        allowNextTap() // the second tap comes before the review opens
+        reserve.performClick()
+        AppTestSupport.idleUntil(2000) { false }
+        assertTrue(current() is ReviewAndBookFragment)
+    }
+
+    /** What ButterKnife's re-enabling message does on the next frame: lets the next tap through. */
+    private fun allowNextTap() = butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
+        .apply { isAccessible = true }.setBoolean(null, true)
+
+    @Test
+    fun aDoubleTapOnRemovingAMultiCityLegRemovesItOnce() {
+        prefs.setFlightWay("MULTI_CITY")
+        openSearch()
+        val legs = main.findViewById<RecyclerView>(R.id.recyclerView_flightMulticity)
+        repeat(2) { click(R.id.view_addFlight) }
+        val remove = laidOut(legs).getChildAt(1).findViewById<View>(R.id.view_removeItem)
+        remove.performClick()
+        remove.performClick()
+        idle()
+        assertEquals(1, legs.adapter!!.itemCount)
+    }
+
+    @Test
+    fun departureTimeFilterKeepsAFlightLeavingOnTheHourAndSkipsOneWithoutATime() {
+        val segments = """[{"guid":"A","key":1,"totalFare":100,"sourceTime":"12:00","destinationArrivalTime":"13:30","flightStopList":[{"arrivalAirportCode":"MHD"}]},
+            {"guid":"B","key":2,"totalFare":200,"destinationArrivalTime":"09:00","flightStopList":[{"arrivalAirportCode":"MHD"}]}]"""
+        val result = Gson().fromJson("""{"flightsGroup":[{"departureSegmentGroup":$segments,"arrivalSegmentGroup":[]}]}""", FlightsGroupResult::class.java)
+        val afternoon = FlightFiltering().apply { flightDepartTimeIndex = intArrayOf(0, 0, 3, 0); airlines = ArrayList(); filterCount = 1 }
+        val kept = FlightResultBuilder("en", "USD", FlightResult.Flight)
+            .buildResults(result, null, "u1", true, null, afternoon, true, false)
+        assertEquals(listOf("A"), kept.flatMap { it.fightResultFormToList.orEmpty() }.map { it.guid })
+    }
+
+    @Test
+    fun dateCarouselShowsThePriceOfADayWithFlightsAfterSwitchingTheDay() {
+        route("THR", "Tehran", "Mehrabad", true, "KIH", "Kish", "Kish", true)
+        AppState.flightStartDate = "2025-03-04" // a Tuesday: THR-KIH flies Tuesdays, Thursdays and Saturdays
+        search(oneWay = true)
+        val days = main.findViewById<RecyclerView>(R.id.recyclerView_flight_current_date)
+        AppTestSupport.idleUntil { (days.adapter?.itemCount ?: 0) == 7 }
+        laidOut(days).getChildAt(5).performClick() // Thursday
+        AppTestSupport.idleUntil { AppState.flightStartDate == "2025-03-06" && days.adapter!!.itemCount == 7 }
+        idle()
+        val tuesday = laidOut(days).getChildAt(1) // the days now run from Monday 3 March
+        assertTrue(texts(tuesday).any { it.endsWith("USD") })
+        assertEquals(View.VISIBLE, tuesday.findViewById<View>(R.id.linear_line).visibility)
     }
 }
