@@ -517,7 +517,7 @@ public final class HotelResultItemBinding3 extends HotelItemBinding2 implements 
       HotelResultAdapter.PriceClickListener priceListener = this.priceViewModel;
       HotelResultDiffAdapter.HotelClickListener hotelListener = this.hotelViewModel;
       String title = this.hotelTitle;
-      boolean isSelected = this.selected;
+      boolean isSelected = ViewDataBinding.safeUnbox(this.selected);
       if (isSelected) {
          if (hotelListener != null) {
             hotelListener.onHotelClick(title);
