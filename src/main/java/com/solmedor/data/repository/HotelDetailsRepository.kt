@@ -5,6 +5,7 @@ import com.solmedor.data.model.hotel.details.api.HotelDetailsResponse
 import com.solmedor.data.resource.api.Api
 import com.solmedor.util.api.ApiResource
 import com.solmedor.util.api.ErrorMapper
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -22,8 +23,10 @@ class HotelDetailsRepository @Inject constructor(private val api: Api) {
         onSuccess: (HotelDetailsResponse) -> Unit,
         onError: (ApiResource<Any>) -> Unit,
     ) {
+        val reported = AtomicBoolean(false)
+        val onErrorOnce: (ApiResource<Any>) -> Unit = { if (reported.compareAndSet(false, true)) onError(it) }
         CoroutineScope(Dispatchers.Main).launch(
-            HotelDetailsErrorHandler(onError = onError, repository = this@HotelDetailsRepository)
+            HotelDetailsErrorHandler(onError = onErrorOnce, repository = this@HotelDetailsRepository)
         ) {
             val getFlightDetailsJob = async {
                 val response = api.hotelDetails(request)
@@ -32,7 +35,7 @@ class HotelDetailsRepository @Inject constructor(private val api: Api) {
                 onSuccess(response.body() ?: return@async)
             }
             getFlightDetailsJob.await()
-        }.invokeOnCompletion(HotelDetailsCompletionHandler(onError, this@HotelDetailsRepository))
+        }.invokeOnCompletion(HotelDetailsCompletionHandler(onErrorOnce, this@HotelDetailsRepository))
     }
 
     private var className: String = HotelDetailsRepository::class.java.name
