@@ -1,5 +1,6 @@
 package com.solmedor
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
@@ -385,5 +386,64 @@ class HotelJobsTest {
         click(R.id.layout_add_room)
         assertEquals(5, HotelRoomState.rooms.size)
         assertTrue(!main.findViewById<View>(R.id.layout_add_room).isClickable)
+    }
+
+    // ---- mended faults
+
+    @Test
+    fun leavingTheDetailsRightAfterOpeningThemReturnsToTheResults() {
+        results()
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView_Hotel)
+        list.scrollToPosition(0); idle()
+        val screens = main.supportFragmentManager.findFragmentById(R.id.fragment_host)!!.childFragmentManager
+        (list.findViewHolderForAdapterPosition(0) as HotelResultDiffAdapter.ResultViewHolder).binding.priceContainer.performClick()
+        screens.executePendingTransactions()
+        assertTrue(current() is HotelDetailsFragment)
+        // Back before the details' delayed request (500 ms) has run
+        AppTestSupport.navController(main).navigateUp()
+        screens.executePendingTransactions()
+        idle(1000)
+        assertTrue(current() is HotelResultFragment)
+    }
+
+    @Test
+    fun openingTheStarListAgainClosesTheEarlierPopup() {
+        details(results(), 0)
+        click(R.id.reviews_list_star_icon)
+        val first = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        click(R.id.reviews_list_star_icon)
+        val second = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(first !== second && second.isShowing)
+        assertTrue(!first.isShowing)
+    }
+
+    @Test
+    fun nearbyMapKeepsOneMarkerAPlaceAcrossTabsAndSelections() {
+        details(results(), 0)
+        click(R.id.textView_na_show_more)
+        val nearby = current() as HotelDetailsNearbyAttractionFragment
+        AppTestSupport.idleUntil { nearby.googleMap != null }
+        val map = nearby.googleMap!!
+        // The hotel, the museum and the tram stop
+        assertEquals(3, map.markers.size)
+        click(R.id.view_public_transportation)
+        assertEquals(3, map.markers.size)
+        // Tapping the tram stop's marker, then its row in the list
+        map.clickMarker(map.markers.single { it.title == "Tram stop" }); idle()
+        main.findViewById<RecyclerView>(R.id.recyclerView_nearbyList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.view).performClick()
+        idle()
+        assertEquals(listOf(null, "Museum", "Tram stop"), map.markers.map { it.title }.sortedBy { it ?: "" })
+    }
+
+    @Test
+    fun oneBackPressOnTheRoomPolicyReturnsToTheDetails() {
+        details(results(), 0)
+        roomRow(0).findViewById<View>(R.id.textView_room_policy).performClick()
+        idle()
+        val root = (current() as HotelDetailsRoomPolicyFragment).requireView()
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+        assertTrue(current() is HotelDetailsFragment)
     }
 }
