@@ -368,4 +368,28 @@ class PackageJobsTest {
         val page = java.net.URL(AppTestSupport.payNow(main)!!.data.toString()).readText()
         assertTrue(page, page.contains("Amount: $total"))
     }
+
+    @Test
+    fun changeFlightReserveTappedTwiceOpensOneReview() {
+        // Flight+hotel results, a hotel's first room: the flight change of that offer
+        val results = flightHotelResults()
+        results.onNightsSelected(results.flightHotelViewModel!!.searchResult.value!!.data!!.hotels!![0]!!.id.toString())
+        idle()
+        val details = current() as HotelDetailsFragment
+        AppTestSupport.idleUntil { runCatching { details.roomAdapter.rooms.isNotEmpty() }.getOrDefault(false) }
+        idle()
+        details.onRoomClicked(details.roomAdapter.rooms[0])
+        idle()
+        val change = current() as ChangeFlightFragment
+        AppTestSupport.idleUntil { change.viewModel.changeFlightResult.value != null }
+        idle()
+        // Reserve tapped again within its 300 ms: one review-and-book, no crash
+        val reserve = main.findViewById<View>(R.id.button_reserveTour)
+        reserve.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        reserve.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        idle()
+        assertTrue(current() is ReviewAndBookFragment)
+    }
 }
