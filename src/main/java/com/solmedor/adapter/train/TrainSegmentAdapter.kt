@@ -51,9 +51,11 @@ class TrainSegmentAdapter(segments: ArrayList<TrainSegment>) :
         // before RecyclerView measures it.
         binding.executePendingBindings()
         holder.itemView.setOnClickListener {
-            // Clicks before a listener is assigned are ignored rather than crashing.
-            if (::listener.isInitialized) {
-                val segment = segments[holder.adapterPosition]
+            // Clicks before a listener is assigned, or while the row's position is unknown, are
+            // ignored rather than crashing.
+            val pos = holder.adapterPosition
+            if (::listener.isInitialized && pos != RecyclerView.NO_POSITION) {
+                val segment = segments[pos]
                 listener.onValue(segment)
             }
         }
