@@ -41,6 +41,7 @@ class TrainFilterAdapter(
         // Toggles the flag on the shared filter object, reports that filter to the listener, then
         // redraws every row.
         holder.checkBox.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val clickedFilter = filters[holder.adapterPosition]
             clickedFilter.userSelected = !clickedFilter.userSelected
             filters[holder.adapterPosition] = clickedFilter
