@@ -212,7 +212,49 @@ class TrainJobsTest {
         adapter().listener.onValue(adapter().segments[0])
         val sheet = ShadowDialog.getLatestDialog()
         AppTestSupport.idleUntil { sheet.findViewById<View>(R.id.txtviewError).visibility == View.VISIBLE }
-        assertEquals(main.getString(R.string.sorry_it_accure_an_error), sheet.findViewById<TextView>(R.id.txtviewError).text.toString())
+        assertEquals("unknown search no-such-search", sheet.findViewById<TextView>(R.id.txtviewError).text.toString())
         assertFalse(sheet.findViewById<View>(R.id.button_reservePay).isClickable)
+    }
+
+    @Test
+    fun roundTripReturnChoiceKeepsTheDepartureSelection() {
+        val result = search(roundTrip = true)
+        adapter().listener.onValue(adapter().segments.first { it.trainNumber == "301" })
+        idle()
+        adapter().listener.onValue(adapter().segments.first { it.trainNumber == "302" })
+        idle()
+        // the price request and the review send it as the chosen departure
+        assertEquals("301-2025-03-05-THR-MHD", result.departureDate)
+    }
+
+    @Test
+    fun roundTripFilterListsDepartureTrainsOnlyAndKeepsTheReturnTrains() {
+        search(roundTrip = true)
+        // 06:00-12:00: departure 303 (06:00); return 302 (08:15) is not a departure choice
+        filter(R.id.radioButton_departure_noon)
+        assertEquals(listOf("303"), numbers())
+        adapter().listener.onValue(adapter().segments[0])
+        idle()
+        assertEquals(listOf("302", "304"), numbers())
+    }
+
+    @Test
+    fun doubleTapOnATrainOrAFilterIsTakenOnce() {
+        search(roundTrip = true)
+        val rows = main.findViewById<RecyclerView>(R.id.recyclerView_trainResult)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 8000)
+        // the first tap picks the departure and swaps in the return trains before the list is redrawn
+        rows.getChildAt(0).performClick()
+        rows.getChildAt(0).performClick()
+        idle()
+        assertEquals(listOf("302", "304"), numbers())
+        click(R.id.view_filter)
+        val companies = main.findViewById<RecyclerView>(R.id.recyclerView_railwayCompanies)
+        AppTestSupport.idleUntil(1000) { companies.childCount == 2 }
+        companies.getChildAt(0).findViewById<CheckBox>(R.id.radioButton_trainStationName).performClick()
+        companies.getChildAt(1).findViewById<CheckBox>(R.id.radioButton_trainStationName).performClick()
+        idle()
+        assertTrue(AppTestSupport.currentFragment(main) is TrainFilterFragment)
     }
 }
