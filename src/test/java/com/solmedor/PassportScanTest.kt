@@ -177,4 +177,16 @@ class PassportScanTest {
         assertEquals(Pair("DEU", "Germany"), matcher.find(list, "de"))
         assertEquals(Pair("", ""), matcher.find(list, "X"))
     }
+
+    @Test
+    fun mrz_stateAndNationalityCodesPaddedWithFillers() {
+        val parser = parser()
+        // the German specimen: issuing state and nationality "D<<"
+        val passport = parser.parse(listOf("P<D<<MUSTERMANN<<ERIKA<<<<<<<<<<<<<<<<<<<<<<", "C01X00T478D<<6408125F2702283<<<<<<<<<<<<<<<4"))!!
+        assertTrue(parser.valid)
+        assertEquals("MUSTERMANN", passport.lastName)
+        assertEquals("ERIKA", passport.name)
+        assertEquals("D", passport.typeOfCountry)
+        assertEquals("D", passport.nationality)
+    }
 }
