@@ -459,4 +459,41 @@ class FlightJobsTest {
         assertTrue(texts(tuesday).any { it.endsWith("USD") })
         assertEquals(View.VISIBLE, tuesday.findViewById<View>(R.id.linear_line).visibility)
     }
+
+    // Calendar
+
+    /** The dated day cells of month [m] of the calendar, counted from the first month shown. */
+    private fun calendarDays(m: Int): List<TextView> {
+        val months = laidOut(main.findViewById(R.id.recyclerView_calender))
+        val days = laidOut(months.getChildAt(m).findViewById(R.id.recyclerViewMonth))
+        return (0 until days.childCount).map { days.getChildAt(it).findViewById<TextView>(R.id.txtDay) }.filter { it.text.isNotBlank() }
+    }
+
+    /** How many days of month [m] show as lying inside the chosen range. */
+    private fun daysBetween(m: Int) = calendarDays(m).count { (it.background as? android.graphics.drawable.ColorDrawable)?.color == main.getColor(R.color.colorPrimaryLowAlpha) }
+
+    @Test
+    fun calendarTakesNewDatesWhenTheStoredOnesHavePassed() {
+        openSearch() // the stored trip, 5 to 8 March 2025, lies before the months shown
+        click(R.id.view_dates)
+        pickDays(2)
+        click(R.id.button_calender_submit)
+        assertTrue(current() is FlightFragment)
+        val start = java.time.LocalDate.parse(AppState.flightStartDate)
+        assertTrue(start.isAfter(java.time.LocalDate.now()))
+        assertEquals(start.plusDays(4), java.time.LocalDate.parse(AppState.flightEndDate))
+    }
+
+    @Test
+    fun calendarRangeOverSeveralMonthsMarksTheMonthsBetweenAndANewRangeClearsThem() {
+        AppState.flightStartDate = java.time.LocalDate.now().plusDays(3).toString()
+        AppState.flightEndDate = java.time.LocalDate.now().plusDays(6).toString()
+        openSearch()
+        click(R.id.view_dates)
+        calendarDays(1)[10].performClick(); idle()
+        calendarDays(3)[10].performClick(); idle()
+        assertEquals(calendarDays(2).size, daysBetween(2)) // the whole month between the ends
+        calendarDays(1)[4].performClick(); idle() // a new range starts
+        assertEquals(0, daysBetween(2))
+    }
 }
