@@ -365,4 +365,64 @@ class BookingJobsTest {
         idle()
         assertTrue(failed.isFinishing)
     }
+
+    // Date picker and birthday
+
+    /** Opens the date picker of passenger 0's birthday field. */
+    private fun openBirthdayPicker(): android.app.Dialog {
+        passengerForm(0)!!.findViewById<View>(R.id.editText_birthday).performClick()
+        idle()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Scrolls a picker of the dialog to index [to], as a user's scroll ends. */
+    private fun scroll(dialog: android.app.Dialog, id: Int, to: Int) {
+        val picker = dialog.findViewById<android.widget.NumberPicker>(id)
+        val from = picker.value
+        picker.value = to
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, from, to)
+    }
+
+    private fun birthdayText() = passengerForm(0)!!.findViewById<EditText>(R.id.editText_birthday).text.toString()
+
+    @Test
+    fun datePickerGivesTheDayShownAfterTheMonthChanges() {
+        reviewInsurance()
+        val dialog = openBirthdayPicker() // the Solar calendar
+        val year = dialog.findViewById<android.widget.NumberPicker>(R.id.picker_year).displayedValues.indexOf("1375")
+        scroll(dialog, R.id.picker_year, year)
+        scroll(dialog, R.id.picker_day, 30) // Farvardin's 31st
+        scroll(dialog, R.id.picker_month, 6) // Mehr: the days start again at the 1st
+        dialog.findViewById<View>(R.id.button_ok).performClick()
+        idle()
+        assertEquals("1375-07-01", birthdayText())
+    }
+
+    @Test
+    fun datePickerSwitchShowsTheSameDayInTheGregorianCalendar() {
+        reviewInsurance()
+        val dialog = openBirthdayPicker()
+        val year = dialog.findViewById<android.widget.NumberPicker>(R.id.picker_year).displayedValues.indexOf("1375")
+        scroll(dialog, R.id.picker_year, year)
+        scroll(dialog, R.id.picker_month, 6)
+        scroll(dialog, R.id.picker_day, 9) // 10 Mehr 1375
+        dialog.findViewById<View>(R.id.textView_changeDatePicker).performClick()
+        dialog.findViewById<View>(R.id.button_ok).performClick()
+        idle()
+        assertEquals("1996-10-01", birthdayText())
+    }
+
+    @Test
+    fun birthdayCountsOnlyTheYearsCompleted() {
+        reviewInsurance()
+        val form = passengerForm(0)!!
+        fun ageError(birthday: java.time.LocalDate): String? {
+            PassengerAdapter.setTextWithTag(form.findViewById(R.id.editText_birthday), birthday.toString(), birthday.toString())
+            return form.findViewById<TextInputLayout>(R.id.text_input_birthday).error?.toString()
+        }
+        val firstOfMonth = java.time.LocalDate.now().withDayOfMonth(1)
+        assertEquals(null, ageError(firstOfMonth.minusYears(13))) // 13 since the 1st of this month
+        // 13 only on the 1st of next month: still 12, below the plan's 13 to 65
+        assertEquals(main.getString(R.string.msg_error_age_13_65), ageError(firstOfMonth.plusMonths(1).minusYears(13)))
+    }
 }
