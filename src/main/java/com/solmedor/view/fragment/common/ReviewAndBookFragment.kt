@@ -795,12 +795,12 @@ class ReviewAndBookFragment : BaseFragment() {
         if (!user.validatePhone(mobileText)) return null
 
         // Only digits are kept from the country code text, so "(+44)" becomes "44" and the mobile
-        // number becomes "+44" followed by the digits entered.
+        // number becomes "+44" followed by the digits entered, Persian digits as ASCII.
         val mobilePrefix = binding.contactInfo.errorText.text.toString()
             .filter { it.isDigit() }
         val mobile = binding.contactInfo.phoneInput.text.toString()
         if (mobile.isEmpty()) return null
-        customer.mobile = "+$mobilePrefix$mobile"
+        customer.mobile = "+$mobilePrefix${UserInputValidator.toEnglishDigits(mobile)}"
 
         val countryCodeDigits = binding.contactInfo.errorText.text
             .filter { it.isDigit() }
