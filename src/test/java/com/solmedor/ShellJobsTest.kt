@@ -1,15 +1,26 @@
 package com.solmedor
 
+import android.os.Looper
 import android.widget.TextView
+import com.solmedor.apiSerivceController.config.TokenManager
 import com.solmedor.config.SolmedorApplication
 import com.solmedor.data.model.splash.SplashBranches
+import com.solmedor.data.model.splash.startup.StartupRequest
+import com.solmedor.data.resource.api.Api
+import com.solmedor.di.module.NetModule
+import com.solmedor.di.module.RetrofitProvider
 import com.solmedor.view.activity.MainActivity
 import com.solmedor.view.activity.SplashActivity
 import com.solmedor.view.dialog.popup.PopupInternetConection
+import com.solmedor.view.fragment.account.LoginFragment
 import com.solmedor.view.fragment.common.HomeFragment
 import com.solmedor.view.fragment.common.ProfileFragment
 import com.solmedor.view.fragment.common.SettingsFragment
 import com.solmedor.view.onBoarding.OnBoardingActivity
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,5 +86,51 @@ class ShellJobsTest {
         assertTrue(AppTestSupport.currentFragment(main) is SettingsFragment)
         tap(R.id.view_home)
         assertTrue(AppTestSupport.currentFragment(main) is HomeFragment)
+    }
+
+    @Test
+    fun expiredTokenIsRenewedAndTheRequestSentOnceMoreWithTheNewOne() {
+        AppTestSupport.launchMain()
+        val app = RuntimeEnvironment.getApplication() as SolmedorApplication
+        // the app's own client: token manager as interceptor and authenticator
+        val retrofit = RetrofitProvider().provideRetrofit(NetModule(TokenManager(app)))
+        val sent = AtomicInteger()
+        val client = (retrofit.callFactory() as OkHttpClient).newBuilder()
+            .addNetworkInterceptor { sent.incrementAndGet(); it.proceed(it.request()) }.build()
+        val api = retrofit.newBuilder().client(client).build().create(Api::class.java)
+
+        AppTestSupport.server().expireTokens()
+        val response = runBlocking { api.startup(StartupRequest(appVersion = "2.1.16")) }
+        assertEquals(200, response.code())
+        assertEquals(2, sent.get())
+    }
+
+    @Test
+    fun backOnAnInnerScreenGoesBackOneScreen() {
+        val main = AppTestSupport.launchMain()
+        main.findViewById<android.view.View>(R.id.view_profile).performClick()
+        AppTestSupport.idleUntil(1000) { false }
+        AppTestSupport.currentFragment(main).requireView().findViewById<android.view.View>(R.id.button_signinRegister).performClick()
+        assertTrue(AppTestSupport.idleUntil { AppTestSupport.currentFragment(main) is LoginFragment })
+        // the bottom bar follows the destination 200 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        main.onBackPressed()
+        AppTestSupport.idleUntil(1000) { false }
+        assertTrue(AppTestSupport.currentFragment(main) is ProfileFragment)
+    }
+
+    @Test
+    fun startWithChangedBranchAndInactiveDefaultBranchWithoutLanguageList() {
+        val iran = AppTestSupport.server().data("startup").asJsonObject["branches"].asJsonArray[0].asJsonObject
+        val languages = iran.remove("availabelLanguages")
+        iran.addProperty("isActive", false)
+        try {
+            val app = RuntimeEnvironment.getApplication() as SolmedorApplication
+            app.viewModelFactory.repository.preferences.put("HAS_CHANGE_BRANCHE", true)
+            assertTrue(AppTestSupport.launch() is OnBoardingActivity)
+        } finally {
+            iran.add("availabelLanguages", languages)
+            iran.addProperty("isActive", true)
+        }
     }
 }
