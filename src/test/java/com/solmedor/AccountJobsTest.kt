@@ -268,4 +268,40 @@ class AccountJobsTest {
         fragment.onPrimarySelected(R.id.radioButton_tr)
         assertEquals("tr", preferences().getLanguage())
     }
+
+    @Test
+    fun verification_digitDeletedAndTypedAgain() {
+        val main = openLogin()
+        click(main, R.id.textView_forgotPassword)
+        click(main, R.id.button_verify)
+        val box = AppTestSupport.currentFragment(main).requireView().findViewById<CustomVerification>(R.id.view_verificationBox)
+        val ids = listOf(R.id.editText_first, R.id.editText_secound, R.id.editText_third, R.id.editText_forth, R.id.editText_fifth, R.id.editText_sixth)
+        "135790".forEachIndexed { i, c -> box.findViewById<EditText>(ids[i]).setText(c.toString()) }
+        box.findViewById<EditText>(ids[2]).setText("")
+        assertEquals("13 790", box.verificationCode)
+        box.findViewById<EditText>(ids[2]).setText("8")
+        assertEquals("138790", box.verificationCode)
+    }
+
+    @Test
+    fun rules_mobileInPersianDigitsIsValid() {
+        val validator = UserInputValidator(ReviewAndBookFragment())
+        assertTrue(validator.validatePhone(android.text.SpannableStringBuilder("۹۱۲۱۲۳۴۵۶۷")))
+    }
+
+    @Test
+    fun settings_branchDialogListsEachBranchOnceAfterComingBackFromProfile() {
+        val main = openSettings()
+        main.findViewById<View>(R.id.view_profile).performClick()
+        idle(1000)
+        assertTrue(AppTestSupport.currentFragment(main) is ProfileFragment)
+        main.onBackPressed()
+        idle(1000)
+        assertTrue(AppTestSupport.currentFragment(main) is SettingsFragment)
+        click(main, R.id.view_branch)
+        val dialog = latestDialog()
+        assertEquals("Iran", dialog.findViewById<RadioButton>(R.id.radioButton_branch1)!!.text.toString())
+        assertEquals("Turkey", dialog.findViewById<RadioButton>(R.id.radioButton_tr)!!.text.toString())
+        assertEquals(View.GONE, dialog.findViewById<RadioButton>(R.id.radioButton_branch3)!!.visibility)
+    }
 }
