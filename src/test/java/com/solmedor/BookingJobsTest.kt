@@ -425,4 +425,46 @@ class BookingJobsTest {
         // 13 only on the 1st of next month: still 12, below the plan's 13 to 65
         assertEquals(main.getString(R.string.msg_error_age_13_65), ageError(firstOfMonth.plusMonths(1).minusYears(13)))
     }
+
+    // ---- passport scans and payment results ----
+
+    /** The passport scan hands [name]'s passport back for form [position], as OcrGoogleActivity does. */
+    private fun scanPassport(position: Int, name: String, passport: String) {
+        val scanned = com.solmedor.data.model.common.PassengerItem().apply {
+            firstName = name; lastName = "Smith"; passportNumber = passport
+            birthday = "1990-04-02"; passportExpiration = "2031-01-01"
+        }
+        val result = Intent().putExtra("PassengerItem", scanned).putExtra("passangereType", "13_65")
+            .putExtra("passengerPosition", position).putExtra("passengerRoomPosition", -1)
+        review().onActivityResult(1001, android.app.Activity.RESULT_OK, result)
+        idle(1000)
+    }
+
+    @Test
+    fun eachScannedPassportFillsOnlyItsOwnPassenger() {
+        // two travellers of 13-65
+        com.solmedor.data.model.insurance.PassengerRegistry.passengers.first { it.numberPassenger == 1 }.numberPassenger = 2
+        com.solmedor.data.model.insurance.PassengerRegistry.passengerCount = 2
+        reviewInsurance()
+        scanPassport(1, "Reza", "P2222222")
+        scanPassport(0, "Sara", "P1111111")
+        val items = (main.findViewById<RecyclerView>(R.id.recyclerView_passenger).adapter as PassengerAdapter).getPassengers()
+        assertEquals(listOf("Sara" to "P1111111", "Reza" to "P2222222"), items.map { it.firstName to it.passportNumber })
+    }
+
+    @Test
+    fun declinedPaymentOpensTheFailedScreen() {
+        // no booking under this pre-factor: the server's own answer starts nothing
+        (RuntimeEnvironment.getApplication() as SolmedorApplication).viewModelFactory.repository.setPreFactor("0")
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("solmedor://payment/result?booking=0"))
+            .setClassName(main, TransactionPaymentLoadingActivity::class.java.name)
+        val loading = AppTestSupport.start(back) as TransactionPaymentLoadingActivity
+        // the payment has a tracking number, but the bank declined it
+        val answer = """{"data":{"bookingCode":"0","factorDetails":{"preFactor":{"paymentDetail":[{"paymentAmount":{"amount":500000,"currencyCode":"USD"},""" +
+            """"paymentDateTime":"2025-03-05","paymentOrderID":"ORD-0","paymentRqBase":"700123","paymentSaleReferenceId":"REF-0","paymentStatus":"FAILED","paymentTmpRqBase":"700123"}]}}}}"""
+        loading.viewModel.paymentResult.value = com.google.gson.Gson().fromJson(answer,
+            object : com.google.gson.reflect.TypeToken<com.solmedor.data.model.error.BaseResponse<com.solmedor.data.model.purchase.result.TransactionPayment.TransactionPaymentResult>>() {}.type)
+        idle()
+        assertEquals(ActivityFailedPayment::class.java.name, shadowOf(loading).nextStartedActivity?.component?.className)
+    }
 }
