@@ -29,7 +29,7 @@ class CancellationRuleDialog {
             builder.setView(rootView)
             val dialog: AlertDialog = builder.create()
             // Must run before the dialog shows its content, or the platform throws.
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val r: Rect = Rect()
             val window: Window? = dialog.getWindow()
             if (window != null) {

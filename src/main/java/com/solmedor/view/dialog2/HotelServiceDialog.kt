@@ -29,7 +29,7 @@ class HotelServiceDialog {
             builder.setView(rootView)
             val dialog: AlertDialog = builder.create()
             // Has to come before show() adds content, otherwise the platform throws.
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val r: Rect = Rect()
             val window: Window? = dialog.getWindow()
             if (window != null) {

@@ -34,7 +34,7 @@ class SortPackageDialog {
             builder.setCancelable(true)
             builder.setView(rootView)
             val dialog: AlertDialog = builder.create()
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val r: Rect = Rect()
             val window: Window? = dialog.getWindow()
             if (window != null) {
