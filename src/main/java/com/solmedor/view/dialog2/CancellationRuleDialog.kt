@@ -36,13 +36,10 @@ class CancellationRuleDialog {
                 val view: View? = window.getDecorView()
                 if (view != null) view.getWindowVisibleDisplayFrame(r)
             }
-            val window1: Window? = dialog.getWindow()
-            window1?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val window2: Window? = dialog.getWindow()
+            window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Removes the default dialog frame so the layout's own background is what shows.
-            window2?.setBackgroundDrawableResource(android.R.color.transparent)
-            val window3: Window? = dialog.getWindow()
-            if (window3 != null) layoutParams = window3.getAttributes()
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+            if (window != null) layoutParams = window.getAttributes()
             // Changed in place on the window attributes before show(), so it takes effect when the
             // window is added.
             layoutParams?.gravity = Gravity.CENTER

@@ -36,13 +36,10 @@ class HotelServiceDialog {
                 val view: View? = window.getDecorView()
                 if (view != null) view.getWindowVisibleDisplayFrame(r)
             }
-            val window1: Window? = dialog.getWindow()
-            window1?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val window2: Window? = dialog.getWindow()
+            window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // A transparent window background leaves only the inflated layout visible.
-            window2?.setBackgroundDrawableResource(android.R.color.transparent)
-            val window3: Window? = dialog.getWindow()
-            if (window3 != null) layoutParams = window3.getAttributes()
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+            if (window != null) layoutParams = window.getAttributes()
             // Edits the attributes object directly while the dialog is not yet shown, so the
             // centring applies on show().
             layoutParams?.gravity = Gravity.CENTER

@@ -75,13 +75,10 @@ class PackageFilterDialog(private val context: Context, private val filterType: 
             val view: View? = window.getDecorView()
             if (view != null) view.getWindowVisibleDisplayFrame(r)
         }
-        val window1: Window? = dialog.getWindow()
         // Full width plus bottom gravity below makes the dialog sit along the screen's lower edge.
-        window1?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val window2: Window? = dialog.getWindow()
-        window2?.setBackgroundDrawableResource(android.R.color.transparent)
-        val window3: Window? = dialog.getWindow()
-        if (window3 != null) layoutParams = window3.getAttributes()
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        if (window != null) layoutParams = window.getAttributes()
         layoutParams?.gravity = Gravity.BOTTOM
         recyclerView.setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
         // The adapter receives the caller's list itself, not a copy.

@@ -41,13 +41,10 @@ class SortPackageDialog {
                 val view: View? = window.getDecorView()
                 if (view != null) view.getWindowVisibleDisplayFrame(r)
             }
-            val window1: Window? = dialog.getWindow()
             // Full width with bottom gravity, so the dialog sits at the lower edge of the screen.
-            window1?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val window2: Window? = dialog.getWindow()
-            window2?.setBackgroundDrawableResource(android.R.color.transparent)
-            val window3: Window? = dialog.getWindow()
-            if (window3 != null) layoutParams = window3.getAttributes()
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+            if (window != null) layoutParams = window.getAttributes()
             layoutParams?.gravity = Gravity.BOTTOM
             layout_close.setOnClickListener(View.OnClickListener { v: View ->
                 dismissDialog(
