@@ -75,16 +75,16 @@ public final class FlightResultBinding extends FlightResultBase {
         this.mQuery = query;
     }
     @Override
-    public final void setResultItem( FlightResultItem _typeface) {
-        this.mResultItem = _typeface;
+    public final void setResultItem( FlightResultItem resultItem) {
+        this.mResultItem = resultItem;
     }
     @Override
-    public final void setExpanded( Boolean _typeface) {
-        this.mExpanded = _typeface;
+    public final void setExpanded( Boolean expanded) {
+        this.mExpanded = expanded;
     }
     @Override
-    public final void setResult( FlightResult _typeface) {
-        this.mResult = _typeface;
+    public final void setResult( FlightResult result) {
+        this.mResult = result;
     }
     @Override
     public final void executeBindings() {

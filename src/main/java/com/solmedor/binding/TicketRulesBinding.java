@@ -62,8 +62,8 @@ public final class TicketRulesBinding extends TicketRulesBase {
     }
 
     @Override
-    public final void setTicketRules( FlightDetailsTicketRulesItem _typeface) {
-        this.mTicketRules = _typeface;
+    public final void setTicketRules( FlightDetailsTicketRulesItem ticketRules) {
+        this.mTicketRules = ticketRules;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -83,13 +83,13 @@ public final class TicketRulesBinding extends TicketRulesBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FlightDetailsTicketRulesItem _typeface = mTicketRules;
+        FlightDetailsTicketRulesItem ticketRules = mTicketRules;
 
         // Mask 3 covers an item change or a full rebind.
         if ((dirtyFlags & 3) != 0) {
 
-            if (_typeface != null) {
-                subtitle = _typeface.getTitle();
+            if (ticketRules != null) {
+                subtitle = ticketRules.getTitle();
             }
         }
         if ((dirtyFlags & 3) != 0) {
