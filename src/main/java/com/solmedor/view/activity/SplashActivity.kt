@@ -178,31 +178,31 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
         // passengerCount carries the duration in days, while the label is written in larger units.
         // For example, 62 shows as "2 " plus the localized month word, and 365 as "1 " plus the
         // year word. Only the 7-day item starts enabled.
-        val items: InsuranceFilter = createInsuranceFilter(7, "7 " + R.string.days.let { context.getString(it) })!!
-        items.enabled = true
-        val items1: InsuranceFilter = createInsuranceFilter(15, "15 " + R.string.days.let { context.getString(it) })!!
-        val items2: InsuranceFilter = createInsuranceFilter(23, "23 " + R.string.days.let { context.getString(it) })!!
-        val items3: InsuranceFilter = createInsuranceFilter(31, "31 " + R.string.days.let { context.getString(it) })!!
-        val items4: InsuranceFilter = createInsuranceFilter(45, "45 " + R.string.days.let { context.getString(it) })!!
-        val items5: InsuranceFilter = createInsuranceFilter(62, "2 " + R.string.month.let { context.getString(it) })!!
-        val items6: InsuranceFilter = createInsuranceFilter(92, "3 " + R.string.month.let { context.getString(it) })!!
-        val items7: InsuranceFilter = createInsuranceFilter(182, "6 " + R.string.month.let { context.getString(it) })!!
-        val items8: InsuranceFilter = createInsuranceFilter(365, "1 " + R.string.year.let { context.getString(it) })!!
+        val duration7Days: InsuranceFilter = createInsuranceFilter(7, "7 " + R.string.days.let { context.getString(it) })!!
+        duration7Days.enabled = true
+        val duration15Days: InsuranceFilter = createInsuranceFilter(15, "15 " + R.string.days.let { context.getString(it) })!!
+        val duration23Days: InsuranceFilter = createInsuranceFilter(23, "23 " + R.string.days.let { context.getString(it) })!!
+        val duration31Days: InsuranceFilter = createInsuranceFilter(31, "31 " + R.string.days.let { context.getString(it) })!!
+        val duration45Days: InsuranceFilter = createInsuranceFilter(45, "45 " + R.string.days.let { context.getString(it) })!!
+        val duration2Months: InsuranceFilter = createInsuranceFilter(62, "2 " + R.string.month.let { context.getString(it) })!!
+        val duration3Months: InsuranceFilter = createInsuranceFilter(92, "3 " + R.string.month.let { context.getString(it) })!!
+        val duration6Months: InsuranceFilter = createInsuranceFilter(182, "6 " + R.string.month.let { context.getString(it) })!!
+        val duration1Year: InsuranceFilter = createInsuranceFilter(365, "1 " + R.string.year.let { context.getString(it) })!!
 
         // The registry and the insurance list are emptied before refilling, so running the splash
         // again does not duplicate entries.
         PassengerRegistry.passengers.clear()
         PassengerRegistry.passengerCount = 0
         AppState.insuranceItems = ArrayList()
-        AppState.insuranceItems.add(items)
-        AppState.insuranceItems.add(items1)
-        AppState.insuranceItems.add(items2)
-        AppState.insuranceItems.add(items3)
-        AppState.insuranceItems.add(items4)
-        AppState.insuranceItems.add(items5)
-        AppState.insuranceItems.add(items6)
-        AppState.insuranceItems.add(items7)
-        AppState.insuranceItems.add(items8)
+        AppState.insuranceItems.add(duration7Days)
+        AppState.insuranceItems.add(duration15Days)
+        AppState.insuranceItems.add(duration23Days)
+        AppState.insuranceItems.add(duration31Days)
+        AppState.insuranceItems.add(duration45Days)
+        AppState.insuranceItems.add(duration2Months)
+        AppState.insuranceItems.add(duration3Months)
+        AppState.insuranceItems.add(duration6Months)
+        AppState.insuranceItems.add(duration1Year)
 
 
         fun createInsurancePassengerItem(
@@ -219,40 +219,40 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
             }
         }
 
-        val items9: InsurancePassengerItem = createInsurancePassengerItem(
+        val ages1To12: InsurancePassengerItem = createInsurancePassengerItem(
             R.string.age_1_12.let { context.getString(it) },
             R.string._1_12.let { context.getString(it) },
             R.string.birthday_0_12.let { context.getString(it) },
             0
         )
 
-        val items10: InsurancePassengerItem = createInsurancePassengerItem(
+        val ages13To65: InsurancePassengerItem = createInsurancePassengerItem(
             R.string.age_13_65.let { context.getString(it) },
             R.string._13_65.let { context.getString(it) },
             R.string.birthday_13_65.let { context.getString(it) },
             1
         )
 
-        val items11: InsurancePassengerItem = createInsurancePassengerItem(
+        val ages66To70: InsurancePassengerItem = createInsurancePassengerItem(
             R.string.age_66_70.let { context.getString(it) },
             R.string._66_70.let { context.getString(it) },
             R.string.birthday_66_70.let { context.getString(it) },
             0
         )
 
-        val items12: InsurancePassengerItem = createInsurancePassengerItem(
+        val ages71To75: InsurancePassengerItem = createInsurancePassengerItem(
             R.string.age_71_75.let { context.getString(it) },
             R.string._71_75.let { context.getString(it) },
             R.string.birthday_71_75.let { context.getString(it) },
             0
         )
-        val items13: InsurancePassengerItem = createInsurancePassengerItem(
+        val ages76To80: InsurancePassengerItem = createInsurancePassengerItem(
             R.string.age_76_80.let { context.getString(it) },
             R.string._76_80.let { context.getString(it) },
             R.string.birthday_76_80.let { context.getString(it) },
             0
         )
-        val items14: InsurancePassengerItem = createInsurancePassengerItem(
+        val ages81To85: InsurancePassengerItem = createInsurancePassengerItem(
             R.string.age_81_85.let { context.getString(it) },
             R.string._81_85.let { context.getString(it) },
             R.string.birthday_81_85.let { context.getString(it) },
@@ -261,7 +261,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
 
         // Six age groups. Only the 13–65 group starts with one passenger, which matches the count
         // of 1 set next.
-        PassengerRegistry.passengers.addAll(arrayListOf(items9, items10, items11, items12, items13,items14))
+        PassengerRegistry.passengers.addAll(arrayListOf(ages1To12, ages13To65, ages66To70, ages71To75, ages76To80,ages81To85))
         PassengerRegistry.passengerCount = 1
 
 
