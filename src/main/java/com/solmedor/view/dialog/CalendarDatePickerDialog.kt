@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.EditText
@@ -76,9 +77,9 @@ class CalendarDatePickerDialog(
         val displayRectangle = Rect()
         val window: Window? = window
         window?.decorView?.getWindowVisibleDisplayFrame(displayRectangle)
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the screen
+        // MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the screen
         // width.
-        window?.setLayout(-1, -2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         val windowParams = window?.attributes
         windowParams?.gravity = Gravity.BOTTOM
