@@ -126,13 +126,13 @@ class CalendarDatePickerDialog(
             }
 
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-            // Locale.ENGLISH keeps ASCII digits in date2 whatever the device locale is.
-            val date2=dateFormat.format(calendar.toDate())
+            // Locale.ENGLISH keeps ASCII digits in gregorianDate whatever the device locale is.
+            val gregorianDate=dateFormat.format(calendar.toDate())
 
 
             PassengerAdapter.setTextWithTag(
                     editText_tag,
-                date, date2)
+                date, gregorianDate)
 
 
             // check calendar type
@@ -195,8 +195,8 @@ class CalendarDatePickerDialog(
         var i = 1
         while (i <= 12) {
             localDate = PersianDate().setShMonth(i)
-            val a12: CharSequence = localDate.monthName(PersianDate.Dialect.IRANIAN)
-            stringsMonth.add(a12.toString())
+            val monthName: CharSequence = localDate.monthName(PersianDate.Dialect.IRANIAN)
+            stringsMonth.add(monthName.toString())
             i++
         }
 
@@ -227,10 +227,10 @@ class CalendarDatePickerDialog(
         picker_day!!.maxValue = 0
         picker_day!!.value = 0
         val numberDays = PersianDate.getMonthLength(persianDate)
-        var i1 = 1
-        while (i1 <= numberDays) {
-            stringsDay.add(i1.toString())
-            i1++
+        var count = 1
+        while (count <= numberDays) {
+            stringsDay.add(count.toString())
+            count++
         }
         picker_day!!.wrapSelectorWheel = false
         picker_day!!.minValue = 0
@@ -253,11 +253,11 @@ class CalendarDatePickerDialog(
             picker_day!!.displayedValues = null
             picker_day!!.minValue = 0
             picker_day!!.maxValue = 0
-            var i3 = 1
+            var day = 1
             var numberDays = PersianDate.getMonthLength(persianDate)
-            while (i3 <= numberDays) {
-                stringsDay.add(i3.toString())
-                i3++
+            while (day <= numberDays) {
+                stringsDay.add(day.toString())
+                day++
             }
             picker_day!!.wrapSelectorWheel = false
             picker_day!!.minValue = 0
@@ -297,12 +297,12 @@ class CalendarDatePickerDialog(
         }
 
         var localDate: LocalDate
-        var i1 = 1
-        while (i1 <= 12) {
-            localDate = LocalDate.of(LocalDate.now().year, i1, 1)
+        var monthNumber = 1
+        while (monthNumber <= 12) {
+            localDate = LocalDate.of(LocalDate.now().year, monthNumber, 1)
             val month = Month.of(localDate.monthValue)
             stringsMonth.add(month.name)
-            i1++
+            monthNumber++
         }
 
         picker_year!!.minValue = 0
@@ -317,7 +317,7 @@ class CalendarDatePickerDialog(
         picker_month!!.maxValue = stringsMonth.size - 1
         picker_month!!.displayedValues = stringsMonth.toTypedArray()
         picker_month!!.value = 0
-        var localDate1 =
+        var firstOfMonth =
             LocalDate.of(stringsYear[picker_year!!.value].toInt(), picker_month!!.value + 1, 1)
         stringsDay.clear()
         picker_day!!.displayedValues = null
@@ -328,7 +328,7 @@ class CalendarDatePickerDialog(
             mYear = stringsYear[newVal].toInt()
         }
         var count = 1
-        var numberOfDays = localDate1!!.lengthOfMonth()
+        var numberOfDays = firstOfMonth!!.lengthOfMonth()
         while (count <= numberOfDays) {
             stringsDay.add(count.toString())
             count++
@@ -340,17 +340,17 @@ class CalendarDatePickerDialog(
 
         picker_month!!.setOnValueChangedListener { picker, oldVal, newVal ->
             mMonth = picker_month!!.value + 1
-            localDate1 =
+            firstOfMonth =
                 LocalDate.of(stringsYear[picker_year!!.value].toInt(), picker_month!!.value + 1, 1)
             stringsDay.clear()
             picker_day!!.displayedValues = null
             picker_day!!.minValue = 0
             picker_day!!.maxValue = 0
-            var i3 = 1
-            var numberOfDays = localDate1!!.lengthOfMonth()
-            while (i3 <= numberOfDays) {
-                stringsDay.add(i3.toString())
-                i3++
+            var day = 1
+            var numberOfDays = firstOfMonth!!.lengthOfMonth()
+            while (day <= numberOfDays) {
+                stringsDay.add(day.toString())
+                day++
             }
             picker_day!!.wrapSelectorWheel = false
             picker_day!!.minValue = 0
