@@ -42,7 +42,7 @@ class AgeOfChildAdapter3(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever returns AgeViewHolder, so this cast always succeeds.
-        val b1 = holder as AgeViewHolder
+        val ageHolder = holder as AgeViewHolder
         // Age caption followed by the child number + 1
         val childNumber = "${context.getString(R.string.age_of_child)} ${BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.childNumber?.toInt()?.plus(1)}"
         // Every item listener follows the same order: unhighlight all twelve, clear and hide all
@@ -50,132 +50,132 @@ class AgeOfChildAdapter3(
         // exactly one item selected. The tap target is in the numbers row, but the caption goes
         // into the matching item in the numbers_text row. The stored selectedItem equals the
         // item's index, so 0 stands for the "< 1" label and n for age n.
-        b1.numbersView.findViewById<View>(R.id.item0).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
-            highlightAge(b1.numbersView.findViewById<View>(R.id.item0), b1.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number)) // Show text in the selected item
+        ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
+            highlightAge(ageHolder.numbersView.findViewById<View>(R.id.item0), ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number)) // Show text in the selected item
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 0
         }
 
         // Same steps as item0, with index 1.
-        b1.numbersView.findViewById<View>(R.id.item1).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item1).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item1), b1.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item1).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item1), ageHolder.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item1).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 1
         }
 
-        b1.numbersView.findViewById<View>(R.id.item2).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item2).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item2), b1.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item2).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item2), ageHolder.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item2).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 2
         }
 
-        b1.numbersView.findViewById<View>(R.id.item3).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item3).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item3), b1.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item3).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item3), ageHolder.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item3).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 3
         }
 
-        b1.numbersView.findViewById<View>(R.id.item4).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item4).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item4), b1.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item4).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item4), ageHolder.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item4).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 4
         }
 
-        b1.numbersView.findViewById<View>(R.id.item5).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item5).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item5), b1.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item5).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item5), ageHolder.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item5).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 5
         }
 
-        b1.numbersView.findViewById<View>(R.id.item6).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item6).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item6), b1.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item6).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item6), ageHolder.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item6).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 6
         }
 
-        b1.numbersView.findViewById<View>(R.id.item7).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item7).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item7), b1.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item7).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item7), ageHolder.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item7).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 7
         }
 
-        b1.numbersView.findViewById<View>(R.id.item8).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item8).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item8), b1.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item8).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item8), ageHolder.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item8).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 8
         }
 
-        b1.numbersView.findViewById<View>(R.id.item9).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item9).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item9), b1.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item9).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item9), ageHolder.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item9).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 9
         }
 
-        b1.numbersView.findViewById<View>(R.id.item10).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item10).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item10), b1.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item10).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item10), ageHolder.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item10).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 10
         }
 
-        b1.numbersView.findViewById<View>(R.id.item11).findViewById<View>(R.id.textView_age_number).setOnClickListener {
-            resetItemColors(b1) // Reset all item colors
-            clearItemTexts(b1)  // Clear all item texts
+        ageHolder.numbersView.findViewById<View>(R.id.item11).findViewById<View>(R.id.textView_age_number).setOnClickListener {
+            resetItemColors(ageHolder) // Reset all item colors
+            clearItemTexts(ageHolder)  // Clear all item texts
 
-            highlightAge(b1.numbersView.findViewById(R.id.item11), b1.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.textView_age_number), b1.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.img))  // Highlight selected item
-            showAgeText(childNumber, b1.numbersTextView.findViewById<View>(R.id.item11).findViewById(R.id.textView_age_number)) // Show text in the selected item
+            highlightAge(ageHolder.numbersView.findViewById(R.id.item11), ageHolder.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.textView_age_number), ageHolder.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.img))  // Highlight selected item
+            showAgeText(childNumber, ageHolder.numbersTextView.findViewById<View>(R.id.item11).findViewById(R.id.textView_age_number)) // Show text in the selected item
 
             // Update the state with the selected age
             BookingState.hotelRooms[roomIndex].ageOfChildList?.get(position)?.selectedItem = 11
@@ -184,37 +184,37 @@ class AgeOfChildAdapter3(
 
         // Labels are set on every bind. Index 0 is labelled "< 1" and indexes 1 to 11 show their
         // own number, so the stored index matches the age shown for every item except the first.
-        b1.numbersView.findViewById<View>(R.id.item0).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById<TextView>(R.id.textView_age_number)
             .text = "< 1"
-        b1.numbersView.findViewById<View>(R.id.item1).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item1).findViewById<TextView>(R.id.textView_age_number)
             .text = "1"
-        b1.numbersView.findViewById<View>(R.id.item2).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item2).findViewById<TextView>(R.id.textView_age_number)
             .text = "2"
-        b1.numbersView.findViewById<View>(R.id.item3).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item3).findViewById<TextView>(R.id.textView_age_number)
             .text = "3"
-        b1.numbersView.findViewById<View>(R.id.item4).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item4).findViewById<TextView>(R.id.textView_age_number)
             .text = "4"
-        b1.numbersView.findViewById<View>(R.id.item5).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item5).findViewById<TextView>(R.id.textView_age_number)
             .text = "5"
-        b1.numbersView.findViewById<View>(R.id.item6).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item6).findViewById<TextView>(R.id.textView_age_number)
             .text = "6"
-        b1.numbersView.findViewById<View>(R.id.item7).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item7).findViewById<TextView>(R.id.textView_age_number)
             .text = "7"
-        b1.numbersView.findViewById<View>(R.id.item8).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item8).findViewById<TextView>(R.id.textView_age_number)
             .text = "8"
-        b1.numbersView.findViewById<View>(R.id.item9).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item9).findViewById<TextView>(R.id.textView_age_number)
             .text = "9"
-        b1.numbersView.findViewById<View>(R.id.item10).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item10).findViewById<TextView>(R.id.textView_age_number)
             .text = "10"
-        b1.numbersView.findViewById<View>(R.id.item11).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersView.findViewById<View>(R.id.item11).findViewById<TextView>(R.id.textView_age_number)
             .text = "11"
 
 
         // Clears any highlight or caption left by an earlier bind of this holder before the stored
         // selection is applied below. Without this step, a second item could stay highlighted
         // after a rebind.
-        resetItemColors(b1) // Reset all item colors
-        clearItemTexts(b1)  // Clear all item texts
+        resetItemColors(ageHolder) // Reset all item colors
+        clearItemTexts(ageHolder)  // Clear all item texts
 
 
             // Restores the stored choice when a row is bound again, mapping index n to itemN in
@@ -224,156 +224,156 @@ class AgeOfChildAdapter3(
                 position)?.selectedItem?.toInt()) {
                 0 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item0),
-                        b1.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item0),
+                        ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item0)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item0)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 1 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item1),
-                        b1.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item1),
+                        ageHolder.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item1)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item1)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 2 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item2),
-                        b1.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item2),
+                        ageHolder.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item2)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item2)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 3 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item3),
-                        b1.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item3),
+                        ageHolder.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item3)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item3)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 4 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item4),
-                        b1.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item4),
+                        ageHolder.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item4)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item4)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 5 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item5),
-                        b1.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item5),
+                        ageHolder.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item5)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item5)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 6 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item6),
-                        b1.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item6),
+                        ageHolder.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item6)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item6)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 7 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item7),
-                        b1.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item7),
+                        ageHolder.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item7)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item7)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 8 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item8),
-                        b1.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item8),
+                        ageHolder.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item8)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item8)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 9 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item9),
-                        b1.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item9),
+                        ageHolder.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item9)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item9)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 10 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item10),
-                        b1.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item10),
+                        ageHolder.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item10)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item10)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
 
                 11 -> {
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item11),
-                        b1.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item11),
+                        ageHolder.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.img)
                     )
                     showAgeText(
                         childNumber,
-                        b1.numbersTextView.findViewById<View>(R.id.item11)
+                        ageHolder.numbersTextView.findViewById<View>(R.id.item11)
                             .findViewById(R.id.textView_age_number)
                     )
                 }
@@ -383,12 +383,12 @@ class AgeOfChildAdapter3(
                     // ("< 1") as selected. Nothing is written back to BookingState here, so the
                     // stored value stays as it was until the user taps an item.
                     highlightAge(
-                        b1.numbersView.findViewById(R.id.item0),
-                        b1.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number),
-                        b1.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.img)
+                        ageHolder.numbersView.findViewById(R.id.item0),
+                        ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number),
+                        ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.img)
                     )
                         showAgeText(childNumber,
-                            b1.numbersTextView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number)
+                            ageHolder.numbersTextView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number)
                         )
                 }
             }
@@ -433,120 +433,120 @@ class AgeOfChildAdapter3(
      * Puts all twelve items of the numbers row in the unselected look. Callers run this before
      * highlightAge, so at most one item looks selected.
      */
-    private fun resetItemColors(b1: AgeViewHolder) {
+    private fun resetItemColors(ageHolder: AgeViewHolder) {
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item0),
-            b1.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item0),
+            ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item0).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item1),
-            b1.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item1),
+            ageHolder.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item1).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item2),
-            b1.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item2),
+            ageHolder.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item2).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item3),
-            b1.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item3),
+            ageHolder.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item3).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item4),
-            b1.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item4),
+            ageHolder.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item4).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item5),
-            b1.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item5),
+            ageHolder.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item5).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item6),
-            b1.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item6),
+            ageHolder.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item6).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item7),
-            b1.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item7),
+            ageHolder.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item7).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item8),
-            b1.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item8),
+            ageHolder.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item8).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item9),
-            b1.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item9),
+            ageHolder.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item9).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item10),
-            b1.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item10),
+            ageHolder.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item10).findViewById(R.id.img)
         )
         unhighlightAge(
-            b1.numbersView.findViewById(R.id.item11),
-            b1.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.textView_age_number),
-            b1.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.img)
+            ageHolder.numbersView.findViewById(R.id.item11),
+            ageHolder.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.textView_age_number),
+            ageHolder.numbersView.findViewById<View>(R.id.item11).findViewById(R.id.img)
         )
     }
     /**
      * Empties and hides the caption of all twelve items in the numbers_text row. After this call,
      * and before showAgeText runs, no caption is visible.
      */
-    private fun clearItemTexts(b1: AgeViewHolder) {
-        b1.numbersTextView.findViewById<View>(R.id.item0).findViewById<TextView>(R.id.textView_age_number)
+    private fun clearItemTexts(ageHolder: AgeViewHolder) {
+        ageHolder.numbersTextView.findViewById<View>(R.id.item0).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item1).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item1).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item2).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item2).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item3).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item3).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item4).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item4).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item5).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item5).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item6).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item6).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item7).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item7).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item8).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item8).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item9).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item9).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item10).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item10).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item11).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item11).findViewById<TextView>(R.id.textView_age_number)
             .text = ""
-        b1.numbersTextView.findViewById<View>(R.id.item0).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item0).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item1).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item1).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item2).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item2).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item3).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item3).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item4).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item4).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item5).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item5).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item6).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item6).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item7).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item7).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item8).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item8).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item9).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item9).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item10).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item10).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
-        b1.numbersTextView.findViewById<View>(R.id.item11).findViewById<TextView>(R.id.textView_age_number)
+        ageHolder.numbersTextView.findViewById<View>(R.id.item11).findViewById<TextView>(R.id.textView_age_number)
             .setVisibility(View.GONE)
     }
 

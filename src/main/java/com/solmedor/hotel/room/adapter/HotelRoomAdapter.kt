@@ -30,20 +30,20 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
     }
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RoomViewHolder {
-        val lo = LayoutInflater.from(group.context).inflate(R.layout.item_room, group, false)
-        return RoomViewHolder(lo)
+        val view = LayoutInflater.from(group.context).inflate(R.layout.item_room, group, false)
+        return RoomViewHolder(view)
     }
 
-    override fun onBindViewHolder(p: RoomViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RoomViewHolder, position: Int) {
         // This runs before the totals are recounted below, so it sees the totals as they stood
         // before this bind.
         notifyCountChanged()
-        p.adultCountText.text = HotelRoomState.rooms[position].adultNumber.toString()
-        p.childCountText.text = HotelRoomState.rooms[position].childNumber.toString()
+        holder.adultCountText.text = HotelRoomState.rooms[position].adultNumber.toString()
+        holder.childCountText.text = HotelRoomState.rooms[position].childNumber.toString()
         val ageNumbers = HotelRoomState.rooms[position].ageOfChildList
         if (ageNumbers != null)
             if (ageNumbers!!.size > 0)
-                setupChildAges(p.childAgeList, HotelRoomState.rooms[position].ageOfChildList!!, position)
+                setupChildAges(holder.childAgeList, HotelRoomState.rooms[position].ageOfChildList!!, position)
         // Totals are rebuilt from zero on every bind by summing all rooms. For example, rooms with
         // 2 and 1 adults give adultCount 3.
         HotelRoomState.adultCount = 0
@@ -59,21 +59,21 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
         // Only the last row shows the remove-room button, and no row shows it when there is a
         // single room.
         if (rooms.size === 1) {
-            p.removeRoomButton.visibility = View.GONE
+            holder.removeRoomButton.visibility = View.GONE
         } else if (rooms.size > 1) {
             if (position == rooms.size - 1) {
-                p.removeRoomButton.visibility = View.VISIBLE
+                holder.removeRoomButton.visibility = View.VISIBLE
             } else {
-                p.removeRoomButton.visibility = View.GONE
+                holder.removeRoomButton.visibility = View.GONE
             }
         }
 
 
-        p.childAgeList.isNestedScrollingEnabled = true
+        holder.childAgeList.isNestedScrollingEnabled = true
 
 
         // on remove room clicked
-        p.removeRoomButton.setOnClickListener {
+        holder.removeRoomButton.setOnClickListener {
             roomListener.onRoomsSelected(rooms)
             if (rooms.size > 0) {
 
@@ -81,7 +81,7 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
         }
 
         // on adult add clicked
-        p.addAdultButton.setOnClickListener {
+        holder.addAdultButton.setOnClickListener {
             val passengerNumbers = PassengerNumbers
             // The limits are checked against the totals across all rooms plus the room count. A
             // null flag counts as not allowed.
@@ -89,43 +89,43 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
             if (result.canAddAdult != null && result.canAddAdult!!) {
                 HotelRoomState.rooms[position].adultNumber++
                 HotelRoomState.adultCount++
-                p.adultCountText.text = HotelRoomState.rooms[position].adultNumber.toString()
+                holder.adultCountText.text = HotelRoomState.rooms[position].adultNumber.toString()
             }
             notifyCountChanged()
         }
 
         // on adult remove clicked
-        p.removeAdultButton.setOnClickListener {
+        holder.removeAdultButton.setOnClickListener {
             // This keeps at least one adult per room: at 1, 1 - 1 = 0 is not above 0, so nothing
             // changes. The count is read from the label, so the label must match the model.
-            if (p.adultCountText.text.toString().toInt() - 1 > 0) {
+            if (holder.adultCountText.text.toString().toInt() - 1 > 0) {
                 HotelRoomState.rooms[position].adultNumber--
                 HotelRoomState.adultCount--
-                p.adultCountText.text = (p.adultCountText.text.toString().toInt() - 1).toString()
+                holder.adultCountText.text = (holder.adultCountText.text.toString().toInt() - 1).toString()
             }
             notifyCountChanged()
         }
 
         // on Child add clicked
-        p.addChildButton.setOnClickListener {
+        holder.addChildButton.setOnClickListener {
             val passengerNumbers = PassengerNumbers
             val result = passengerNumbers.computeCanAdd(HotelRoomState.adultCount, HotelRoomState.childCount, rooms.size)
             if (result.canAddChild != null && result.canAddChild!!) {
                 // This per-room cap of 5 children applies on top of the PassengerNumbers limit.
-                if (p.childCountText.text.toString().toInt() < 5) {
+                if (holder.childCountText.text.toString().toInt() < 5) {
                     HotelRoomState.rooms[position].childNumber++
                     HotelRoomState.childCount++
-                    p.childCountText.text = HotelRoomState.rooms[position].childNumber.toString()
+                    holder.childCountText.text = HotelRoomState.rooms[position].childNumber.toString()
                     // A new age entry takes the current list size as its index. At most one entry
                     // is added per click, because once this block appends, the size-0 check below
                     // no longer matches. With a null list, no age entry is added.
                     if (HotelRoomState.rooms[position].ageOfChildList != null)
                         if (HotelRoomState.rooms[position].ageOfChildList!!.size > 0) {
-                            addChildAge(HotelRoomState.rooms[position].ageOfChildList!!.size, p.childAgeList, position)
+                            addChildAge(HotelRoomState.rooms[position].ageOfChildList!!.size, holder.childAgeList, position)
                             refreshRoomItem(position)
                         }
                     if (HotelRoomState.rooms[position].ageOfChildList?.size == 0) {
-                        addChildAge(0, p.childAgeList, position)
+                        addChildAge(0, holder.childAgeList, position)
                         refreshRoomItem(position)
                     }
                 }
@@ -134,18 +134,18 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
         }
 
         // on child remove clicked
-        p.removeChildButton.setOnClickListener {
+        holder.removeChildButton.setOnClickListener {
             // The child count stops at zero: at 0, 0 - 1 is below 0, so nothing changes.
-            if (p.childCountText.text.toString().toInt() - 1 >= 0) {
+            if (holder.childCountText.text.toString().toInt() - 1 >= 0) {
                 HotelRoomState.rooms[position].childNumber--
                 HotelRoomState.childCount--
-                p.childCountText.text = (p.childCountText.text.toString().toInt() - 1).toString()
+                holder.childCountText.text = (holder.childCountText.text.toString().toInt() - 1).toString()
                 if (HotelRoomState.rooms[position].ageOfChildList != null)
                     if (HotelRoomState.rooms[position].ageOfChildList!!.size > 0) {
                         // Dropping the last age entry keeps the age rows in step with the child
                         // count.
                         HotelRoomState.rooms[position].ageOfChildList?.removeAt(HotelRoomState.rooms[position].ageOfChildList!!.size - 1)
-                        setupChildAges(p.childAgeList, HotelRoomState.rooms[position].ageOfChildList!!, position)
+                        setupChildAges(holder.childAgeList, HotelRoomState.rooms[position].ageOfChildList!!, position)
                     }
                 if(HotelRoomState.rooms[position].ageOfChildList!=null){
                     var childCountAge=HotelRoomState.rooms[position].ageOfChildList!!.size

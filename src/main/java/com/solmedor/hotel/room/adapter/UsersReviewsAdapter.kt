@@ -29,10 +29,10 @@ parent, false
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myHolder = holder as UsersReviewsHolder
-        val d = items[position]
+        val reviewItem = items[position]
         // executePendingBindings applies the item and formatter now, so the row shows the new data
         // before it is measured and not a frame later.
-        myHolder.binding.setReviewItem(d)
+        myHolder.binding.setReviewItem(reviewItem)
         myHolder.binding.setResourceProvider(ValueFormatter())
         myHolder.binding.executePendingBindings()
     }
