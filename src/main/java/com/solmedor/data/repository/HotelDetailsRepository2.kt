@@ -42,12 +42,12 @@ class HotelDetailsRepository2 @Inject constructor(private val api: Api) {
         // from the call is rethrown to the caller of this function.
         coroutineScope {
             async {
-                val d = api.hotelDetailsGetRooms(request).body()
+                val body = api.hotelDetailsGetRooms(request).body()
 
                 // A null body, such as on a non-2xx Retrofit response, means the callback is never
                 // invoked.
-                if (d != null)
-                    callback(d)
+                if (body != null)
+                    callback(body)
 
             }.await()
         }

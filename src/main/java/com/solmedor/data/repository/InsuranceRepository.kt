@@ -39,15 +39,15 @@ class InsuranceRepository @Inject constructor(private val api: Api) {
         // caller.
         coroutineScope {
             async {
-                val d = api.insuranceSearch(request)
+                val response = api.insuranceSearch(request)
 
                 // Only exactly 200 counts as success, so a 201 or 204 goes to onError.
-                if (d.code() == 200) {
+                if (response.code() == 200) {
                     // A 200 response with a null body returns without calling either callback.
-                    payload(d.body() ?: return@async)
+                    payload(response.body() ?: return@async)
                 } else {
                     // Non-200 responses are reported with the HTTP status message
-                    onError(ApiResource.unexpectedError(d.message() ?: return@async))
+                    onError(ApiResource.unexpectedError(response.message() ?: return@async))
                 }
             }.await()
         }

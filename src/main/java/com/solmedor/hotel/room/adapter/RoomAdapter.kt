@@ -188,8 +188,8 @@ class RoomAdapter(private val rooms: ArrayList<HotelRoomItem>,
     }
 
     private fun refreshAges(position: Int){
-        val x = FlightHotelDataStore.rooms().get(position)
-        x.ageOfChildList = FlightHotelDataStore.rooms().get(position).ageOfChildList
+        val room = FlightHotelDataStore.rooms().get(position)
+        room.ageOfChildList = FlightHotelDataStore.rooms().get(position).ageOfChildList
 
     }
 

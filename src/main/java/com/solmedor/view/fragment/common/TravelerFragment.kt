@@ -39,10 +39,10 @@ class TravelerFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val bi = DataBindingUtil.inflate<TravelerCountBinding>(
+        val binding = DataBindingUtil.inflate<TravelerCountBinding>(
             LayoutInflater.from(group?.context), R.layout.fragment_traveler_flight, group, false
         )
-        val c = bi.root
+        val view = binding.root
 
         // A missing or null parcelable leaves travelerType unset rather than failing here.
         arguments?.let {
@@ -51,17 +51,17 @@ class TravelerFragment : BaseFragment() {
                     it.getParcelable<TravelerType>("travelerType") as TravelerType
         }
 
-        bi.setTravelerType(travelerType)
+        binding.setTravelerType(travelerType)
         // Counts are seeded from the store, so reopening the screen shows the last saved values.
-        bi.setLabel(TravelTypeStore.adultCount.toString())
-        bi.setSubtitle(TravelTypeStore.childCount.toString())
-        bi.setHint(TravelTypeStore.infantCount.toString())
+        binding.setLabel(TravelTypeStore.adultCount.toString())
+        binding.setSubtitle(TravelTypeStore.childCount.toString())
+        binding.setHint(TravelTypeStore.infantCount.toString())
 
 
         // Consumes only the ACTION_DOWN back key, so one press pops once. The matching ACTION_UP
         // and every other key fall through. A view's key listener fires only while that view holds
         // focus.
-        c.setOnKeyListener { _, keyCode, event ->
+        view.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                 popBackStack()
                 return@setOnKeyListener true
@@ -69,7 +69,7 @@ class TravelerFragment : BaseFragment() {
             false
         }
 
-        return c
+        return view
     }
 
     // Leaves this screen through the navigation controller.
