@@ -108,14 +108,14 @@ class HomeFragment : BaseFragment() {
         // to earlier entries.
         productsList.removeAll(productsList)
         facilities.removeAll(facilities)
-        val list2 = arrayListOf<FakeTopDestinationsItem>()
+        val placeholderDestinations = arrayListOf<FakeTopDestinationsItem>()
         var index = 0
         // Runs for index 0 through 3, adding four placeholder destinations.
         do {
-            list2.add(FakeTopDestinationsItem("hotel california", "250.000.000 Toman"))
+            placeholderDestinations.add(FakeTopDestinationsItem("hotel california", "250.000.000 Toman"))
             index += 1
         } while (index <= 3)
-        convertTopDestinations(list2)
+        convertTopDestinations(placeholderDestinations)
         requireView().findViewById<CustomProductBar>(R.id.customProductBar)
             .setProductBarListener(object : CustomProductBar.OnProductBarItemListener {
                 override fun onProductSelected(product: Product) {
@@ -173,13 +173,13 @@ class HomeFragment : BaseFragment() {
      * Each item's id equals its position, so four items get ids 0 to 3.
      */
     private fun convertTopDestinations(list: ArrayList<FakeTopDestinationsItem>) {
-        val list1 = arrayListOf<TopDestinationsItem>()
+        val topDestinations = arrayListOf<TopDestinationsItem>()
         for (i in list.indices) {
             val topDestinationsItem = TopDestinationsItem()
             topDestinationsItem.id = i
             topDestinationsItem.name = list[i].name
             topDestinationsItem.price = list[i].price
-            list1.add(i, topDestinationsItem)
+            topDestinations.add(i, topDestinationsItem)
         }
 
     }
