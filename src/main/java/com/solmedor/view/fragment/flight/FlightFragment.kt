@@ -323,10 +323,10 @@ class FlightFragment : BaseFragment() {
     private fun updateCityViews() {
 
         //Sync from airport
-        var temp = ""
+        var airportLabel = ""
         if (!appViewModel.repository.getRouteDataShortDescF().isBlank()) {
-            temp = appViewModel.repository.getRouteDataValueF() + " / " + appViewModel.repository.getRouteDataShortDescF()
-            textView_fromCityAirport.text = temp
+            airportLabel = appViewModel.repository.getRouteDataValueF() + " / " + appViewModel.repository.getRouteDataShortDescF()
+            textView_fromCityAirport.text = airportLabel
 
         } else
             textView_fromCityAirport.text = appViewModel.repository.getRouteDataValueF()
@@ -336,8 +336,8 @@ class FlightFragment : BaseFragment() {
 
         //Sync to airport
         if (!appViewModel.repository.getRouteDataShortDescT().isBlank()) {
-            temp = appViewModel.repository.getRouteDataValueT() + " / " + appViewModel.repository.getRouteDataShortDescT()
-            textView_toCityAirport.text = temp
+            airportLabel = appViewModel.repository.getRouteDataValueT() + " / " + appViewModel.repository.getRouteDataShortDescT()
+            textView_toCityAirport.text = airportLabel
         } else {
             textView_toCityAirport.text = appViewModel.repository.getRouteDataValueT()
         }

@@ -168,34 +168,34 @@ class HotelDetailsDesUsefulFacilityFragment : BaseFragment() {
                 val listModel = AmenitiesBigItem()
                 listModel.titleStart = amenitiesBigModel[i]?.categoryTitle
                 listModel.urlStart = amenitiesBigModel[i]?.categoryIcon
-                val temp = amenitiesBigModel[i]?.facilityList
+                val categoryFacilities = amenitiesBigModel[i]?.facilityList
                 // A category with a null or empty facilityList keeps smallItems null, not an empty
                 // list.
-                if (temp != null && temp.size > 0) {
+                if (categoryFacilities != null && categoryFacilities.size > 0) {
                     listModel.smallItems = ArrayList()
-                    if (temp.size > 1) {
+                    if (categoryFacilities.size > 1) {
                         // two facilities per row; an odd last one stands alone
-                        for (j in 0 until temp.size step 2) {
+                        for (j in 0 until categoryFacilities.size step 2) {
                             val smallItemModel = AmenitiesSmallItem()
                             // j steps by 2, so j equals size - 1 only when size is odd. For
                             // example, 5 facilities give the pairs (0,1), (2,3) and then (4)
                             // alone, while 4 give (0,1) and (2,3).
-                            if (j == temp.size - 1) {
-                                smallItemModel.titleStart = temp[j]?.title
-                                smallItemModel.urlStart = temp[j]?.icon
+                            if (j == categoryFacilities.size - 1) {
+                                smallItemModel.titleStart = categoryFacilities[j]?.title
+                                smallItemModel.urlStart = categoryFacilities[j]?.icon
                             } else {
-                                smallItemModel.titleStart = temp[j]?.title
-                                smallItemModel.urlStart = temp[j]?.icon
+                                smallItemModel.titleStart = categoryFacilities[j]?.title
+                                smallItemModel.urlStart = categoryFacilities[j]?.icon
 
-                                smallItemModel.titleEnd = temp[j + 1]?.title
-                                smallItemModel.urlEnd = temp[j + 1]?.icon
+                                smallItemModel.titleEnd = categoryFacilities[j + 1]?.title
+                                smallItemModel.urlEnd = categoryFacilities[j + 1]?.icon
                             }
                             listModel.smallItems?.add(smallItemModel)
                         }
                     } else {
                         val smallItemModel = AmenitiesSmallItem()
-                        smallItemModel.titleStart = temp[0]?.title
-                        smallItemModel.urlStart = temp[0]?.icon
+                        smallItemModel.titleStart = categoryFacilities[0]?.title
+                        smallItemModel.urlStart = categoryFacilities[0]?.icon
                         listModel.smallItems?.add(smallItemModel)
                     }
                 }
