@@ -5,7 +5,7 @@ import com.solmedor.data.model.flight.search.FlightResultFromToItem
 /**
  * Orders segments by origin time read as a number; a null or empty time counts as 0.
  */
-class ItemBColonAscComparator<T> : java.util.Comparator<T> {
+class AscendingSegmentOriginTimeComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val stringB = (o1 as FlightResultFromToItem).originTime ?: ""
         // Removing the colon turns "09:30" into 930 and "14:05" into 1405, which keeps clock

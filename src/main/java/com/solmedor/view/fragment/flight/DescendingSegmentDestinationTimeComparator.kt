@@ -6,7 +6,7 @@ import com.solmedor.data.model.flight.search.FlightResultFromToItem
  * Operands are swapped, so later destination times come first and null or empty times (counted as
  * 0) come last.
  */
-class ItemCColonDescComparator<T> : java.util.Comparator<T> {
+class DescendingSegmentDestinationTimeComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val stringB = (o2 as FlightResultFromToItem).destinationTime ?: ""
         // "22:05" becomes 2205. Any non-digit other than a colon throws NumberFormatException.

@@ -5,7 +5,7 @@ import com.solmedor.data.model.flight.search.FlightResultItem
 /**
  * Orders by maxTimeDes; nulls sort before any value.
  */
-class ItemMAscComparator<T> : java.util.Comparator<T> {
+class AscendingMaxTimeDesComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         return compareValues((o1 as FlightResultItem).maxTimeDes, (o2 as FlightResultItem).maxTimeDes)
     }

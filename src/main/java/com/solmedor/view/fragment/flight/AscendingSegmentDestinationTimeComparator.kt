@@ -5,7 +5,7 @@ import com.solmedor.data.model.flight.search.FlightResultFromToItem
 /**
  * Orders segments by destination time read as a number, so "07:45" compares as 745.
  */
-class ItemCColonAscComparator<T> : java.util.Comparator<T> {
+class AscendingSegmentDestinationTimeComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val stringB = (o1 as FlightResultFromToItem).destinationTime ?: ""
         // A null or empty time counts as 0 and sorts first. Other non-digits throw.

@@ -6,7 +6,7 @@ import com.solmedor.data.model.flight.search.FlightResultFromToItem
  * Operands are swapped, so later origin times come first and null or empty times (counted as 0)
  * come last.
  */
-class ItemBColonDescComparator<T> : java.util.Comparator<T> {
+class DescendingSegmentOriginTimeComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val stringB = (o2 as FlightResultFromToItem).originTime ?: ""
         // "18:20" becomes 1820. Any non-digit other than a colon throws NumberFormatException.

@@ -5,7 +5,7 @@ import com.solmedor.data.model.flight.search.FlightResultFromToItem
 /**
  * Segments with the fewest stops come first.
  */
-class ItemIAscComparator<T> : java.util.Comparator<T> {
+class AscendingSegmentStopsNumberComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         return (o1 as FlightResultFromToItem).stopsNumber compareTo (o2 as FlightResultFromToItem).stopsNumber
     }
