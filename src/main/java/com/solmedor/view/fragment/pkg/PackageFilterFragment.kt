@@ -72,9 +72,7 @@ class PackageFilterFragment : BaseFragment() {
             currentFilter
         )
 
-        val previousBackStackEntry1 = nav.previousBackStackEntry
-        val savedStateHandle1 = previousBackStackEntry1?.savedStateHandle
-        savedStateHandle1?.set<Boolean>(
+        savedStateHandle?.set<Boolean>(
             "backSession",
             true
         )
