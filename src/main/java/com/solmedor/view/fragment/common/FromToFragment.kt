@@ -319,7 +319,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                                 // entries that point back to this one follow it as children
                                 (i + 1..data.size - 1).forEach { j ->
                                     if (data[j]?.pId.equals(data[i]!!.text)) {
-                                        val routeDataDataClass2 = FromToItem(
+                                        val childFromToItem = FromToItem(
                                             j,
                                             if (data[j]!!.isPersian!!) "E" else "D",
                                             data[j]!!.text,
@@ -330,7 +330,7 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                                             data[j]!!.isPersian!!,
                                             data[j]!!.isSelectable!!
                                         )
-                                        val routeData2 = RouteDataDataClass(
+                                        val childRouteData = RouteDataDataClass(
                                             data[j]!!.text,
                                             data[j]!!.value,
                                             data[j]!!.shortDescription,
@@ -347,8 +347,8 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                                             data[j]!!.countryCode,
                                             data[j]!!.isDomestic!!
                                         )
-                                        routeDataDataClassList.add(routeDataDataClass2)
-                                        listRdc.add(routeData2)
+                                        routeDataDataClassList.add(childFromToItem)
+                                        listRdc.add(childRouteData)
                                     }
                                 }
                             }
