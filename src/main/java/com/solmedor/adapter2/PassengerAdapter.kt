@@ -280,8 +280,8 @@ class PassengerAdapter(
     private fun showDatePicker(
         et: EditText,
         isBirthdate: Boolean,
-        str: String,
-        introducedDate: String
+        initialDate: String,
+        title: String
     ) {
         val mCalendarDialog = CalendarDatePickerDialog(
             context,
@@ -289,8 +289,8 @@ class PassengerAdapter(
             this,
             et,
             isBirthdate,
-            str,
-            introducedDate
+            initialDate,
+            title
         )
         mCalendarDialog.setupDialog()
         mCalendarDialog.show()
