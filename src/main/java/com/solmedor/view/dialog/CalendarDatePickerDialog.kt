@@ -31,7 +31,7 @@ import saman.zamani.persiandate.PersianDateFormat
  */
 class CalendarDatePickerDialog(
     context: Context,
-    private var reviewandBookFragment1: ReviewAndBookFragment,
+    private var reviewAndBookFragment: ReviewAndBookFragment,
     private var passengerAdapter: PassengerAdapter,
     private var editText_tag: EditText,
     private var YearsShouldBeLessThanCurrentYear: Boolean ,
@@ -140,10 +140,10 @@ class CalendarDatePickerDialog(
             if (calanderType == CalendarType.Solar) {
 
 
-                reviewandBookFragment1.appViewModel.setCurrency(CalendarType.Gregorian.name)
+                reviewAndBookFragment.appViewModel.setCurrency(CalendarType.Gregorian.name)
             } else {
 
-                reviewandBookFragment1.appViewModel.setCurrency(CalendarType.Solar.name)
+                reviewAndBookFragment.appViewModel.setCurrency(CalendarType.Solar.name)
             }
 
             dismiss()
@@ -152,7 +152,7 @@ class CalendarDatePickerDialog(
 
         // The saved preference selects the calendar that toggleType builds first. Any value other
         // than the Gregorian name gives Solar.
-        if(PreferenceStore.getStringOrEmpty(reviewandBookFragment1.appViewModel.repository.preferences,"calenderDatePicker")==CalendarType.Gregorian.name){
+        if(PreferenceStore.getStringOrEmpty(reviewAndBookFragment.appViewModel.repository.preferences,"calenderDatePicker")==CalendarType.Gregorian.name){
 
             calanderType=CalendarType.Gregorian
         }else{
