@@ -349,12 +349,12 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
                     )
                 }
             }
-            var i1 = 0
-            val j1 = reviewStars.size
-            if (j1 > 0) {
+            var index = 0
+            val reviewStarCount = reviewStars.size
+            if (reviewStarCount > 0) {
                 do {
-                    val reviewCount = reviewStars[i1].count
-                    val starReviewsData = reviewStars[i1].starCount
+                    val reviewCount = reviewStars[index].count
+                    val starReviewsData = reviewStars[index].starCount
 
                     // Only star values 1 to 5 are bound. Null or other values are ignored, and
                     // star rows with no matching entry keep their layout defaults.
@@ -405,7 +405,7 @@ class HotelDetailsFragment : BaseFragment(), HotelDetailsRoomAdapter.TextClickLi
 
                     }
                 }
-                while (++i1 < j1)
+                while (++index < reviewStarCount)
             }
 
             (customView.findViewById<View>(R.id.star5).findViewById<View>(R.id.textView_star_number) as TextView).text =
