@@ -149,22 +149,22 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
             // carry the same round-trip dates.
             val review = FlightHotelReview()
             review.flights = ArrayList()
-            val flightRev = FlightReview()
-            flightRev.flightType = FlightHotelDataStore.flightType()
-            flightRev.flight = departureItem
-            flightRev.dateArrival = AppState.flightHotelEndShortDate
-            flightRev.dateDeparture = AppState.flightHotelStartShortDate
-            flightRev.dateArrivalGregory = AppState.flightHotelEndDate
-            flightRev.dateDepartureGregory = AppState.flightHotelStartDate
-            review.flights!!.add(flightRev)
-            val flightRev2 = FlightReview()
-            flightRev2.flightType = FlightHotelDataStore.flightType()
-            flightRev2.flight = returnItem
-            flightRev2.dateArrival = AppState.flightHotelEndShortDate
-            flightRev2.dateDeparture = AppState.flightHotelStartShortDate
-            flightRev2.dateArrivalGregory = AppState.flightHotelEndDate
-            flightRev2.dateDepartureGregory = AppState.flightHotelStartDate
-            review.flights!!.add(flightRev2)
+            val departureFlightReview = FlightReview()
+            departureFlightReview.flightType = FlightHotelDataStore.flightType()
+            departureFlightReview.flight = departureItem
+            departureFlightReview.dateArrival = AppState.flightHotelEndShortDate
+            departureFlightReview.dateDeparture = AppState.flightHotelStartShortDate
+            departureFlightReview.dateArrivalGregory = AppState.flightHotelEndDate
+            departureFlightReview.dateDepartureGregory = AppState.flightHotelStartDate
+            review.flights!!.add(departureFlightReview)
+            val returnFlightReview = FlightReview()
+            returnFlightReview.flightType = FlightHotelDataStore.flightType()
+            returnFlightReview.flight = returnItem
+            returnFlightReview.dateArrival = AppState.flightHotelEndShortDate
+            returnFlightReview.dateDeparture = AppState.flightHotelStartShortDate
+            returnFlightReview.dateArrivalGregory = AppState.flightHotelEndDate
+            returnFlightReview.dateDepartureGregory = AppState.flightHotelStartDate
+            review.flights!!.add(returnFlightReview)
             review.hotelReview = navArgs.hotelReview
             val direction = FlightHotelFragmentDirections.actionChangeFlightToReviewAndBook(
                 TripStore.trip,
