@@ -6,44 +6,44 @@ import javax.inject.Inject
 class PreferencesViewModel @Inject constructor(val repository: PreferencesRepository)   {
 
 
-    fun setCurrency(currency: String) {
-        repository.setCalenderDatePicker(currency)
+    fun setCalendarType(calendarType: String) {
+        repository.setCalenderDatePicker(calendarType)
     }
 
 
     // Values that arrive as the literal text "null" are not stored
-    fun setUserPhone(phoneNumber: String) {
+    fun setPreFactor(preFactor: String) {
         // The check is case-sensitive: only the exact lowercase text "null" is skipped.
-        if (phoneNumber != "null") repository.setPreFactor(phoneNumber)
+        if (preFactor != "null") repository.setPreFactor(preFactor)
     }
     // Empties the stored booking code once its payment result has been shown.
     fun clear(value: String) {
         repository.setPreFactor(value)
     }
-    fun setUserEmail(email: String) {
-        if (email != "null") repository.setBranch(email)
+    fun setBranch(branch: String) {
+        if (branch != "null") repository.setBranch(branch)
     }
-    fun setSessionId(sessionId: String) {
-        if (sessionId != "null") repository.setLanguage(sessionId)
+    fun setLanguage(language: String) {
+        if (language != "null") repository.setLanguage(language)
     }
 
     /**
-     * Unlike the phone, email and session setters, these store every value, including the text
+     * Unlike the pre-factor, branch and language setters, these store every value, including the text
      * "null".
      */
-    fun setLastVersion(lastVersion: String) {
-        repository.setFlightWay(lastVersion)
+    fun setFlightWay(way: String) {
+        repository.setFlightWay(way)
     }
-    fun setIndex(mainTabIndex: Int) {
-        repository.setLastVersion(mainTabIndex)
+    fun setLastVersion(versionCode: Int) {
+        repository.setLastVersion(versionCode)
     }
-    fun setRegion(region: String) {
-        repository.setTrainWay(region)
+    fun setTrainWay(way: String) {
+        repository.setTrainWay(way)
     }
 
 
-    fun setRemembered(remember: Boolean) {
-        repository.setTripTypeFlightHotel(remember)
+    fun setTripTypeFlightHotel(isHotelWithFlight: Boolean) {
+        repository.setTripTypeFlightHotel(isHotelWithFlight)
     }
 
 

@@ -416,7 +416,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
     override fun onStateUpdate(installState: InstallState) {
         // 11: the update has been downloaded
         if (installState.installStatus() == 11) {
-            appViewModel.setIndex(appUpdateManager!!.availableVersionCode())
+            appViewModel.setLastVersion(appUpdateManager!!.availableVersionCode())
             appUpdateInfoHolder.completeUpdate()
         }
     }
@@ -461,13 +461,13 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
             if (!appViewModel.repository.hasBranchChanged()) {
                 currencyCode = pAddress
                 SolmedorApplication.setBaseUrl(currencyCode!!)
-                appViewModel.setUserEmail(currencyCode!!)
+                appViewModel.setBranch(currencyCode!!)
 
             }
             else if (appViewModel.repository.hasBranchChanged() && !pIsActive){
                 currencyCode = pAddress
                 SolmedorApplication.setBaseUrl(currencyCode!!)
-                appViewModel.setUserEmail(currencyCode!!)
+                appViewModel.setBranch(currencyCode!!)
 
                 // An inactive default branch that does not offer the current language forces its
                 // own culture.
@@ -516,7 +516,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
 
             } else {
                 appUpdateInfoHolder.startUpdateFlowForResult(appUpdateManager!!, 0, this, 17362)
-                appViewModel.setIndex(appUpdateManager!!.availableVersionCode())
+                appViewModel.setLastVersion(appUpdateManager!!.availableVersionCode())
             }
         }
     }

@@ -140,10 +140,10 @@ class CalendarDatePickerDialog(
             if (calanderType == CalendarType.Solar) {
 
 
-                reviewAndBookFragment.appViewModel.setCurrency(CalendarType.Gregorian.name)
+                reviewAndBookFragment.appViewModel.setCalendarType(CalendarType.Gregorian.name)
             } else {
 
-                reviewAndBookFragment.appViewModel.setCurrency(CalendarType.Solar.name)
+                reviewAndBookFragment.appViewModel.setCalendarType(CalendarType.Solar.name)
             }
 
             dismiss()

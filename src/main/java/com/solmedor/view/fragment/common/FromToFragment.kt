@@ -479,9 +479,9 @@ class FromToFragment : BaseFragment(), RouteAdapter.RouteSelectListener {
                 // Both flags are read from the repository, so the side not picked in this call
                 // keeps whatever was stored by an earlier selection.
                 if (appViewModel.repository.isRouteDataDomF() && appViewModel.repository.isRouteDataDomT()) {
-                    appViewModel.setRemembered(true)
+                    appViewModel.setTripTypeFlightHotel(true)
                 } else {
-                    appViewModel.setRemembered(false)
+                    appViewModel.setTripTypeFlightHotel(false)
                 }
                 // Unlike FLIGHT, this pop does not first check the current destination.
                 findNavController().popBackStack()

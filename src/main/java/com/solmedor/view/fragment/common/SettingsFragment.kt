@@ -163,11 +163,11 @@ class SettingsFragment : BaseFragment(), SelectionListener {
         // An id that matches none of these leaves the language unchanged, but the stored
         // selections below are still cleared and the app still restarts.
         if (itemId == 2131362902)
-            appViewModel.setSessionId(getString(R.string.en))
+            appViewModel.setLanguage(getString(R.string.en))
         else if (itemId == 2131362914)
-            appViewModel.setSessionId(getString(R.string.fa))
+            appViewModel.setLanguage(getString(R.string.fa))
         else if (itemId == 2131362930)
-            appViewModel.setSessionId(getString(R.string.tr))
+            appViewModel.setLanguage(getString(R.string.tr))
         val repository = appViewModel.repository
         // The flag is written and the stored route, date and trip selections are removed before
         // restartApp(), so the restarted app begins without the earlier picks.
@@ -211,11 +211,11 @@ class SettingsFragment : BaseFragment(), SelectionListener {
         if (itemId == 2131362901)
             // The three dialog ids map to positions 2, 0 and 1 of branchCodes. This needs at least
             // three active branches, each with a non-null baseUrl, or the index or !! throws.
-            appViewModel.setUserEmail(branchCodes[2]!!)
+            appViewModel.setBranch(branchCodes[2]!!)
         else if (itemId == 2131362908)
-            appViewModel.setUserEmail(branchCodes[0]!!)
+            appViewModel.setBranch(branchCodes[0]!!)
         else if (itemId == 2131362930)
-            appViewModel.setUserEmail(branchCodes[1]!!)
+            appViewModel.setBranch(branchCodes[1]!!)
         // Written before restartApp() so the flag is already in preferences when the app starts
         // again.
         appViewModel.repository.preferences.put("HAS_CHANGE_BRANCHE", true)

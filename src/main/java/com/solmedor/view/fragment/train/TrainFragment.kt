@@ -98,14 +98,14 @@ class TrainFragment : BaseFragment() {
     fun onWayClick() {
         // region is set to the enum name, e.g. "ONE_WAY".
         way = Way.ONE_WAY
-        appViewModel.setRegion(way.name)
+        appViewModel.setTrainWay(way.name)
         setWay(way)
     }
 
     @OnClick
     fun roundTripClick() {
         way = Way.ROUND_TRIP
-        appViewModel.setRegion(way.name)
+        appViewModel.setTrainWay(way.name)
         setWay(way)
     }
 
