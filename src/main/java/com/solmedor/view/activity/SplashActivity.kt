@@ -45,12 +45,12 @@ import saman.zamani.persiandate.PersianDateFormat
  * screen.
  */
 class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
-    private var appUpdateManager: AppUpdateInfo? = null
+    private var appUpdateInfo: AppUpdateInfo? = null
     private var locale: String = ""
     private var language: String = ""
     private var currencyCode: String? = ""
     lateinit var splashViewModel: TokenViewModel
-    private lateinit var appUpdateInfoHolder: AppUpdateManager
+    private lateinit var appUpdateManager: AppUpdateManager
     private val logTag = SplashActivity::class.java.name
     private val updateReady = MutableLiveData<Boolean>().apply { value = false }
     /**
@@ -90,9 +90,9 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
         super.onCreate(savedInstanceState)
         val context: Context
 
-        appUpdateInfoHolder = AppUpdateManagerFactory.create(this)
-        appUpdateInfoHolder.registerListener(this)
-        appUpdateInfoHolder.appUpdateInfo.addOnSuccessListener { onUpdateInfoLoaded(it) }
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.registerListener(this)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { onUpdateInfoLoaded(it) }
 
 
         updateReady.observe(this) {
@@ -319,7 +319,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        appUpdateInfoHolder.unregisterListener(this)
+        appUpdateManager.unregisterListener(this)
 
     }
 
@@ -416,8 +416,8 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
     override fun onStateUpdate(installState: InstallState) {
         // 11: the update has been downloaded
         if (installState.installStatus() == 11) {
-            appViewModel.setLastVersion(appUpdateManager!!.availableVersionCode())
-            appUpdateInfoHolder.completeUpdate()
+            appViewModel.setLastVersion(appUpdateInfo!!.availableVersionCode())
+            appUpdateManager.completeUpdate()
         }
     }
 
@@ -498,7 +498,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
             if (updateInfo.updateAvailability() == 2
                 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))
             ) {
-                appUpdateManager = updateInfo
+                appUpdateInfo = updateInfo
                 updateReady.value = true
             }
         }
@@ -511,12 +511,12 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
     // Update type 1 with request code 17363 when the value is a multiple of 5, otherwise type 0 with 17362
     private fun startUpdateFlow(it: Boolean) {
         if (updateReady.value == true) {
-            if (appUpdateManager!!.availableVersionCode() % 5 == 0) {
-                appUpdateInfoHolder.startUpdateFlowForResult(appUpdateManager!!, 1, this@SplashActivity, 17363)
+            if (appUpdateInfo!!.availableVersionCode() % 5 == 0) {
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo!!, 1, this@SplashActivity, 17363)
 
             } else {
-                appUpdateInfoHolder.startUpdateFlowForResult(appUpdateManager!!, 0, this, 17362)
-                appViewModel.setLastVersion(appUpdateManager!!.availableVersionCode())
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo!!, 0, this, 17362)
+                appViewModel.setLastVersion(appUpdateInfo!!.availableVersionCode())
             }
         }
     }
