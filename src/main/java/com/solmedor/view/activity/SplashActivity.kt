@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
     private var appUpdateInfo: AppUpdateInfo? = null
     private var locale: String = ""
     private var language: String = ""
-    private var currencyCode: String? = ""
+    private var branchAddress: String? = ""
     lateinit var splashViewModel: TokenViewModel
     private lateinit var appUpdateManager: AppUpdateManager
     private val logTag = SplashActivity::class.java.name
@@ -103,7 +103,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
         }
 
         language = resources.getString(R.string.fa)
-        currencyCode = ""
+        branchAddress = ""
         appViewModel.repository.getLanguage().let {
         language = it!!
             // Any stored value other than "tr" or "en" maps to "fa-IR"; for example "de" gives
@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
 
 
         LocaleUtils.changeLocale(applicationContext, language)
-        currencyCode = appViewModel.repository.getBranch()
+        branchAddress = appViewModel.repository.getBranch()
 
         context = applicationContext
 
@@ -459,15 +459,15 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
             // Without a remembered user the default branch address is always used. With one, it
             // replaces the current address only when that branch is inactive.
             if (!appViewModel.repository.hasBranchChanged()) {
-                currencyCode = pAddress
-                SolmedorApplication.setBaseUrl(currencyCode!!)
-                appViewModel.setBranch(currencyCode!!)
+                branchAddress = pAddress
+                SolmedorApplication.setBaseUrl(branchAddress!!)
+                appViewModel.setBranch(branchAddress!!)
 
             }
             else if (appViewModel.repository.hasBranchChanged() && !pIsActive){
-                currencyCode = pAddress
-                SolmedorApplication.setBaseUrl(currencyCode!!)
-                appViewModel.setBranch(currencyCode!!)
+                branchAddress = pAddress
+                SolmedorApplication.setBaseUrl(branchAddress!!)
+                appViewModel.setBranch(branchAddress!!)
 
                 // An inactive default branch that does not offer the current language forces its
                 // own culture.
