@@ -34,6 +34,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.LocalDate
 import saman.zamani.persiandate.PersianDate
@@ -415,7 +418,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
 
     override fun onStateUpdate(installState: InstallState) {
         // 11: the update has been downloaded
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             appViewModel.setLastVersion(appUpdateInfo!!.availableVersionCode())
             appUpdateManager.completeUpdate()
         }
@@ -495,8 +498,8 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
         // When "lastVersion" was never stored, -1 lets any non-negative value pass the check.
         val lastVer = appViewModel.repository.preferences.preferences.getInt("lastVersion", -1)
         if (lastVer < updateInfo.availableVersionCode()) {
-            if (updateInfo.updateAvailability() == 2
-                && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))
+            if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
             ) {
                 appUpdateInfo = updateInfo
                 updateReady.value = true
@@ -512,10 +515,10 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener {
     private fun startUpdateFlow(it: Boolean) {
         if (updateReady.value == true) {
             if (appUpdateInfo!!.availableVersionCode() % 5 == 0) {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo!!, 1, this@SplashActivity, 17363)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo!!, AppUpdateType.IMMEDIATE, this@SplashActivity, 17363)
 
             } else {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo!!, 0, this, 17362)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo!!, AppUpdateType.FLEXIBLE, this, 17362)
                 appViewModel.setLastVersion(appUpdateInfo!!.availableVersionCode())
             }
         }
