@@ -17,7 +17,7 @@ open class LinearLayoutPagerManager(
      * item.
      */
     private fun pageSize(): Int {
-        return Math.round(if (orientation == 0) width.toFloat() / pageCount else height.toFloat() / pageCount)
+        return Math.round(if (orientation == LinearLayoutManager.HORIZONTAL) width.toFloat() / pageCount else height.toFloat() / pageCount)
     }
 
     /**
@@ -41,7 +41,7 @@ open class LinearLayoutPagerManager(
      */
     private fun applyPageSize(layoutParams: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
         val pageSize = pageSize()
-        if (orientation == 0) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             layoutParams.width = pageSize
         } else {
             layoutParams.height = pageSize
