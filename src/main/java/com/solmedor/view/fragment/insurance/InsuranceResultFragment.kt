@@ -121,14 +121,13 @@ class InsuranceResultFragment : BaseFragment() {
         // this only for a shimmer still visible, so repeated false values do nothing.
         insuranceViewModel?.loading?.observe(viewLifecycleOwner) {
             if (it) {
-                // 0 is the value of View.VISIBLE.
-                if (requireView().findViewById<TextView>(R.id.textView_number_of_insurance).visibility == 0)
+                if (requireView().findViewById<TextView>(R.id.textView_number_of_insurance).visibility == VISIBLE)
                     requireView().findViewById<TextView>(R.id.textView_number_of_insurance).visibility =
                         GONE
                 numberShimmer.visibility = VISIBLE
                 numberShimmer.startShimmer()
 
-                if (requireView().findViewById<RecyclerView>(R.id.recyclerView_insurance_result).visibility == 0)
+                if (requireView().findViewById<RecyclerView>(R.id.recyclerView_insurance_result).visibility == VISIBLE)
                     requireView().findViewById<RecyclerView>(R.id.recyclerView_insurance_result).visibility =
                         GONE
                 itemShimmer.visibility = VISIBLE
