@@ -116,19 +116,18 @@ class CarouselAdapter(
 
     // Switches the search to the date picked in the carousel and resets the result views
     private fun onCarouselItemClick(position: Int, flight: FlightCarouselItem, view: View) {
-        val frg = fragment
         flights.size
         AppState.flightStartDate = flight.gregorianDateEnFormat.toString()
-        frg.dateAdapter.flights.clear()
-        frg.dateAdapter.notifyDataSetChanged()
-        frg.resetFlightList()
+        fragment.dateAdapter.flights.clear()
+        fragment.dateAdapter.notifyDataSetChanged()
+        fragment.resetFlightList()
         val title = flight.solarDate
         // Throws if the picked item has no solar date.
         AppState.flightStartShortDate = title!!
-        frg.binding.setCartText(title)
+        fragment.binding.setCartText(title)
 
         // Throws if the fragment's view has not been created or was already destroyed.
-        val activity = frg.view!!
+        val activity = fragment.view!!
 
         val totalPriceLayout = activity.findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice)
         if (totalPriceLayout.visibility == View.VISIBLE) {
@@ -144,7 +143,7 @@ class CarouselAdapter(
 
         // The new search runs last, after the old results and the no-internet and no-result views
         // are cleared.
-        frg.search(true)
+        fragment.search(true)
     }
 
     class DateViewHolder(binding: FlightCardBase) : RecyclerView.ViewHolder(binding.root) {
