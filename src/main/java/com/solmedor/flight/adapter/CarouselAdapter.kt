@@ -127,18 +127,18 @@ class CarouselAdapter(
         fragment.binding.setCartText(title)
 
         // Throws if the fragment's view has not been created or was already destroyed.
-        val activity = fragment.view!!
+        val fragmentView = fragment.view!!
 
-        val totalPriceLayout = activity.findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice)
+        val totalPriceLayout = fragmentView.findViewById<ConstraintLayout>(R.id.viewFlightTotalPrice)
         if (totalPriceLayout.visibility == View.VISIBLE) {
             // Slides the total-price bar away only if it is currently visible.
-            slideDown(activity.findViewById(R.id.viewFlightTotalPrice))
+            slideDown(fragmentView.findViewById(R.id.viewFlightTotalPrice))
         }
-        if (activity.findViewById<View>(R.id.no_internet).visibility == View.VISIBLE) {
-            activity.findViewById<View>(R.id.no_internet).visibility = View.GONE
+        if (fragmentView.findViewById<View>(R.id.no_internet).visibility == View.VISIBLE) {
+            fragmentView.findViewById<View>(R.id.no_internet).visibility = View.GONE
         }
-        if (activity.findViewById<View>(R.id.no_result).visibility == View.VISIBLE) {
-            activity.findViewById<View>(R.id.no_result).visibility = View.GONE
+        if (fragmentView.findViewById<View>(R.id.no_result).visibility == View.VISIBLE) {
+            fragmentView.findViewById<View>(R.id.no_result).visibility = View.GONE
         }
 
         // The new search runs last, after the old results and the no-internet and no-result views
