@@ -12,58 +12,36 @@ object AppState {
     private var calendarType = CalendarType.Gregorian
     /**
      * Every text field starts empty until a caller assigns it.
+     *
+     * Search dates: five slots of four fields each (start label, end label, start date, end date).
+     * SplashActivity seeds them as first..fifth, the calendar writes them by product and the
+     * search screens read them by product: flight, hotel, flight+hotel, train, package.
      */
-    var textC: String = ""
-    var textD: String = ""
-    var textE: String = ""
-    var textF: String = ""
-    var textG3: String = ""
-    var textH: String = ""
-    var textI: String = ""
-    var textJ: String = ""
-    var textK: String = ""
-    var textL: String = ""
-    var textM: String = ""
-    var textN: String = ""
-    var textO: String = ""
-    var textP: String = ""
-    var textQ: String = ""
-    var textR: String = ""
-    var textS: String = ""
-    var textT: String = ""
-    var textU: String = ""
-    var textV: String = ""
+    var flightStartShortDate: String = ""
+    var flightEndShortDate: String = ""
+    var flightStartDate: String = ""
+    var flightEndDate: String = ""
+    var hotelStartShortDate: String = ""
+    var hotelEndShortDate: String = ""
+    var hotelStartDate: String = ""
+    var hotelEndDate: String = ""
+    var flightHotelStartShortDate: String = ""
+    var flightHotelEndShortDate: String = ""
+    var flightHotelStartDate: String = ""
+    var flightHotelEndDate: String = ""
+    var trainStartShortDate: String = ""
+    var trainEndShortDate: String = ""
+    var trainStartDate: String = ""
+    var trainEndDate: String = ""
+    var packageStartShortDate: String = ""
+    var packageEndShortDate: String = ""
+    var packageStartDate: String = ""
+    var packageEndDate: String = ""
     var insuranceItems = ArrayList<InsuranceFilter>()
 
     /** PassengerRegistry Type **/
     var insuranceType = PassengerRegistry
         private set
-
-    /*
-     * Search dates: five slots of four fields each (start label, end label, start date, end date).
-     * SplashActivity seeds them as first..fifth, the calendar writes them by product and the
-     * search screens read them by product: flight, hotel, flight+hotel, train, package.
-     */
-    var flightStartShortDate by ::textC
-    var flightEndShortDate by ::textD
-    var flightStartDate by ::textE
-    var flightEndDate by ::textF
-    var hotelStartShortDate by ::textG3
-    var hotelEndShortDate by ::textH
-    var hotelStartDate by ::textI
-    var hotelEndDate by ::textJ
-    var flightHotelStartShortDate by ::textK
-    var flightHotelEndShortDate by ::textL
-    var flightHotelStartDate by ::textM
-    var flightHotelEndDate by ::textN
-    var trainStartShortDate by ::textO
-    var trainEndShortDate by ::textP
-    var trainStartDate by ::textQ
-    var trainEndDate by ::textR
-    var packageStartShortDate by ::textS
-    var packageEndShortDate by ::textT
-    var packageStartDate by ::textU
-    var packageEndDate by ::textV
 
     fun setStartDate(date: String) { flightStartDate = date }
     fun setEndDate(date: String) { flightEndDate = date }
