@@ -6,9 +6,9 @@ class ChangeFlightErrorCallback(
     private val viewModel: ChangeFlightViewModel
 ) : Function1<ApiResource<Any>, Unit> {
 
-    override fun invoke(p1: ApiResource<Any>) {
+    override fun invoke(resource: ApiResource<Any>) {
         // false goes to loading before the error goes to apiResult.
         viewModel.loading.postValue(false)
-        viewModel.apiResult.postValue(p1)
+        viewModel.apiResult.postValue(resource)
     }
 }

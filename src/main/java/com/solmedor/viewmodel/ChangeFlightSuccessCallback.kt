@@ -6,9 +6,9 @@ class ChangeFlightSuccessCallback(
     private val viewModel: ChangeFlightViewModel
 ) : Function1<ChangeFlightResponse, Unit> {
 
-    override fun invoke(p1: ChangeFlightResponse) {
+    override fun invoke(response: ChangeFlightResponse) {
         // false goes to loading before the response goes to changeFlightResult.
         viewModel.loading.postValue(false)
-        viewModel.changeFlightResult.postValue(p1)
+        viewModel.changeFlightResult.postValue(response)
     }
 }

@@ -33,9 +33,9 @@ class ApiRepository @Inject constructor(
         /**
          * A null throwable is ignored, so the callback runs only for an actual error.
          */
-        override fun invoke(p1: Throwable?) {
-            if (p1 != null) {
-                callback(repository.resourceMapper.fromThrowable(p1))
+        override fun invoke(throwable: Throwable?) {
+            if (throwable != null) {
+                callback(repository.resourceMapper.fromThrowable(throwable))
             }
         }
     }
