@@ -54,6 +54,7 @@ class HotelPackageAdapter(
             reserveButton.setOnClickListener {
                 // The position is read when the click happens, because the bind-time position can
                 // be stale once rows move.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = hotels[adapterPosition]
                 if (item.isRoomExpanded) {
                     item.isRoomExpanded = false
