@@ -54,6 +54,7 @@ class PackageRoomAdapter(
                 iconText.text = "F"
 
             card.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = rooms[adapterPosition]
                 // The glyph here reflects the state before the toggle. The rebind below redraws it
                 // from the flipped value.
