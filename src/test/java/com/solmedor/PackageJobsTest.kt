@@ -392,4 +392,22 @@ class PackageJobsTest {
         idle()
         assertTrue(current() is ReviewAndBookFragment)
     }
+
+    @Test
+    fun roomsAndRoomTypesTappedTwiceAreTakenOnce() {
+        packageResults()
+        idle()
+        val card = main.findViewById<RecyclerView>(R.id.bottomCarousel).findViewHolderForAdapterPosition(0) as PackageResultAdapter.PackageViewHolder
+        // A second tap before the list is laid out again: no crash, the first tap stands
+        val reserve = card.roomsList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button_reserveRoom)
+        reserve.performClick()
+        reserve.performClick()
+        idle()
+        val room = card.roomsList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_room)
+        room.performClick()
+        room.performClick()
+        idle()
+        val rooms = card.binding.item!!.hotelRoomPackageList!!.flatMap { it.roomsList.orEmpty().values.flatten() }
+        assertTrue(rooms.any { it.isSelected })
+    }
 }
