@@ -24,16 +24,8 @@ object HotelDetailsCache {
         hotelDetails = details
     }
     
-    fun getHotelDetails(): HotelDetailsResponse? {
-        return hotelDetails
-    }
-    
     fun setRoomDetails(details: HotelDetailsRoomResponse?) {
         roomDetails = details
-    }
-    
-    fun getRoomDetails(): HotelDetailsRoomResponse? {
-        return roomDetails
     }
     
     fun getHotelId(): String {
