@@ -512,7 +512,6 @@ ChangeFlightFragment : BaseFragment(), FlightSearchListener, SortListener {
             // not be empty here.
             req.resultUniqID = flightResults[0].resultUniqueID
             flightDetailsViewModel.fetchFlightDetails(req)
-            flightDetailsViewModel.getDetails().removeObservers(viewLifecycleOwner)
             flightDetailsViewModel.getDetails().observe(viewLifecycleOwner) { al: FlightDetailsResponse? ->
                 flightState = FlightPolicy.FligthTrue
                 policyState = FlightPolicy.Non
