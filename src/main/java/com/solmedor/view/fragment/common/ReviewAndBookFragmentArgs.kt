@@ -24,10 +24,10 @@ import java.io.Serializable
 data class ReviewAndBookFragmentArgs private constructor(
     val trip: Trip,
     val product: Product,
-    private val hotelId: String,
+    val hotelId: String,
     val hotelReview: HotelReview?,
     val flightHotelReview: FlightHotelReview?,
-    private val resultUniqueId: String,
+    val resultUniqueId: String,
     val flightReview: FlightReviewItems?,
     val packageReview: PackageResultItem?,
     val insuranceReview: InsuranceReview?,
@@ -170,8 +170,7 @@ data class ReviewAndBookFragmentArgs private constructor(
                 } else {
                     __trainReview = null
                 }
-                // The argument order must match the constructor. hotelId and resultUniqueId are
-                // private, so they are readable only inside this class.
+                // The argument order must match the constructor.
                 return ReviewAndBookFragmentArgs(__trip, __product, hotelId, __hotelReview,__flightHotelReview, resultUniqueId,__flightReview, __packageReview, __insuranceReview, __trainReview)
             }
         }
