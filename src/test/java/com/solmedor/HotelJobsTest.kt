@@ -305,6 +305,16 @@ class HotelJobsTest {
     }
 
     @Test
+    fun aRoomWithAnOldPriceShowsTheDiscount() {
+        details(results(), 0)
+        // The double room is 120 a night, was 140: 360 and 420 for the stay
+        val row = DataBindingUtil.getBinding<HotelDetailsRoomBinding>(roomRow(0))!!
+        assertEquals(View.VISIBLE, row.infoText.visibility)
+        assertEquals(View.VISIBLE, row.dividerBottom.visibility)
+        assertTrue(AppTestSupport.describe(roomRow(0)), (row.infoText.text.toString() + row.footerText.text).let { it.contains("360") && it.contains("420") })
+    }
+
+    @Test
     fun aRoomGoesOnToReviewAndBookWithTheHotelReview() {
         val result = results()
         details(result, 0)

@@ -65,4 +65,6 @@ public abstract class HotelDetailsRoomBinding extends ViewDataBinding {
     public abstract void setRoomItem(HotelDetailsRoomItem RoomItem);
 
     public abstract void setText(String Text);
+
+    public abstract void setHandler(ValueFormatter Handler);
 }

@@ -135,6 +135,15 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
         notifyChange();
         super.requestRebind();
     }
+    @Override
+    public final void setHandler(ValueFormatter Handler) {
+        this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyChange();
+        super.requestRebind();
+    }
 
     @Override
     public final void executeBindings() {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.R
 import com.solmedor.binding.HotelDetailsRoomBinding
 import com.solmedor.data.model.hotel.details.HotelDetailsRoomItem
+import com.solmedor.util.binding.ValueFormatter
 
 class HotelDetailsRoomAdapter(
     private val listener: TextClickListener,
@@ -37,6 +38,7 @@ class HotelDetailsRoomAdapter(
         viewHolder.binding.setText(rooms[viewHolder.adapterPosition].offerId)
         viewHolder.binding.setCallbackInfo(listener)
         viewHolder.binding.setPriceInfo(callback)
+        viewHolder.binding.setHandler(ValueFormatter())
         viewHolder.binding.executePendingBindings()
     }
 
