@@ -66,23 +66,23 @@ class HotelPagingSource(
             withTimeout(30_000L) {
                 val response = api.hotelSearch(request.apply { page = currentPage })
                 val wrapper = response?.data
-                val data = wrapper?.hotels!!
+                val data = wrapper?.hotels.orEmpty()
                 // An empty page ends appending.
                 val nextPage = if (data.isEmpty()) null else currentPage + 1
                 // Page 1 never offers a previous page.
                 val prevPage = if (currentPage == 1) null else currentPage - 1
-                val map = mapHotels(data, wrapper.nightCounts)
+                val map = mapHotels(data, wrapper?.nightCounts)
                 val result: LoadResult<Int, HotelResultItem> = LoadResult.Page(
                         data = map,
                         prevKey = prevPage,
                         nextKey = nextPage
                 )
                 with(fragment) {
-                    updateResultCount(wrapper.counts)
+                    updateResultCount(wrapper?.counts)
                     // Filter options are built only from the first page's response, and only when
                     // the view model has no filter yet, so an existing filter is kept.
                     if (request.page == 1) {
-                        val hotelFilter = wrapper.resultFilter
+                        val hotelFilter = wrapper?.resultFilter
                         val filter = hotelViewModel?.filter?.value
                         if (filter == null) {
                             this.hotelFilter = HotelFilter()
