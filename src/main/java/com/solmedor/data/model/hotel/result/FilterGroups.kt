@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each list starts empty and is filled only from the matching JSON key.
+ * Each list starts empty and is filled from the matching JSON key, or from a parcel.
  */
 class FilterGroups() : Parcelable {
 
@@ -31,8 +31,14 @@ class FilterGroups() : Parcelable {
     var bestDeals: ArrayList<String> = ArrayList()
 
     constructor(parcel: Parcel) : this() {
-        // only a marker int is stored; the lists are not parcelled
-        parcel.readInt()
+        // The seven lists are read in the order writeToParcel writes them.
+        parcel.readStringList(price)
+        parcel.readStringList(starRating)
+        parcel.readStringList(hotelScore)
+        parcel.readStringList(hotelType)
+        parcel.readStringList(hotelChainType)
+        parcel.readStringList(location)
+        parcel.readStringList(bestDeals)
     }
 
     /**
@@ -42,9 +48,14 @@ class FilterGroups() : Parcelable {
         ", HotelChainType=$hotelChainType, Location=$location, BestDeals=$bestDeals)"
 
     override fun writeToParcel(parcel: Parcel, i: Int): Unit = with(parcel) {
-        // This must stay in step with the single readInt in the Parcel constructor. A restored
-        // instance therefore always holds seven empty lists, whatever it held before.
-        writeInt(1)
+        // This must stay in step with the reads in the Parcel constructor.
+        writeStringList(price)
+        writeStringList(starRating)
+        writeStringList(hotelScore)
+        writeStringList(hotelType)
+        writeStringList(hotelChainType)
+        writeStringList(location)
+        writeStringList(bestDeals)
     }
 
     override fun describeContents() = 0
