@@ -311,7 +311,9 @@ class HotelJobsTest {
         val row = DataBindingUtil.getBinding<HotelDetailsRoomBinding>(roomRow(0))!!
         assertEquals(View.VISIBLE, row.infoText.visibility)
         assertEquals(View.VISIBLE, row.dividerBottom.visibility)
-        assertTrue(AppTestSupport.describe(roomRow(0)), (row.infoText.text.toString() + row.footerText.text).let { it.contains("360") && it.contains("420") })
+        assertTrue(AppTestSupport.describe(roomRow(0)), row.footerText.text.contains("360") && row.infoText.text.contains("420"))
+        // The suite's old price equals its price: no discount
+        assertEquals(View.GONE, DataBindingUtil.getBinding<HotelDetailsRoomBinding>(roomRow(1))!!.infoText.visibility)
     }
 
     @Test

@@ -206,7 +206,7 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
             // The old price path needs both a handler and a positive old amount. For example,
             // oldAmount 1200 with a handler gives 1, while a null handler or a null oldAmount
             // gives 0.
-            if ((handler != null ? (int) oldAmountValue : 0) > 0) {
+            if ((handler != null ? oldAmountValue : 0) > 0) {
                 hasOldAmount = 1;
             } else {
                 hasOldAmount = 0;
@@ -229,7 +229,7 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
 
         // a discount is shown when the old amount differs from the current one
         int discountShown;
-        if ((dirtyFlags & 0x80L) != 0L && itemOldAmount != (item != null ? item.getAmount() : null)) {
+        if ((dirtyFlags & 0x80L) != 0L && !java.util.Objects.equals(itemOldAmount, item != null ? item.getAmount() : null)) {
             discountShown = 1;
         } else {
             discountShown = 0;
@@ -259,7 +259,7 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
             oldPriceVisibility = 0;
             discountShown = 0;
         }
-        // oldPrice (the discount price) is read only while bit 0x800 is set, and only the discount branch sets it.
+        // oldPrice (the price before the discount) is read only while bit 0x800 is set, and only the discount branch sets it.
         // price needs 0x200 or 0x400, and one of the two branches always sets one of them.
         String itemDiscountPrice = (dirtyFlags & 0x800L) != 0L && item != null ? item.getOldPrice() : null;
         String itemPrice;
@@ -272,11 +272,10 @@ public final class HotelDetailsRoomBindingImpl extends HotelDetailsRoomBinding i
         String footerPrice;
         String infoPrice;
         if (bindFlags != 0L) {
-            // With a discount, the footer shows discountPrice and the info view shows the regular
-            // price. Without one, the footer shows price and the info view gets a single space and
-            // is GONE.
-            footerPrice = discountShown != 0 ? itemDiscountPrice : itemPrice;
-            infoPrice = discountShown != 0 ? itemPrice : " ";
+            // The footer shows the price. With a discount, the info view shows the old price.
+            // Without one, the info view gets a single space and is GONE.
+            footerPrice = itemPrice;
+            infoPrice = discountShown != 0 ? itemDiscountPrice : " ";
         } else {
             infoPrice = null;
             footerPrice = null;
