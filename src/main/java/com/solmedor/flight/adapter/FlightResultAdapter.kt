@@ -458,8 +458,7 @@ class FlightResultAdapter(private val context: Context) :
     }
 
     /**
-     * Replaces the list contents and group settings, then notifies the new rows as inserted from
-     * index 0. The parameter items shadows the field, so items.size is the new list's count.
+     * Replaces the list contents and group settings, then redraws the whole list.
      */
     fun updateItems(
         items: ArrayList<FlightResultFromToItem>,
@@ -475,7 +474,7 @@ class FlightResultAdapter(private val context: Context) :
         this.items.addAll(items)
         this.groupIndex = groupIndex
 
-        notifyItemRangeInserted(0, items.size)
+        notifyDataSetChanged()
         listener.onFailure("${this.items.size}")
     }
 
