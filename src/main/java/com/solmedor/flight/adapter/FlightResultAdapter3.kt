@@ -254,7 +254,7 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
         items.clear()
         items.addAll(newItems)
         this.selectedPosition = selectedPosition
-        notifyItemRangeInserted(0, newItems.size)
+        notifyDataSetChanged()
     }
 
     /**
