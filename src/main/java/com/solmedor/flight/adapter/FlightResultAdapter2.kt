@@ -263,6 +263,8 @@ class FlightResultAdapter2(
                             containerArrival.visibility = View.VISIBLE
                             holder.arrivalAdapter.setItems(arriveItems, position)
                             holder.arrivalAdapter.setListener(this@FlightResultAdapter2)
+                        } else {
+                            containerArrival.visibility = View.GONE
                         }
                     }
                 }
