@@ -160,7 +160,7 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
                         flightDetailsTicketRulesItem.title = context.resources.getString(R.string.ancellation_policy)
                         flightDetailsTicketRules.add(flightDetailsTicketRulesItem)
                         val policyResponses: List<DataX?>? = flightPolicyResponse.data
-                        if (policyResponses?.size!! > 0) {
+                        if (policyResponses != null && policyResponses.size > 0) {
                             val policyResponsesSize: Int = policyResponses.size
                             if (policyResponsesSize > 0) {
                                 // Ids run 1..n after the header's 0. For example, 3 entries give
