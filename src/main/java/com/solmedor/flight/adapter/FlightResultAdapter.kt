@@ -335,8 +335,7 @@ class FlightResultAdapter(private val context: Context) :
                 viewHolder.flightTypeUnderline.setBackgroundColor(context.resources.getColor(R.color.colorWhite))
 
                 // Builds a header row with id 0, then one row per policy entry with ids 1..n.
-                // Three entries give four rows, ids 0 to 3. data must be non-null here, because
-                // its size is read with !!.
+                // Three entries give four rows, ids 0 to 3. Null data gives the header alone.
                 item.policyResponse?.let {
                     val items: ArrayList<FlightDetailsTicketRulesItem> = ArrayList()
 
@@ -346,7 +345,7 @@ class FlightResultAdapter(private val context: Context) :
                         context.resources.getString(R.string.ancellation_policy)
                     items.add(ticketRulesItem)
 
-                    if (it.data?.size!! > 0) {
+                    if ((it.data?.size ?: 0) > 0) {
                         for (i in 0 until it.data!!.size) {
                             val ticketRulesChildItem = FlightDetailsTicketRulesItem()
                             ticketRulesChildItem.id = i + 1
