@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Flight jobs from Home > Flight against the replacement server (data/flights.json). 2025-03-05 is
@@ -292,6 +293,23 @@ class FlightJobsTest {
         assertTrue(texts(shown).containsAll(listOf("Mehrabad", "Hasheminejad", "IR451")))
         shown.findViewById<View>(R.id.view_ticketRules).performClick(); idle()
         assertTrue(texts(laidOut(shown.findViewById(R.id.recyclerViewFlightDetails))).containsAll(listOf("Cancellation policy", "30% of the fare is kept")))
+    }
+
+    @Test
+    fun detailsTheServerAnswersWithAnErrorShowTheFailure() {
+        search(oneWay = true)
+        // W5104 is no longer sold: the server answers its details and ticket rules with 404
+        val flight = AppTestSupport.server().data("flights").asJsonObject["flights"].asJsonArray
+            .map { it.asJsonObject }.first { it["id"].asString == "W5104" }
+        flight.addProperty("id", "W5104-withdrawn")
+        try {
+            val leg = rowWith(rowWith(results(), "Mahan Air").findViewById(R.id.recyclerView_departureitems), "Mahan Air")
+            leg.findViewById<View>(R.id.viewShowFlightDetail).performClick()
+            assertTrue(AppTestSupport.idleUntil { ShadowToast.getTextOfLatestToast()?.contains("404") == true })
+            assertEquals(View.VISIBLE, leg.findViewById<View>(R.id.viewShowFlightDetail).visibility) // the spinner is gone
+        } finally {
+            flight.addProperty("id", "W5104")
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 class FlightDetailsRepository @Inject constructor(
     val api: Api
@@ -40,11 +41,13 @@ class FlightDetailsRepository @Inject constructor(
             // Details and policy are requested concurrently; the result is delivered once both are done.
             val getFlightDetailsJob = async {
                 val response = api.flightDetails(request)
+                if (!response.isSuccessful) throw HttpException(response)
                 flightDetail.flightDetailObj = response.body()
             }
 
             val getFlightsPolicyJob = async {
                 val response = api.flightGetPolicy(request)
+                if (!response.isSuccessful) throw HttpException(response)
                 flightDetail.flightPolicy = response.body()
             }
 
