@@ -27,6 +27,9 @@ import com.solmedor.view.fragment.common.TravelerFragment
 import com.solmedor.view.fragment.flight.FlightFilterFragment
 import com.solmedor.view.fragment.flight.FlightFragment
 import com.solmedor.view.fragment.flight.FlightResultFragment
+import com.solmedor.view.fragment.flighthotel.ChangeFlightFragment
+import com.solmedor.view.fragment.hotel.HotelDetailsFragment
+import com.solmedor.view.fragment.hotel.HotelResultFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -310,6 +313,28 @@ class FlightJobsTest {
         } finally {
             flight.addProperty("id", "W5104")
         }
+    }
+
+    @Test
+    fun flightHotelLegDetailsOpenWhenTheRowIsReboundBeforeTheyArrive() {
+        // Flight+hotel from Tehran to Istanbul: the first hotel's first room opens the offer's flight change
+        route("IKA", "Tehran", "Imam Khomeini", true, "IST", "Istanbul", "Istanbul Airport", false)
+        AppState.flightHotelStartDate = "2027-03-01"; AppState.flightHotelEndDate = "2027-03-05"
+        AppTestSupport.navController(main).navigate(R.id.action_home_to_flightHotel); idle()
+        click(R.id.button_submit_flight)
+        val hotels = current() as HotelResultFragment
+        AppTestSupport.idleUntil { hotels.flightHotelViewModel?.searchResult?.value != null }
+        hotels.onNightsSelected(hotels.flightHotelViewModel!!.searchResult.value!!.data!!.hotels!![0]!!.id.toString()); idle()
+        val rooms = current() as HotelDetailsFragment
+        AppTestSupport.idleUntil { rooms.roomAdapter.rooms.isNotEmpty() }; idle()
+        rooms.onRoomClicked(rooms.roomAdapter.rooms[0])
+        AppTestSupport.idleUntil { (current() as ChangeFlightFragment).viewModel.changeFlightResult.value != null }; idle(1000)
+        val list = laidOut(main.findViewById(R.id.recyclerView_changeFlight))
+        // the departure's details asked for, then a return chosen before they arrive
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView_departureitems).getChildAt(0).findViewById<View>(R.id.viewShowFlightDetail).performClick()
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView_arrivalitems).getChildAt(0).performClick()
+        list.requestLayout(); laidOut(list) // the next frame binds the row again
+        assertTrue(AppTestSupport.idleUntil { texts(laidOut(list)).contains("(1Baggage) 20kg") })
     }
 
     @Test
