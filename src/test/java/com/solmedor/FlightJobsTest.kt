@@ -15,6 +15,7 @@ import com.solmedor.config.SolmedorApplication
 import com.solmedor.data.model.enums.FlightType
 import com.solmedor.data.model.flight.config.TravelTypeStore
 import com.solmedor.data.model.flight.FlightReviewItems
+import com.solmedor.data.model.flighthotel.session.FlightHotelDataStore
 import com.solmedor.data.repository.PreferencesRepository
 import com.solmedor.flight.adapter.FlightResultAdapter2
 import com.solmedor.flight.adapter.MultiCityAdapter
@@ -320,6 +321,7 @@ class FlightJobsTest {
         // Flight+hotel from Tehran to Istanbul: the first hotel's first room opens the offer's flight change
         route("IKA", "Tehran", "Imam Khomeini", true, "IST", "Istanbul", "Istanbul Airport", false)
         AppState.flightHotelStartDate = "2027-03-01"; AppState.flightHotelEndDate = "2027-03-05"
+        FlightHotelDataStore.flightType = FlightType.Economy
         AppTestSupport.navController(main).navigate(R.id.action_home_to_flightHotel); idle()
         click(R.id.button_submit_flight)
         val hotels = current() as HotelResultFragment
