@@ -220,8 +220,10 @@ class FlightResultAdapter3(private val context: Context) : RecyclerView.Adapter<
                                     currentItem.policyResponse = flightPolicyResponse
                                     currentItem.showDetail = true
                                 }
-                                items[holder.adapterPosition] = currentItem
-                                notifyItemChanged(holder.adapterPosition)
+                                // The holder may show another row by now: refresh the item's own row.
+                                val position = items.indexOf(currentItem)
+                                items[position] = currentItem
+                                notifyItemChanged(position)
                             } catch (e: Exception) {
                             }
                         }
