@@ -418,11 +418,12 @@ class FlightResultAdapter(private val context: Context) :
                                 item.showDetail = true
                             }
 
-                            // If the holder has left the list by the time the response arrives,
-                            // adapterPosition is NO_POSITION and indexing throws. The catch drops
-                            // that refresh, but the item object keeps the loaded data.
-                            items[viewHolder.adapterPosition] = item
-                            notifyItemChanged(viewHolder.adapterPosition)
+                            // The holder may show another row by now, so the item's own row is
+                            // refreshed. If the item has left the list, indexing throws. The catch
+                            // drops that refresh, but the item object keeps the loaded data.
+                            val position = items.indexOf(item)
+                            items[position] = item
+                            notifyItemChanged(position)
                         } catch (ex: Exception) {
                         }
                     }
