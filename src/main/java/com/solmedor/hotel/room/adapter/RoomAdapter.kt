@@ -42,9 +42,6 @@ class RoomAdapter(private val rooms: ArrayList<HotelRoomItem>,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder: RoomViewHolder = holder as RoomViewHolder
-        // This runs before the totals below are rebuilt, so it sees the totals left by the
-        // previous bind or click.
-        updateCanAdd()
 
         viewHolder.adultCountText?.text = FlightHotelDataStore.rooms().get(position).adultNumber.toString()
         viewHolder.childCountText?.text = FlightHotelDataStore.rooms().get(position).childNumber.toString()
@@ -62,6 +59,8 @@ class RoomAdapter(private val rooms: ArrayList<HotelRoomItem>,
             FlightHotelDataStore.setAdultCount(FlightHotelDataStore.adultCount() + FlightHotelDataStore.rooms().get(i).adultNumber)
             FlightHotelDataStore.setChildCount(FlightHotelDataStore.childCount() + FlightHotelDataStore.rooms().get(i).childNumber)
         }
+        // Reported from the totals just rebuilt, not those left by the previous bind or click.
+        updateCanAdd()
         // The close icon appears only on the last row and never when there is a single room, so
         // only the last room can be closed.
         if (rooms.size == 1) {
