@@ -35,9 +35,6 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
     }
 
     override fun onBindViewHolder(holder: RoomViewHolder, position: Int) {
-        // This runs before the totals are recounted below, so it sees the totals as they stood
-        // before this bind.
-        notifyCountChanged()
         holder.adultCountText.text = HotelRoomState.rooms[position].adultNumber.toString()
         holder.childCountText.text = HotelRoomState.rooms[position].childNumber.toString()
         val ageNumbers = HotelRoomState.rooms[position].ageOfChildList
@@ -54,6 +51,8 @@ class HotelRoomAdapter(private val rooms: ArrayList<HotelRoomItem>, private val 
                 HotelRoomState.childCount += HotelRoomState.rooms[i].childNumber
             }
         }
+        // Reported from the totals just recounted, not those left by the previous bind or click.
+        notifyCountChanged()
 
 
         // Only the last row shows the remove-room button, and no row shows it when there is a
