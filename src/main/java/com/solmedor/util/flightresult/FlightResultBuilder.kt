@@ -425,10 +425,11 @@ class FlightResultBuilder(
 
 
     /**
-     * Filters combine as a union: every selected stop, departure-time, arrival-time and airline
-     * option re-scans all segments and appends matches, so a segment matching several options
-     * appears that many times. stopFilterItems[index] always pairs with items[index], and only
-     * resultId, amountSum, currency, resultFilters and resultUniqueId are carried over.
+     * The options of one filter combine as a union, and the filters narrow each other: a filter
+     * with a selected option scans only the segments that the filters before it kept, so a
+     * segment is kept once, when it matches every such filter. stopFilterItems[index] always
+     * pairs with items[index], and only resultId, amountSum, currency, resultFilters and
+     * resultUniqueId are carried over.
      */
     private fun applyFilters(
         filtering: FlightFiltering, onWay: Boolean
@@ -444,12 +445,23 @@ class FlightResultBuilder(
             filterItem.fightResultFormToList = ArrayList()
             stopFilterItems.add(filterItem)
         }
+        var source = items.map { it.fightResultFormToList.orEmpty() }
+        var narrowing = false
+        // A filter with a selected option starts from what the filters before it kept.
+        fun narrow(selected: Boolean) {
+            if (selected && narrowing) {
+                source = stopFilterItems.map { ArrayList(it.fightResultFormToList!!) }
+                stopFilterItems.forEach { it.fightResultFormToList!!.clear() }
+            }
+            narrowing = narrowing || selected
+        }
         //FlightStops Filter Start
+        narrow(filtering.flightStopsIndex.any { it != 0 })
         filtering.flightStopsIndex.forEach {
             // Stop options: 1 selects nonstop, 2 selects one stop, 3 selects two or more stops.
             if (it == 1) {
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { from ->
+                    source[index].forEach { from ->
                         if (from.stopsNumber == 0) {
                             stopFilterItems[index].fightResultFormToList!!.add(from)
                         }
@@ -458,7 +470,7 @@ class FlightResultBuilder(
             }
             if (it == 2) {
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { from ->
+                    source[index].forEach { from ->
                         if (from.stopsNumber == 1) {
                             stopFilterItems[index].fightResultFormToList!!.add(from)
                         }
@@ -467,7 +479,7 @@ class FlightResultBuilder(
             }
             if (it == 3) {
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { from ->
+                    source[index].forEach { from ->
                         if (from.stopsNumber >= 2) {
                             stopFilterItems[index].fightResultFormToList!!.add(from)
                         }
@@ -477,6 +489,7 @@ class FlightResultBuilder(
         }
         //FlightStops Filter Finish
         //Flight Depart Filter Start
+        narrow(filtering.flightDepartTimeIndex.any { it != 0 })
         filtering.flightDepartTimeIndex.forEach {
             // Windows include their start and exclude their end, except the last, which includes
             // 23:59. originTime must parse as HH:mm, e.g. "07:15", unless it is empty or the "0"
@@ -485,7 +498,7 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("00:00")
                 val end = LocalTime.parse("06:00")
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
+                    source[index].forEach { timeFrom ->
                         if (!timeFrom.originTime.isNullOrEmpty() && timeFrom.originTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
                             if (!tStart.isBefore(start) && tStart.isBefore(end)) {
@@ -499,7 +512,7 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("06:00")
                 val end = LocalTime.parse("12:00")
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
+                    source[index].forEach { timeFrom ->
                         if (!timeFrom.originTime.isNullOrEmpty() && timeFrom.originTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
                             if (!tStart.isBefore(start) && tStart.isBefore(end)) {
@@ -513,7 +526,7 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("12:00")
                 val end = LocalTime.parse("18:00")
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
+                    source[index].forEach { timeFrom ->
                         if (!timeFrom.originTime.isNullOrEmpty() && timeFrom.originTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
                             if (!tStart.isBefore(start) && tStart.isBefore(end)) {
@@ -527,7 +540,7 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("18:00")
                 val end = LocalTime.parse("23:59")
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
+                    source[index].forEach { timeFrom ->
                         if (!timeFrom.originTime.isNullOrEmpty() && timeFrom.originTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.originTime!!)
                             if (!tStart.isBefore(start) && !tStart.isAfter(end)) {
@@ -541,12 +554,13 @@ class FlightResultBuilder(
 
         //Flight Depart Filter Finish
         //Flight Arrival Filter Start
+        narrow(filtering.flightArrivalTimeIndex.any { it != 0 })
         filtering.flightArrivalTimeIndex.forEach {
             if (it == 1) {
                 val start = LocalTime.parse("00:00")
                 val end = LocalTime.parse("06:00")
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
+                    source[index].forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
                             if (!tStart.isBefore(start) && tStart.isBefore(end)) {
@@ -560,7 +574,7 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("06:00")
                 val end = LocalTime.parse("12:00")
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
+                    source[index].forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
                             if (!tStart.isBefore(start) && tStart.isBefore(end)) {
@@ -574,7 +588,7 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("12:00")
                 val end = LocalTime.parse("18:00")
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
+                    source[index].forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
                             if (!tStart.isBefore(start) && tStart.isBefore(end)) {
@@ -588,7 +602,7 @@ class FlightResultBuilder(
                 val start = LocalTime.parse("18:00")
                 val end = LocalTime.parse("23:59")
                 for (index in items.indices) {
-                    items[index].fightResultFormToList.orEmpty().forEach { timeFrom ->
+                    source[index].forEach { timeFrom ->
                         if (timeFrom.destinationTime != "0") {
                             val tStart = LocalTime.parse(timeFrom.destinationTime!!)
                             if (!tStart.isBefore(start) && !tStart.isAfter(end)) {
@@ -601,10 +615,11 @@ class FlightResultBuilder(
         }
         //Flight Arrival Filter Finish
         //Airline Filter Start
+        narrow(filtering.airlines!!.any { it.selected!! })
         filtering.airlines!!.forEach { item ->
             if (item.selected!!) {
                 for (itemIndex in items.indices) {
-                    items[itemIndex].fightResultFormToList.orEmpty().forEach { airlineNameFrom ->
+                    source[itemIndex].forEach { airlineNameFrom ->
                         if (airlineNameFrom.airlineName != null && airlineNameFrom.airlineName == item.text) {
                             stopFilterItems[itemIndex].fightResultFormToList!!.add(airlineNameFrom)
                         }
