@@ -55,10 +55,12 @@ class HotelResultDiffAdapter(
         holder.binding.executePendingBindings()
 
 
-        // Shown for every package row whether or not nights is known. The label text is not set
-        // here.
-        if (hotelResult == HotelResult.Package)
+        // As in HotelResultAdapter: a package row with known nights shows them joined to the
+        // R.string.nights text.
+        if (item?.nights != null && hotelResult == HotelResult.Package) {
             holder.nightsView.visibility = View.VISIBLE
+            holder.nightsView.text = item?.nights + holder.binding.priceContainer.resources.getString(R.string.nights)
+        }
 
 
     }
