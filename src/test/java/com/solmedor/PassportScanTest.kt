@@ -2,11 +2,12 @@ package com.solmedor
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.solmedor.adapter.insurance.InsuranceAdapter
 import com.solmedor.adapter2.PassengerAdapter
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +58,19 @@ class PassportScanTest {
         return forms()
     }
 
+    /** Each test has its own cache folder, while FileProvider keeps the first one it saw. */
+    @Before
+    fun forgetThePhotoFolder() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** The camera writes a full-size photo to the cache file the scan screen asked for, then returns. */
+    private fun takePicture(scanner: Activity, camera: Intent) {
+        val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(scanner.cacheDir, photo.lastPathSegment!!).writeBytes(ByteArray(4096))
+        shadowOf(scanner).receiveResult(camera, Activity.RESULT_OK, Intent())
+    }
+
     // ---- the scan job ----
 
     @Test
@@ -83,8 +98,7 @@ class PassportScanTest {
             val scanner = Robolectric.buildActivity(OcrGoogleActivity::class.java, scan.intent).setup().get()
             val camera = shadowOf(scanner).nextStartedActivityForResult
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-            shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK,
-                Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+            takePicture(scanner, camera.intent)
             AppTestSupport.idleUntil(300) { false }
             assertTrue(scanner.isFinishing)
             shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
@@ -115,8 +129,7 @@ class PassportScanTest {
             val scanner = Robolectric.buildActivity(OcrGoogleActivity::class.java,
                 Intent().putExtra("passengerPosition", 0).putExtra("passangereType", "adult")).setup().get()
             val camera = shadowOf(scanner).nextStartedActivityForResult
-            shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK,
-                Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+            takePicture(scanner, camera.intent)
             AppTestSupport.idleUntil(300) { false }
             assertFalse(scanner.isFinishing)
             assertEquals(View.VISIBLE, scanner.findViewById<View>(R.id.textView_ocrMessage).visibility)

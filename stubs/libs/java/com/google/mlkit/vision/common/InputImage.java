@@ -3,17 +3,12 @@
 package com.google.mlkit.vision.common;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.io.IOException;
 
 public class InputImage {
     private InputImage() {}
-
-    public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
-        return new InputImage();
-    }
 
     public static InputImage fromFilePath(Context context, Uri imageUri) throws IOException {
         return new InputImage();
