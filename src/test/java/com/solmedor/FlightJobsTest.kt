@@ -316,9 +316,8 @@ class FlightJobsTest {
         }
     }
 
-    @Test
-    fun flightHotelLegDetailsOpenWhenTheRowIsReboundBeforeTheyArrive() {
-        // Flight+hotel from Tehran to Istanbul: the first hotel's first room opens the offer's flight change
+    /** Flight+hotel from Tehran to Istanbul: the first hotel's first room opens the offer's flight change. */
+    private fun changeFlight(): RecyclerView {
         route("IKA", "Tehran", "Imam Khomeini", true, "IST", "Istanbul", "Istanbul Airport", false)
         AppState.flightHotelStartDate = "2027-03-01"; AppState.flightHotelEndDate = "2027-03-05"
         FlightHotelDataStore.flightType = FlightType.Economy
@@ -331,12 +330,62 @@ class FlightJobsTest {
         AppTestSupport.idleUntil { rooms.roomAdapter.rooms.isNotEmpty() }; idle()
         rooms.onRoomClicked(rooms.roomAdapter.rooms[0])
         AppTestSupport.idleUntil { (current() as ChangeFlightFragment).viewModel.changeFlightResult.value != null }; idle(1000)
-        val list = laidOut(main.findViewById(R.id.recyclerView_changeFlight))
+        return laidOut(main.findViewById(R.id.recyclerView_changeFlight))
+    }
+
+    /** The first departure leg row of result group [row]. */
+    private fun leg(list: RecyclerView, row: Int): View =
+        laidOut(list).getChildAt(row).findViewById<RecyclerView>(R.id.recyclerView_departureitems).getChildAt(0)
+
+    @Test
+    fun flightHotelLegDetailsOpenWhenTheRowIsReboundBeforeTheyArrive() {
+        val list = changeFlight()
         // the departure's details asked for, then a return chosen before they arrive
         list.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView_departureitems).getChildAt(0).findViewById<View>(R.id.viewShowFlightDetail).performClick()
         list.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView_arrivalitems).getChildAt(0).performClick()
         list.requestLayout(); laidOut(list) // the next frame binds the row again
         assertTrue(AppTestSupport.idleUntil { texts(laidOut(list)).contains("(1Baggage) 20kg") })
+    }
+
+    @Test
+    fun flightHotelLegDetailsStayOnTheirLegWhenTheListIsSortedBeforeTheyArrive() {
+        val list = changeFlight()
+        val change = current() as ChangeFlightFragment
+        change.onSortSelected(R.id.radioButton_price_lowest)
+        val other = texts(leg(list, 1))
+        leg(list, 0).findViewById<View>(R.id.viewShowFlightDetail).performClick()
+        change.onSortSelected(R.id.radioButton_price_highest); laidOut(list) // the two groups swap before the details arrive
+        val asked = (list.adapter as FlightResultAdapter2).items[1].fightResultFormToList!!.first { it.isDeparture }
+        AppTestSupport.idleUntil { asked.showDetail }; idle()
+        assertEquals(other, texts(leg(list, 0)))
+    }
+
+    @Test
+    fun legDetailsStayOnTheirFlightWhenTheResultsAreSortedBeforeTheyArrive() {
+        val result = search(oneWay = true)
+        result.onSortSelected(R.id.radioButton_price_lowest)
+        assertTrue(AppTestSupport.idleUntil { listed() == listOf("Aseman 19:40", "Iran Air 08:30", "Mahan Air 14:15") })
+        synchronized(AppTestSupport.server()) { // the server answers once the results are sorted again
+            leg(results(), 1).findViewById<View>(R.id.viewShowFlightDetail).performClick()
+            result.onSortSelected(R.id.radioButton_departure_latest)
+            assertTrue(AppTestSupport.idleUntil { listed() == listOf("Aseman 19:40", "Mahan Air 14:15", "Iran Air 08:30") })
+            laidOut(results())
+        }
+        val asked = adapter().items.flatMap { it.fightResultFormToList.orEmpty() }.first { it.airlineName == "Iran Air" }
+        AppTestSupport.idleUntil { asked.showDetail }; idle()
+        assertTrue(texts(leg(results(), 1)).contains("Mahan Air"))
+        assertTrue(!texts(leg(results(), 1)).contains("Iran Air"))
+    }
+
+    @Test
+    fun stopAndAirlineFiltersNarrowEachOther() {
+        search(oneWay = true)
+        click(R.id.view_filter)
+        click(R.id.radioButton_non_stop)
+        rowWith(main.findViewById(R.id.recyclerView_airline), "Iran Air").findViewById<View>(R.id.checkbox_title).performClick()
+        click(R.id.fab)
+        AppTestSupport.idleUntil { current() is FlightResultFragment && listed().size == 1 }
+        assertEquals(listOf("Iran Air 08:30"), listed())
     }
 
     @Test

@@ -400,6 +400,14 @@ class HotelJobsTest {
         assertTrue(!main.findViewById<View>(R.id.layout_add_room).isClickable)
     }
 
+    @Test
+    fun roomsOpenedAgainWithOneRoomCanAddARoom() {
+        HotelRoomState.adultCount = 2; HotelRoomState.childCount = 7 // left by two rooms of an earlier visit
+        hotelForm()
+        click(R.id.view_room)
+        assertTrue(main.findViewById<View>(R.id.layout_add_room).isClickable)
+    }
+
     // ---- mended faults
 
     @Test

@@ -394,6 +394,18 @@ class PackageJobsTest {
     }
 
     @Test
+    fun flightHotelRoomsOpenedAgainWithOneRoomCanAddARoom() {
+        // no rooms searched with yet, and the totals that two rooms of an earlier visit left
+        FlightHotelDataStore::class.java.getDeclaredField("isFlagged").apply { isAccessible = true }.setBoolean(null, false)
+        FlightHotelDataStore.adultCount = 2; FlightHotelDataStore.childCount = 7
+        AppTestSupport.navController(main).navigate(R.id.action_home_to_flightHotel)
+        idle()
+        click(R.id.view_travelers)
+        assertTrue(main.findViewById<View>(R.id.layout_add_room).isClickable)
+        click(R.id.button_search)
+    }
+
+    @Test
     fun roomsAndRoomTypesTappedTwiceAreTakenOnce() {
         packageResults()
         idle()
